@@ -1,0 +1,37 @@
+package life.com.by.tvplus;
+
+import android.app.Application;
+import android.content.Context;
+
+import unnamed.BaseViewModel;
+import unnamed.RuntimeSupport;
+import unnamed.ScreenState;
+import unnamed.ScreenStateEvent;
+import unnamed.SingleLiveEvent;
+import unnamed.StateLiveData;
+
+public final class TvplusActivityViewModel extends BaseViewModel {
+    public final StateLiveData uiStateSource = new StateLiveData();
+    /**
+     * Same object as uiStateSource. Readers use this field, and publishState writes through the
+     * source field.
+     */
+    public final StateLiveData uiState = uiStateSource;
+    public final SingleLiveEvent eventsSource = new SingleLiveEvent();
+    public final SingleLiveEvent eventsDom = eventsSource;
+
+
+    public TvplusActivityViewModel(Context appContext) {
+        RuntimeSupport.checkParameterNotNull(appContext, "appContext");
+        // Any context that is not an Application is rejected with IllegalArgumentException. The
+        // context is not kept.
+        if (!(appContext instanceof Application)) throw new IllegalArgumentException("Invalid context provided");
+    }
+    /**
+     * Builds a new ScreenStateEvent on each call, so equal content still gives a distinct value.
+     */
+    public static void publishState(TvplusActivityViewModel model, ScreenState content){
+        ScreenStateEvent event = new ScreenStateEvent(content);
+        model.uiStateSource.setValue(event);
+    }
+}

@@ -1,0 +1,75 @@
+package life.com.by.tvplus.screens.authorization;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.util.regex.Pattern;
+
+import unnamed.BaseViewModel;
+import unnamed.RuntimeSupport;
+import unnamed.SingleLiveEvent;
+import unnamed.StringExtensions;
+import unnamed.TokenStorage;
+import unnamed.WatchProgressSaver;
+
+public final class AuthViewModel extends BaseViewModel {
+    public final Context appContext;
+    public final TokenStorage settingsStorage;
+    public final WatchProgressSaver authRepository;
+
+    public final SingleLiveEvent errorMessage;
+    public final SingleLiveEvent errorMessageLive;
+
+    public final SingleLiveEvent progressState;
+    public final SingleLiveEvent progressStateLive;
+
+    public final SingleLiveEvent resultEvent;
+    public final SingleLiveEvent resultEventLive;
+
+    /**
+     * Empty input returns "" at once. Otherwise the text is trimmed and every character outside
+     * 0-9 is dropped, so "+375 (29) 123-45-67" gives "375291234567". A null text throws at
+     * length().
+     */
+    public static String extractDigits(String text) {
+        if (text.length() == 0) return "";
+        String clean_ = StringExtensions.trimmed(text).toString();
+        // The pattern is compiled anew on every call.
+        Pattern NON_DIGITS = Pattern.compile("[^0-9]");
+        RuntimeSupport.checkValueNotNull(NON_DIGITS, "compile(...)");
+        RuntimeSupport.checkParameterNotNull(clean_, "input");
+        String cleanString = NON_DIGITS.matcher(clean_).replaceAll("");
+        RuntimeSupport.checkValueNotNull(cleanString, "replaceAll(...)");
+        return cleanString;
+    }
+
+    public AuthViewModel(
+            Context appContext,
+            TokenStorage settingsStorage,
+            WatchProgressSaver authRepository) {
+        // authRepository is not checked and may be null.
+        RuntimeSupport.checkParameterNotNull(appContext, "appContext");
+        RuntimeSupport.checkParameterNotNull(settingsStorage, "settingsStorage");
+
+        // Only an Application context is accepted. Anything else throws IllegalStateException
+        // before any field is set.
+        Application application = !(appContext instanceof Application) ? null : (Application) appContext;
+        if (application == null) {
+            throw new IllegalStateException("Context is not an Application");
+        } else {
+            this.appContext = appContext;
+            this.settingsStorage = settingsStorage;
+            this.authRepository = authRepository;
+
+            this.errorMessage = new SingleLiveEvent();
+            // Each *Live field is the same object as its writable counterpart.
+            this.errorMessageLive = this.errorMessage;
+
+            this.progressState = new SingleLiveEvent();
+            this.progressStateLive = this.progressState;
+
+            this.resultEvent = new SingleLiveEvent();
+            this.resultEventLive = this.resultEvent;
+        }
+    }
+}

@@ -1,0 +1,214 @@
+package life.com.by.tvplus.screens.content;
+
+import android.animation.PropertyValuesHolder;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import life.com.by.tvplus.TvplusActivityViewModel;
+import life.com.by.tvplus.atv.R;
+import life.com.by.tvplus.screens.playerVod.PlayerContent;
+import life.com.by.tvplus.screens.playerVod.PlayerContentMapper;
+import life.com.by.tvplus.server.api.models.sections.ContentResponse;
+import life.com.by.tvplus.server.api.models.sections.Price;
+
+import unnamed.BackgroundController;
+import unnamed.BackgroundHolder;
+import unnamed.BaseDetailsFragment;
+import unnamed.ClassRefs;
+import unnamed.ContentFetcher;
+import unnamed.ContentLoader;
+import unnamed.ContextDrawables;
+import unnamed.DefaultTitleAdapter;
+import unnamed.DelegateAdapter;
+import unnamed.DetailsPresenterSelector;
+import unnamed.DetailsRowPresenter;
+import unnamed.EventData;
+import unnamed.FragmentLambda;
+import unnamed.FragmentViewModels;
+import unnamed.LayerItem;
+import unnamed.LayerTransition;
+import unnamed.LiveDataObserver;
+import unnamed.ParallaxAnimation;
+import unnamed.ParallaxBackgroundController;
+import unnamed.ParallaxLayer;
+import unnamed.ParallaxRunner;
+import unnamed.ParallaxTracker;
+import unnamed.PlayerVodScreen;
+import unnamed.ScopeUtils;
+import unnamed.ScreenCallback;
+import unnamed.SetUtils;
+import unnamed.StringUtils;
+import unnamed.Target;
+import unnamed.Timeline;
+import unnamed.TitleAdapter;
+import unnamed.TokenStorage;
+import unnamed.ValueChange;
+import unnamed.ViewModelProperty;
+
+/**
+ * Leanback details screen for one content item. It builds a parallax background, starts playback
+ * through the activity view model and refetches content on resume.
+ */
+public final class ContentDescriptionScreen extends BaseDetailsFragment {
+    public final ViewModelProperty contentViewModel$delegate = FragmentViewModels.viewModels(this, ClassRefs.of(ContentViewModel.class), new FragmentLambda(this, 17), new FragmentLambda(this, 18), new FragmentLambda(this, 19));
+    public final ViewModelProperty activityViewModel$delegate = FragmentViewModels.viewModels(this, ClassRefs.of(TvplusActivityViewModel.class), new FragmentLambda(this, 20), new FragmentLambda(this, 21), new FragmentLambda(this, 22));
+
+    public TokenStorage settingsStorage;
+
+    public DetailsPresenterSelector presenter;
+
+    /**
+     * Does nothing until a content response has arrived. A null resumeSec is passed on as null,
+     * not as "null" or 0.
+     */
+    public final void playContent(String price, Long resumeSec) {
+        ContentViewModel viewModel = (ContentViewModel) contentViewModel$delegate.getValue();
+        ContentResponse playerData = (ContentResponse) viewModel.contentResponseData.getValue();
+        PlayerContent content = null;
+
+        if (playerData != null) {
+            String resumesSecString;
+            if (resumeSec != null) {
+                resumesSecString = String.valueOf(resumeSec);
+            } else {
+                resumesSecString = null;
+            }
+            content = PlayerContentMapper.toPlayerContent(playerData, viewModel.appContext, resumesSecString, price);
+        }
+        if (content != null) {
+            TvplusActivityViewModel.publishState((TvplusActivityViewModel) activityViewModel$delegate.getValue(), new PlayerVodScreen(content));
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final BackgroundHolder holder = new BackgroundHolder(this);
+        // Maximum parallax travel in pixels. The cover layer's vertical offset runs from 0 to
+        // minus this value.
+        int parallaxDrawableMaxMovement = this.getContext().getResources().getDimensionPixelSize(androidx.leanback.R.dimen.lb_details_cover_drawable_parallax_movement);
+        final ParallaxLayer parallaxLayer = new ParallaxLayer();
+        final ColorDrawable drawable = new ColorDrawable();
+        final ParallaxAnimation parallaxItem = new ParallaxAnimation(parallaxLayer, PropertyValuesHolder.ofInt(ParallaxLayer.VERTICAL_OFFSET, new int[]{0, -parallaxDrawableMaxMovement}));
+        // Parallax background: cover layer on top of a solid brand-coloured layer, both driven by the details row position
+        if (holder.parallaxBackground == null) {
+            final Context context = this.getContext();
+            ParallaxTracker parallax = getParallax();
+            BackgroundController backgroundManager = new ParallaxBackgroundController();
+            backgroundManager.mutated = false;
+            backgroundManager.state = new DelegateAdapter();
+            // A new ColorDrawable starts at colour 0. It gets the theme's defaultBrandColorDark,
+            // or leanback's default dark brand colour when the theme does not define that
+            // attribute.
+            if (drawable.getColor() == 0) {
+                TypedValue typedValue = new TypedValue();
+                drawable.setColor(context.getTheme().resolveAttribute(androidx.leanback.R.attr.defaultBrandColorDark, typedValue, true) ? context.getResources().getColor(typedValue.resourceId) : context.getResources().getColor(androidx.leanback.R.color.lb_default_brand_color_dark));
+            }
+            DelegateAdapter backgroundAdapter = (DelegateAdapter) backgroundManager.state;
+            ((ArrayList) backgroundAdapter.layers).add(new LayerItem(parallaxLayer, backgroundManager));
+            DelegateAdapter delegateAdapter2 = (DelegateAdapter) backgroundManager.state;
+            ((ArrayList) delegateAdapter2.layers).add(new LayerItem(drawable, backgroundManager));
+            Target j = parallax.rowTop;
+            int age = context.getResources().getDimensionPixelSize(androidx.leanback.R.dimen.lb_details_v2_align_pos_for_actions);
+            int number = context.getResources().getDimensionPixelSize(androidx.leanback.R.dimen.lb_details_v2_align_pos_for_description);
+            // Ties the cover's vertical offset to the row top between the actions and the
+            // description alignment positions.
+            parallax.addEffect(new ValueChange(j, age, 0.0f), new ValueChange(j, number, 0.0f)).targets.add(parallaxItem);
+            Target k = parallax.rowBottom;
+            // The colour layer (index 1) has its top offset follow the row bottom.
+            Timeline d = parallax.addEffect(new ValueChange(k, 0, 1.0f), new ValueChange(k, 0, 0.0f));
+            DelegateAdapter backgroundManagerAdapter = (DelegateAdapter) backgroundManager.state;
+            Object object = ((ArrayList) backgroundManagerAdapter.layers).get(1);
+            ArrayList arrayList2 = d.targets;
+            LayerTransition timeline2 = new LayerTransition();
+            timeline2.item = (LayerItem) object;
+            timeline2.property = LayerItem.TOP_OFFSET;
+            arrayList2.add(timeline2);
+            // The cover layer (index 0) has its bottom offset follow the row top. The two layers
+            // meet where the details row sits.
+            Timeline d2 = parallax.addEffect(new ValueChange(j, 0, 1.0f), new ValueChange(j, 0, 0.0f));
+            DelegateAdapter backgroundAdaptert2 = (DelegateAdapter) backgroundManager.state;
+            Object object1 = ((ArrayList) backgroundAdaptert2.layers).get(0);
+            ArrayList arrayList3 = d2.targets;
+            LayerTransition timeline3 = new LayerTransition();
+            timeline3.item = (LayerItem) object1;
+            timeline3.property = LayerItem.BOTTOM_OFFSET;
+            arrayList3.add(timeline3);
+            holder.parallaxBackground = backgroundManager;
+            // rootView can still be null at this point. The background is then kept only in
+            // backgroundDrawable.
+            View view = this.rootView;
+            if (view != null) {
+                view.setBackground(backgroundManager);
+            }
+            this.backgroundDrawable = backgroundManager;
+            // The runner drives the cover drawable at index 0, the same layer wired into the
+            // effects above.
+            holder.parallaxRunner = new ParallaxRunner(getParallax(), ((LayerItem) ((ArrayList) ((DelegateAdapter) ((ParallaxBackgroundController) holder.parallaxBackground).state).layers).get(0)).drawable);
+        }
+        Context context1 = this.requireContext();
+        DetailsRowPresenter presenterRow = new DetailsRowPresenter(true ? 1 : 0);
+        this.presenter = new DetailsPresenterSelector(context1, presenterRow);
+        Drawable badge = ContextDrawables.getDrawable(this.requireContext(), R.drawable.ic_tvplus_light);
+        // The title view is touched only when the badge actually changes. It is skipped while the
+        // title adapter does not exist yet.
+        if (this.badgeDrawable != badge) {
+            this.badgeDrawable = badge;
+            TitleAdapter titleAdapter = this.titleViewAdapter;
+            if (titleAdapter != null) {
+                ((DefaultTitleAdapter) titleAdapter).titleView.setBadgeDrawable(badge);
+            }
+        }
+        // The create event fires last, after the background and presenter exist, so states
+        // reacting to it can use them.
+        this.stateMachine.fireEvent(this.onCreateEvent);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Despite its name, this flag ends true when at least one price is marked purchased. The
+        // refetch below runs only when none is.
+        boolean isAnyNotPaid = false;
+        ContentResponse contentResponse = (ContentResponse) ((ContentViewModel) contentViewModel$delegate.getValue()).contentResponse.getValue();
+        if (contentResponse != null) {
+            Iterable pricesList = contentResponse.getPricesList();
+            if (pricesList != null) {
+                Iterator pricesListIterator = pricesList.iterator();
+                while (pricesListIterator.hasNext()) {
+                    Price price = (Price) pricesListIterator.next();
+                    if (price.getPurchased()) {
+                        isAnyNotPaid = price.getPurchased();
+                    }
+                }
+            }
+        }
+        if (!isAnyNotPaid) {
+            ContentViewModel viewModel = (ContentViewModel) contentViewModel$delegate.getValue();
+            // Blank section or contentId means no arguments were delivered. Fetching is skipped
+            // rather than sending an empty request.
+            if (!StringUtils.isBlank(viewModel.section) && !StringUtils.isBlank(viewModel.contentId)) {
+                SetUtils.launch(ScopeUtils.viewModelScope(viewModel), null, new ContentFetcher(viewModel, null), new ContentLoader(viewModel, null), 3);
+            }
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        LiveData contentResponse = ((ContentViewModel) contentViewModel$delegate.getValue()).contentResponse;
+        EventData viewLifecycleOwner = getViewLifecycleOwner();
+        // Bound to the view lifecycle, not the fragment. The observer is dropped when the view is
+        // destroyed and re-added on recreation, so it never runs twice.
+        contentResponse.observe(viewLifecycleOwner, new LiveDataObserver(new ScreenCallback(4, this), 4));
+    }
+}

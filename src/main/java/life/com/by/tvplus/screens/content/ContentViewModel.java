@@ -1,0 +1,46 @@
+package life.com.by.tvplus.screens.content;
+
+import android.app.Application;
+import android.content.Context;
+
+import unnamed.BaseViewModel;
+import unnamed.MutableData;
+import unnamed.TokenStorage;
+import unnamed.WatchProgressSaver;
+
+/**
+ * Holds the selected content's identifiers and its response and error streams. These are shared by
+ * the activity and the details screen.
+ */
+public final class ContentViewModel extends BaseViewModel {
+    public final Context appContext;
+    public final WatchProgressSaver repository;
+    public final MutableData contentResponseData;
+    /**
+     * Same object as contentResponseData under a second name. A value set through either is seen
+     * by observers of both.
+     */
+    public final MutableData contentResponse;
+    public final MutableData errorData;
+    public final MutableData error;
+    public String section;
+    public String contentId;
+
+    public ContentViewModel(
+            Context appContext,
+            TokenStorage settingsStorage,
+            WatchProgressSaver repository
+    ) {
+        // appContext must be an Application instance, or this cast throws.
+        super((Application) appContext);
+        this.appContext = appContext;
+        this.repository = repository;
+        this.contentResponseData = new MutableData();
+        this.contentResponse = this.contentResponseData;
+        this.errorData = new MutableData();
+        this.error = this.errorData;
+        // Empty defaults count as blank, so no fetch starts until arguments are copied in.
+        this.section = "";
+        this.contentId = "";
+    }
+}

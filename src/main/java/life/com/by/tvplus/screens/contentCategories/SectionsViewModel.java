@@ -1,0 +1,44 @@
+package life.com.by.tvplus.screens.contentCategories;
+
+import android.app.Application;
+import android.content.Context;
+
+import unnamed.SectionsListLoader;
+import unnamed.ServerApiHolder;
+import unnamed.SettingsStorage;
+import unnamed.o62;
+import unnamed.pz0;
+import unnamed.s8;
+import unnamed.yg1;
+
+/**
+ * Shared view model for the section list. sections and mutableSections hold the same instance, so
+ * anything written through one is seen through the other.
+ */
+public final class SectionsViewModel extends s8 {
+    public final yg1 mutableSections;
+    public final yg1 sections;
+    public final Context context;
+    public final SettingsStorage settingsStorage;
+    public final ServerApiHolder repository;
+
+    public SectionsViewModel(Context appContext, SettingsStorage settingsStorage, ServerApiHolder repository) {
+        // The cast runs before anything else, so a context that is not an Application throws
+        // ClassCastException and no field is set.
+        super((Application) appContext);
+        pz0.l(appContext, "appContext");
+        pz0.l(settingsStorage, "settingsStorage");
+        this.mutableSections = new yg1();
+        this.context = appContext;
+        this.settingsStorage = settingsStorage;
+        this.repository = repository;
+        this.sections = this.mutableSections;
+    }
+
+    /**
+     * Each call builds a fresh SectionsListLoader bound to this view model.
+     */
+    public final void loadSections() {
+        o62.H(pz0.F(this), null, null, new SectionsListLoader(this, null), 7);
+    }
+}

@@ -1,0 +1,27 @@
+package life.com.by.tvplus.screens.contentCategories.favorites;
+
+import android.app.Application;
+import android.content.Context;
+
+import unnamed.ServerApiHolder;
+import unnamed.pz0;
+import unnamed.s8;
+import unnamed.yg1;
+
+/**
+ * favorites and mutableFavorites point to a single instance. No context is kept here, only the
+ * repository.
+ */
+public final class FavoritesViewModel extends s8 {
+    public final yg1 mutableFavorites;
+    public final yg1 favorites;
+    public final ServerApiHolder repository;
+
+    public FavoritesViewModel(Context appContext, ServerApiHolder repository) {
+        super((Application) appContext);
+        pz0.l(appContext, "appContext");
+        this.mutableFavorites = new yg1();
+        this.repository = repository;
+        this.favorites = this.mutableFavorites;
+    }
+}

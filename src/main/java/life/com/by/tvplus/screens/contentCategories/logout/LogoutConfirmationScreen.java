@@ -1,0 +1,151 @@
+package life.com.by.tvplus.screens.contentCategories.logout;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.b;
+import androidx.leanback.widget.d;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import life.com.by.tvplus.TvplusActivity;
+import life.com.by.tvplus.atv.R;
+
+import unnamed.BackPressedCallback;
+import unnamed.GuidanceInfo;
+import unnamed.GuidanceStylistImpl;
+import unnamed.GuidedActionDividerPresenter;
+import unnamed.SettingsStorage;
+import unnamed.bk0;
+import unnamed.gw1;
+import unnamed.lt0;
+import unnamed.p41;
+import unnamed.pz0;
+import unnamed.zq0;
+
+/**
+ * Two-button guided step: id 1 logs out and id 2 cancels. These ids must stay in step with the
+ * checks in q().
+ */
+public final class LogoutConfirmationScreen extends lt0 {
+    public SettingsStorage settingsStorage;
+
+    @Override
+    public final d n() {
+        return new GuidedActionDividerPresenter();
+    }
+
+    @Override
+    public final bk0 p() {
+        return new GuidanceStylistImpl(1);
+    }
+
+    @Override
+    public final void m(ArrayList list) {
+        requireContext();
+        String installGameBtnText = this.getString(R.string.btn_logout_text);
+        // Logout button. Its id 1 is what q() tests to clear the tokens.
+        zq0 action = new zq0(0L);
+        action.a = 1L;
+        action.c = installGameBtnText;
+        action.g = null;
+        action.d = null;
+        action.h = null;
+        action.b = null;
+        action.i = 0;
+        // TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        action.j = 524289;
+        action.k = 524289;
+        action.l = 1;
+        action.m = 1;
+        action.f = 112;
+        list.add(action);
+        requireContext();
+        String cancleText = this.getString(R.string.btn_logout_cancel_text);
+        // Cancel button. Its id 2 is what q() tests to leave without changes.
+        action = new zq0(0L);
+        action.a = 2L;
+        action.c = cancleText;
+        action.g = null;
+        action.d = null;
+        action.h = null;
+        action.b = null;
+        action.i = 0;
+        action.j = 524289;
+        action.k = 524289;
+        action.l = 1;
+        action.m = 1;
+        action.f = 112;
+        list.add(action);
+    }
+
+    @Override
+    public final GuidanceInfo o() {
+        String title = this.getString(R.string.logout_title);
+        pz0.k(title, "getString(...)");
+        String description = "";
+        // The year comes from the device clock each time the guidance is built, not from the
+        // build.
+        Calendar localCal = Calendar.getInstance();
+        // Calendar.YEAR
+        int isLocalYear = localCal.get(1);
+
+        String copyrights = this.getString(R.string.company_name);
+        pz0.k(copyrights, "getString(...)");
+        int iconResId = 1;
+        String appVerion = this.getString(R.string.app_version);
+        pz0.k(appVerion, "getString(...)");
+        // The version number is the fixed literal 3.5.0 placed after the app_version label, so it
+        // does not follow the real package version.
+        String breadcrumb = copyrights + " " + isLocalYear + "              " + appVerion + ": 3.5.0";
+        return new GuidanceInfo(title, description, breadcrumb, iconResId);
+    }
+
+    @Override
+    public final int u() {
+        return R.style.GuidedStep;
+    }
+
+    @Override
+    public final void q(zq0 action) {
+        pz0.l(action, "action");
+        if (action.a == 2L) {
+            gw1.k(this).k();
+        } else if (action.a == 1L) {
+            SettingsStorage settingsStorage = this.settingsStorage;
+            // The field is assigned from outside. If it is still null here, this path throws
+            // before any token is removed.
+            if (settingsStorage == null) {
+                pz0.N("settingsStorage");
+                throw null;
+            }
+
+            SharedPreferences.Editor editor = settingsStorage.preferences.edit();
+            editor.remove("token");
+            editor.remove("refresh_token");
+            // commit() writes synchronously, so both tokens are gone before the new activity
+            // starts and reads the preferences.
+            editor.commit();
+            Intent intent = new Intent(requireActivity(), TvplusActivity.class);
+            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+            intent.setFlags(268468224);
+            this.startActivity(intent);
+            this.requireActivity().finishAffinity();
+        }
+
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        pz0.l(view, "view");
+        b dispatcher = this.requireActivity().getOnBackPressedDispatcher();
+        p41 owner = this.getViewLifecycleOwner();
+        pz0.k(owner, "getViewLifecycleOwner(...)");
+        // The callback is bound to the view's lifecycle owner, so it follows the view rather than
+        // the whole fragment.
+        dispatcher.a(owner, new BackPressedCallback(this, 2));
+    }
+}

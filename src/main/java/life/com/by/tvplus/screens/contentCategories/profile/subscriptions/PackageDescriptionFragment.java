@@ -1,0 +1,60 @@
+package life.com.by.tvplus.screens.contentCategories.profile.subscriptions;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.leanback.widget.e;
+
+import life.com.by.tvplus.TvplusActivityViewModel;
+import life.com.by.tvplus.screens.contentCategories.profile.ProfileViewModel;
+
+import unnamed.DispatchHandler;
+import unnamed.FragmentLambda;
+import unnamed.LeanbackFragment;
+import unnamed.ObserverAdapter;
+import unnamed.RowAdapter;
+import unnamed.ScreenCallback;
+import unnamed.bk0;
+import unnamed.cy1;
+import unnamed.p41;
+import unnamed.pz0;
+import unnamed.qk2;
+
+public final class PackageDescriptionFragment extends LeanbackFragment {
+    public final bk0 profileViewModel$delegate;
+    public RowAdapter adapter;
+    public final bk0 activityViewModel$delegate;
+
+    public PackageDescriptionFragment() {
+        profileViewModel$delegate = qk2.k(this, cy1.a(ProfileViewModel.class), new FragmentLambda(this, 17), new FragmentLambda(this, 18), new FragmentLambda(this, 19));
+        activityViewModel$delegate = qk2.k(this, cy1.a(TvplusActivityViewModel.class), new FragmentLambda(this, 20), new FragmentLambda(this, 21), new FragmentLambda(this, 22));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The adapter and event handler are set in onCreate, before the view exists, so they are
+        // in place when onViewCreated runs.
+        e presenter = new e(1);
+        this.adapter = new RowAdapter(presenter);
+        this.setAdapter(this.adapter);
+        this.setEventHandler(new DispatchHandler(24, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        pz0.l(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // The top padding is 72 divided by density, truncated to int. For example, density 2.0
+        // gives 36 px and density 1.5 gives 48 px.
+        this.rootView.setPadding(this.rootView.getPaddingStart(), (int)(72 / Resources.getSystem().getDisplayMetrics().density), this.rootView.getPaddingEnd(), this.rootView.getPaddingBottom());
+        ProfileViewModel viewModel = (ProfileViewModel)this.profileViewModel$delegate.getValue();
+        p41 owner = this.getViewLifecycleOwner();
+
+        // This observes notifications, not subscriptions, and is tied to the view lifecycle so it
+        // ends with the view.
+        viewModel.notifications.observe(owner, new ObserverAdapter(new ScreenCallback(15, this), 11));
+    }
+}

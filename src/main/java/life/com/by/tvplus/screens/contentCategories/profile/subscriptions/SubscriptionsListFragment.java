@@ -1,0 +1,87 @@
+package life.com.by.tvplus.screens.contentCategories.profile.subscriptions;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.leanback.widget.e;
+
+import java.util.List;
+
+import life.com.by.tvplus.TvplusActivityViewModel;
+import life.com.by.tvplus.screens.contentCategories.profile.ProfileViewModel;
+
+import unnamed.DispatchHandler;
+import unnamed.FragmentProvider;
+import unnamed.LeanbackListFragment;
+import unnamed.ObserverAdapter;
+import unnamed.RowAdapter;
+import unnamed.ScreenCallback;
+import unnamed.SubscriptionsLoader;
+import unnamed.bk0;
+import unnamed.cy1;
+import unnamed.o62;
+import unnamed.p41;
+import unnamed.p90;
+import unnamed.pz0;
+import unnamed.qk2;
+
+public final class SubscriptionsListFragment extends LeanbackListFragment {
+    public final bk0 profileViewModel$delegate;
+    public RowAdapter adapter;
+    public final bk0 activityViewModel$delegate;
+
+    public SubscriptionsListFragment() {
+        profileViewModel$delegate = qk2.k(this, cy1.a(ProfileViewModel.class), new FragmentProvider(this, 8), new FragmentProvider(this, 9), new FragmentProvider(this, 10));
+        activityViewModel$delegate = qk2.k(this, cy1.a(TvplusActivityViewModel.class), new FragmentProvider(this, 11), new FragmentProvider(this, 12), new FragmentProvider(this, 13));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ProfileViewModel viewModel = (ProfileViewModel)this.profileViewModel$delegate.getValue();
+        // The first load is started here on p90.b, once per fragment creation, independent of the
+        // view.
+        o62.H(pz0.F(viewModel), p90.b, null, new SubscriptionsLoader(viewModel, null), 6);
+
+        e presenter = new e(2);
+        this.adapter = new RowAdapter(presenter);
+        this.setAdapter(this.adapter);
+        this.setEventHandler(new DispatchHandler(27, this));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        List subscriptions = (List)((ProfileViewModel)this.profileViewModel$delegate.getValue()).subscriptions.getValue();
+
+        // Reloads only when a non-empty list is already held. A null value or an empty result
+        // skips the reload, so an empty answer is not requested again on every resume.
+        if (subscriptions != null && !subscriptions.isEmpty()) {
+            ProfileViewModel viewModel = (ProfileViewModel)this.profileViewModel$delegate.getValue();
+            o62.H(pz0.F(viewModel), p90.b, null, new SubscriptionsLoader(viewModel, null), 6);
+        }
+
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        pz0.l(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Same top padding as PackageDescriptionFragment: 72 / density, for example 36 px at
+        // density 2.0.
+        this.rootView.setPadding(this.rootView.getPaddingStart(), (int)(72/ Resources.getSystem().getDisplayMetrics().density), this.rootView.getPaddingEnd(), this.rootView.getPaddingBottom());
+        ProfileViewModel viewModel = (ProfileViewModel)this.profileViewModel$delegate.getValue();
+        p41 owner = this.getViewLifecycleOwner();
+        // The observer is bound to the view's lifecycle owner. A recreated view registers a fresh
+        // one.
+        viewModel.subscriptions.observe(owner, new ObserverAdapter(new ScreenCallback(18, this), 17));
+    }
+
+    @Override
+    public final void setDisplayed(boolean value) {
+        boolean isHidden = true;
+        super.setDisplayed(isHidden);
+
+    }
+}

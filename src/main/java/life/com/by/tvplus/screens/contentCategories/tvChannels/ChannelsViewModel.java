@@ -1,0 +1,36 @@
+package life.com.by.tvplus.screens.contentCategories.tvChannels;
+
+import android.app.Application;
+import android.content.Context;
+
+import unnamed.ServerApiHolder;
+import unnamed.SettingsStorage;
+import unnamed.pz0;
+import unnamed.s8;
+import unnamed.yg1;
+
+/**
+ * channels and mutableChannels are one instance. mutableSelection has no separate read-only field.
+ */
+public final class ChannelsViewModel extends s8 {
+    public final yg1 mutableChannels;
+    public final yg1 channels;
+    public final yg1 mutableSelection;
+    public final Context context;
+    public final SettingsStorage settingsStorage;
+    public final ServerApiHolder repository;
+
+    public ChannelsViewModel(Context appContext,
+                             SettingsStorage settingsStorage, ServerApiHolder repository) {
+        // appContext must be an Application, or this cast throws before any field is set.
+        super((Application)appContext);
+        pz0.l(appContext, "appContext");
+        pz0.l(settingsStorage, "settingsStorage");
+        this.mutableChannels = new yg1();
+        this.context = appContext;
+        this.settingsStorage = settingsStorage;
+        this.repository = repository;
+        this.channels = this.mutableChannels;
+        this.mutableSelection = new yg1();
+    }
+}

@@ -1,0 +1,30 @@
+package life.com.by.tvplus.screens.playerTv;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+import unnamed.pz0;
+
+public final class CategoryObjectCreator implements Parcelable.Creator {
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        pz0.l(parcel, "parcel");
+        // The count comes first, followed by that many Channel parcels. The writer must use the
+        // same order. A negative count makes the ArrayList constructor throw.
+        int size = parcel.readInt();
+        ArrayList arrayList = new ArrayList(size);
+        int index = 0;
+        while (index != size) {
+            index++;
+            arrayList.add(CategoryObject.Channel.CREATOR.createFromParcel(parcel));
+        }
+        return new CategoryObject(arrayList);
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int size) {
+        return new CategoryObject[size];
+    }
+}

@@ -1,0 +1,123 @@
+package life.com.by.tvplus.screens.playerTv;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import life.com.by.tvplus.server.api.models.sections.ChannelResponse;
+
+import unnamed.EpgItem;
+import unnamed.HashCombiner;
+import unnamed.UrlKey;
+import unnamed.pz0;
+
+/**
+ * Immutable snapshot of the player screen. Changes go through copy.
+ */
+public final class PlayerTvState {
+
+    public final List channels;
+    public final boolean isUserWatchLive;
+    public final List selectedChannelEpg;
+    public final EpgItem selectedProgram;
+    public final ChannelResponse selectedChannel;
+    public final String selectedChannelId;
+    public final UrlKey url;
+
+    public PlayerTvState(List channelsList, String selectedChannelId, ChannelResponse selectedChannel, List selectedChannelEpg, EpgItem selectedProgram, UrlKey url, boolean isUserWatchLive) {
+        pz0.l(channelsList, "channelsList");
+        pz0.l(selectedChannelId, "selectedChannelId");
+        pz0.l(selectedChannelEpg, "selectedChannelEpg");
+        pz0.l(url, "url");
+        this.channels = channelsList;
+        this.selectedChannelId = selectedChannelId;
+        this.selectedChannel = selectedChannel;
+        this.selectedChannelEpg = selectedChannelEpg;
+        this.selectedProgram = selectedProgram;
+        this.url = url;
+        this.isUserWatchLive = isUserWatchLive;
+    }
+
+    /**
+     * Each set mask bit keeps the existing field; a clear bit takes the argument. Bits map in
+     * order: 1 channels, 2 id, 4 channel, 8 EPG, 16 program, 32 url, 64 live. Example: 109
+     * replaces only id and program.
+     */
+    public static PlayerTvState copy(PlayerTvState playerTvState, List channels, String selectedChannelId, ChannelResponse selectedChannel, ArrayList selectedChannelEpg, EpgItem selectedProgram, UrlKey url, boolean isUserWatchLive, int mask) {
+        List channels2 = (mask & 1) != 0 ? playerTvState.channels : channels;
+        String selectedChannelId2 = (mask & 2) != 0 ? playerTvState.selectedChannelId : selectedChannelId;
+        ChannelResponse selectedChannel2 = (mask & 4) != 0 ? playerTvState.selectedChannel : selectedChannel;
+        List selectedChannelEpg2 = (mask & 8) != 0 ? playerTvState.selectedChannelEpg : selectedChannelEpg;
+        EpgItem selectedProgram2 = (mask & 16) != 0 ? playerTvState.selectedProgram : selectedProgram;
+        UrlKey url2 = (mask & 32) != 0 ? playerTvState.url : url;
+        boolean isUserWatchLive2 = (mask & 64) != 0 ? playerTvState.isUserWatchLive : isUserWatchLive;
+        playerTvState.getClass();
+        pz0.l(channels2, "channelsList");
+        pz0.l(selectedChannelId2, "selectedChannelId");
+        pz0.l(selectedChannelEpg2, "selectedChannelEpg");
+        pz0.l(url2, "url");
+
+        return new PlayerTvState(channels2, selectedChannelId2, selectedChannel2, selectedChannelEpg2, selectedProgram2, url2, isUserWatchLive2);
+    }
+
+    /**
+     * Returns -1 when no program is selected or the selected one is not in the EPG list. Items are
+     * compared with pz0.a, not by reference.
+     */
+    public final int indexOfSelectedProgram() {
+        int i = 0;
+        for (EpgItem value : (List<EpgItem>) this.selectedChannelEpg) {
+            if (pz0.a(value, this.selectedProgram)) {
+                return i;
+            }
+            i++;
+        }
+        return -1;
+    }
+
+    @Override
+    public final int hashCode() {
+        int channelsHash = HashCombiner.combine(this.channels.hashCode() * 31, 31, this.selectedChannelId);
+        ChannelResponse channelResponse = this.selectedChannel;
+        int channelHash = (channelsHash + (channelResponse == null ? 0 : channelResponse.hashCode())) * 31;
+        int epgHash = (this.selectedChannelEpg.hashCode() + channelHash) * 31;
+        EpgItem epgItem = this.selectedProgram;
+        int programHash = (epgHash + (epgItem == null ? 0 : epgItem.hashCode())) * 31;
+        int urlHash = (this.url.hashCode() + programHash) * 31;
+        return urlHash + (this.isUserWatchLive ? 1 : 0);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PlayerTvState)) {
+            return false;
+        }
+        PlayerTvState playerTvState = (PlayerTvState) obj;
+        if (!pz0.a(this.channels, playerTvState.channels)) {
+            return false;
+        }
+        if (!pz0.a(this.selectedChannelId, playerTvState.selectedChannelId)) {
+            return false;
+        }
+        if (!pz0.a(this.selectedChannel, playerTvState.selectedChannel)) {
+            return false;
+        }
+        if (!pz0.a(this.selectedChannelEpg, playerTvState.selectedChannelEpg)) {
+            return false;
+        }
+        if (!pz0.a(this.selectedProgram, playerTvState.selectedProgram)) {
+            return false;
+        }
+        if (!pz0.a(this.url, playerTvState.url)) {
+            return false;
+        }
+        return this.isUserWatchLive == playerTvState.isUserWatchLive;
+    }
+
+    @Override
+    public final String toString() {
+        return "PlayerTVStateVM(channelsList=" + this.channels + ", selectedChannelId=" + this.selectedChannelId + ", selectedChannel=" + this.selectedChannel + ", selectedChannelEpg=" + this.selectedChannelEpg + ", selectedProgram=" + this.selectedProgram + ", url=" + this.url + ", isUserWatchLive=" + this.isUserWatchLive + ")";
+    }
+}

@@ -1,0 +1,497 @@
+package life.com.by.tvplus.screens.playerTv;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+import life.com.by.tvplus.server.api.models.sections.ChannelResponse;
+
+import unnamed.ChannelProgramsLoader;
+import unnamed.Collections2;
+import unnamed.EpgItem;
+import unnamed.EpgType;
+import unnamed.EventChannel;
+import unnamed.IndexUtils;
+import unnamed.NullSentinel;
+import unnamed.PlayChannelTask;
+import unnamed.SetUtils;
+import unnamed.TokenStorage;
+import unnamed.UrlKey;
+import unnamed.WatchProgressSaver;
+import unnamed.ab0;
+import unnamed.cb0;
+import unnamed.oa2;
+import unnamed.pz0;
+import unnamed.s8;
+import unnamed.vc0;
+import unnamed.xa2;
+
+/**
+ * Holds the player screen's state and switches channels and programs. Every update to stateFlow
+ * reads the current value, builds a copy and retries until c returns true.
+ */
+public final class PlayerTvViewModel extends s8 {
+    public final WatchProgressSaver repository;
+    public final xa2 stateFlow;
+    public final EventChannel programEvents;
+    public boolean isLiveProgramSelected;
+    public oa2 loadJob;
+    public long lastSeenTime;
+    public final EventChannel channelEvents;
+    public final long epgRangeMillis;
+    public long selectedProgramStart;
+    public final xa2 stateHolder;
+
+    public PlayerTvViewModel(Context appContext, TokenStorage settingsStorage, WatchProgressSaver repository) {
+        pz0.l(appContext, "appContext");
+        pz0.l(settingsStorage, "settingsStorage");
+        Application application = (Application) appContext;
+        this.repository = repository;
+        vc0 emptyList = vc0.g;
+
+        // The screen starts with no channels, no EPG, no channel or program selected, an empty id
+        // and URL key, and isUserWatchLive set to true.
+        this.stateFlow = new xa2(new PlayerTvState(emptyList, "", null, emptyList, null, new UrlKey("", false), true));
+        // stateHolder and stateFlow are the same object, so updates through either are seen by
+        // both.
+        this.stateHolder = this.stateFlow;
+        int durationInit = ab0.i;
+
+        long duration = NullSentinel.durationOf(cb0.HOURS);
+        this.epgRangeMillis = duration;
+
+        this.programEvents = new EventChannel();
+        // channelEvents and programEvents are the same channel.
+        this.channelEvents = this.programEvents;
+    }
+
+    /**
+     * Fills in progress and availability for programs and returns new EpgItem copies. The input
+     * items' progress is also changed in place. days sets how far back ended programs stay
+     * available; for example 7 days allows 604800 seconds.
+     */
+    public static ArrayList buildEpgWithProgress(int days, List epgList) {
+        long nowSeconds = System.currentTimeMillis() / 1000L;
+        int backwardSeconds = 86400 * days;
+        for (EpgItem epgItem : (List<EpgItem>) epgList) {
+            if (epgItem.type == EpgType.TYPE_PROGRAM) {
+                // to calculate progress of program
+                Date now = new Date(System.currentTimeMillis());
+                long startMillis = epgItem.startTime * 1000L;
+                Date startTime = new Date(startMillis);
+                long endMillis = epgItem.endTime * 1000L;
+                Date endTime = new Date(endMillis);
+                // Progress is set only while a program is on the air; start and end are in
+                // seconds.
+                if (now.after(startTime) && now.before(endTime)) {
+                    // Because now is strictly between start and end, the divisor is always above
+                    // zero. Example: start 1000, end 2000, now 1500 gives 50.
+                    epgItem.progress = (int) ((((System.currentTimeMillis() / 1000L) - (startMillis / 1000L)) * 100) / ((endMillis / 1000L) - (startMillis / 1000L)));
+                } else {
+                    epgItem.progress = null;
+                }
+            }
+        }
+
+        ArrayList arrayList = new ArrayList(Collections2.sizeOrDefault(epgList));
+        for (EpgItem item : (List<EpgItem>) epgList) {
+            Boolean available = Boolean.FALSE;
+            // set availability of backward entire
+            if ((item.startTime >= nowSeconds - backwardSeconds) && item.endTime <= nowSeconds) {
+                available = Boolean.TRUE;
+            } else if (item.isLiveNow()) {
+                // stream of program from now available (if program is broadcasting now)
+                available = Boolean.TRUE;
+            }
+
+            Integer id = item.id;
+            Integer progress = item.progress;
+            EpgType type = item.type;
+
+            pz0.l(type, "type");
+            // The copy keeps id and start time, so selection lookups by startTime still match
+            // after a rebuild.
+            arrayList.add(new EpgItem(id, type, item.title, item.description, item.startTime, item.endTime, progress, available, item.extra));
+        }
+        for (EpgItem checkedItem : (List<EpgItem>) arrayList) {
+        }
+        return arrayList;
+    }
+
+    /**
+     * True when the first selected channel is not the last in the list. An empty list, a null list
+     * or no selection gives false.
+     */
+    public final boolean hasNextChannel() {
+        List channels = ((PlayerTvState) this.stateFlow.getValue()).channels;
+        if (channels != null) {
+            Iterator it = channels.iterator();
+            int i = 0;
+            while (it.hasNext()) {
+                Object next = it.next();
+                int nextIndex = i + 1;
+                // A negative counter means the index wrapped past Integer.MAX_VALUE.
+                if (i < 0) {
+                    IndexUtils.throwIndexOverflow();
+                    throw null;
+                }
+                if (((CategoryObject.Channel) next).isSelected()) {
+                    if (nextIndex < channels.size()) {
+                        return true;
+                    }
+                    return false;
+                }
+                i = nextIndex;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Looks up the selected program by startTime among TYPE_PROGRAM items only. It is true only if
+     * the following program exists and is marked available; a null flag counts as false.
+     */
+    public final boolean hasNextProgram() {
+        EpgItem epgItem = ((PlayerTvState) this.stateFlow.getValue()).selectedProgram;
+        if (epgItem != null) {
+            List list = ((PlayerTvState) this.stateFlow.getValue()).selectedChannelEpg;
+            ArrayList arrayList = new ArrayList();
+            for (Object obj : list) {
+                if (((EpgItem) obj).type == EpgType.TYPE_PROGRAM) {
+                    arrayList.add(obj);
+                }
+            }
+            int i = 0;
+            for (Object next : arrayList) {
+                int nextIndex = i + 1;
+                if (i < 0) {
+                    IndexUtils.throwIndexOverflow();
+                    throw null;
+                }
+                if (((EpgItem) next).startTime != epgItem.startTime) {
+                    i = nextIndex;
+                } else {
+                    if (arrayList.size() != nextIndex) {
+                        Boolean bool = ((EpgItem) arrayList.get(nextIndex)).available;
+                        if (bool != null) {
+                            return bool.booleanValue();
+                        }
+                        return false;
+                    }
+                    return false;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * True when the first selected channel has index 1 or higher.
+     */
+    public final boolean hasPreviousChannel() {
+        List list = ((PlayerTvState) this.stateFlow.getValue()).channels;
+        if (list != null) {
+            Iterator it = list.iterator();
+            int i = 0;
+            while (it.hasNext()) {
+                Object next = it.next();
+                int nextIndex = i + 1;
+                if (i < 0) {
+                    IndexUtils.throwIndexOverflow();
+                    throw null;
+                }
+                if (((CategoryObject.Channel) next).isSelected()) {
+                    if (i - 1 >= 0) {
+                        return true;
+                    }
+                    return false;
+                }
+                i = nextIndex;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Mirror of hasNextProgram for the previous program. A null EPG list gives false here.
+     */
+    public final boolean hasPreviousProgram() {
+        EpgItem epgItem = ((PlayerTvState) this.stateFlow.getValue()).selectedProgram;
+        if (epgItem != null) {
+            List list = ((PlayerTvState) this.stateFlow.getValue()).selectedChannelEpg;
+            ArrayList arrayList = null;
+            if (list != null) {
+                arrayList = new ArrayList();
+                for (Object obj : list) {
+                    if (((EpgItem) obj).type == EpgType.TYPE_PROGRAM) {
+                        arrayList.add(obj);
+                    }
+                }
+            }
+            if (arrayList != null) {
+                int i = 0;
+                for (Object next : arrayList) {
+                    int nextIndex = i + 1;
+                    if (i < 0) {
+                        IndexUtils.throwIndexOverflow();
+                        throw null;
+                    }
+                    if (((EpgItem) next).startTime != epgItem.startTime) {
+                        i = nextIndex;
+                    } else {
+                        if (i - 1 >= 0) {
+                            Boolean bool = ((EpgItem) arrayList.get(i - 1)).available;
+                            if (bool != null) {
+                                return bool.booleanValue();
+                            }
+                            return false;
+                        }
+                        return false;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    public final void switchToPreviousChannel() {
+        if (!hasPreviousChannel()) {
+            return;
+        }
+        xa2 flow = this.stateFlow;
+        Iterable iterable = ((PlayerTvState) flow.getValue()).channels;
+        // -1 means no channel is marked selected. If several are selected, the last one wins.
+        int selectedIndex = -1;
+        if (iterable != null) {
+            int index = 0;
+            for (Object obj : iterable) {
+                int nextIndex = index + 1;
+                if (index < 0) {
+                    IndexUtils.throwIndexOverflow();
+                    throw null;
+                }
+
+                if (((CategoryObject.Channel) obj).isSelected()) {
+                    //index of selected channel
+                    selectedIndex = index;
+                }
+                index = nextIndex;
+            }
+        }
+        if (selectedIndex != -1) {
+            List channels = ((PlayerTvState) flow.getValue()).channels;
+            if (channels != null) {
+                ((CategoryObject.Channel) channels.get(selectedIndex)).setSelected(false);
+                // hasPreviousChannel has already returned true, so with a single selected channel
+                // this index is at least 0.
+                CategoryObject.Channel channel = (CategoryObject.Channel) channels.get(selectedIndex - 1);
+                channel.setSelected(true);
+                while (true) {
+                    Object value = flow.getValue();
+                    PlayerTvState playerTvState = (PlayerTvState) value;
+                    // Mask 109 keeps all fields except selectedChannelId and selectedProgram. The
+                    // program is cleared to null until the new channel's EPG loads.
+                    PlayerTvState updatedState = PlayerTvState.copy(playerTvState, null, channel.getChannelId(), null, null, null, null, false, 109);
+                    if (flow.c(value, updatedState)) {
+                        break;
+                    }
+                }
+                // The selection flags on the channel objects are changed in place before the state
+                // is published.
+                onChannelChanged(channel.getChannelId());
+            }
+        }
+    }
+
+    public final void switchToNextChannel() {
+        if (!hasNextChannel()) {
+            return;
+        }
+        xa2 flow = this.stateFlow;
+        Iterable iterable = ((PlayerTvState) flow.getValue()).channels;
+        int selectedIndex = -1;
+        if (iterable != null) {
+            int index = 0;
+            for (Object obj : iterable) {
+                int nextIndex = index + 1;
+                if (index < 0) {
+                    IndexUtils.throwIndexOverflow();
+                    throw null;
+                }
+                if (((CategoryObject.Channel) obj).isSelected()) {
+                    selectedIndex = index;
+                }
+                index = nextIndex;
+            }
+        }
+
+        if (selectedIndex != -1) {
+            List list = ((PlayerTvState) flow.getValue()).channels;
+            if (list != null) {
+                ((CategoryObject.Channel) list.get(selectedIndex)).setSelected(false);
+                // hasNextChannel has already returned true, so with a single selected channel this
+                // index is inside the list.
+                CategoryObject.Channel channel = (CategoryObject.Channel) list.get(selectedIndex + 1);
+                channel.setSelected(true);
+                while (true) {
+                    Object value = flow.getValue();
+                    PlayerTvState playerTvState = (PlayerTvState) value;
+                    // Same mask as in switchToPreviousChannel: the channel id is set and
+                    // selectedProgram is cleared.
+                    PlayerTvState updatedState = PlayerTvState.copy(playerTvState, null, channel.getChannelId(), null, null, null, null, false, 109);
+                    if (flow.c(value, updatedState)) {
+                        break;
+                    }
+                }
+                onChannelChanged(channel.getChannelId());
+            }
+        }
+    }
+
+    public final void onChannelChanged(String channelId) {
+        pz0.l(channelId, "id");
+        SetUtils.launch(pz0.F(this), null, null, new ChannelProgramsLoader(this, channelId, null), 7);
+    }
+
+    /**
+     * Nothing happens without a selected channel; the selected program may be null.
+     */
+    public final void requestStream(boolean restart) {
+        xa2 flow = this.stateFlow;
+        ChannelResponse channelResponse = ((PlayerTvState) flow.getValue()).selectedChannel;
+        EpgItem epgItem = ((PlayerTvState) flow.getValue()).selectedProgram;
+        if (channelResponse != null) {
+            SetUtils.launch(pz0.F(this), null, null, new PlayChannelTask(this, channelResponse, epgItem, restart, null), 7);
+        }
+    }
+
+    /**
+     * Selects the program that is live now. If more than one item reports live, the last one wins.
+     */
+    public final void selectLiveProgram() {
+        xa2 flow = this.stateFlow;
+        Iterable iterable = ((PlayerTvState) flow.getValue()).selectedChannelEpg;
+        if (iterable != null) {
+            Iterator it = iterable.iterator();
+            while (it.hasNext()) {
+                EpgItem epgItem = (EpgItem) it.next();
+                if (epgItem.isLiveNow()) {
+                    while (true) {
+                        Object value = flow.getValue();
+                        PlayerTvState playerTvState = (PlayerTvState) value;
+                        // Mask 111 replaces only selectedProgram.
+                        PlayerTvState updatedState = PlayerTvState.copy(playerTvState, null, null, null, null, epgItem, null, false,
+                                111);
+                        if (flow.c(value, updatedState)) {
+                            break;
+                        }
+                    }
+                    this.selectedProgramStart = epgItem.startTime;
+                }
+            }
+        }
+    }
+
+    /**
+     * Steps to the program after the current one and restarts the stream. This relies on programs
+     * having distinct start times; every program matching the start time triggers a switch.
+     */
+    public final void playNextProgram() {
+        if (!hasNextProgram()) {
+            return;
+        }
+        xa2 flow = this.stateFlow;
+        EpgItem epgItem = ((PlayerTvState) flow.getValue()).selectedProgram;
+        if (epgItem != null) {
+            List list = ((PlayerTvState) flow.getValue()).selectedChannelEpg;
+            ArrayList arrayList = null;
+            if (list != null) {
+                arrayList = new ArrayList();
+                for (Object obj : list) {
+                    if (((EpgItem) obj).type == EpgType.TYPE_PROGRAM) {
+                        arrayList.add(obj);
+                    }
+                }
+            }
+            if (arrayList != null) {
+                int i = 0;
+                for (Object next : arrayList) {
+                    int nextIndex = i + 1;
+                    if (i < 0) {
+                        IndexUtils.throwIndexOverflow();
+                        throw null;
+                    }
+                    if (epgItem.startTime == ((EpgItem) next).startTime) {
+                        // hasNextProgram has confirmed that i + 1 exists.
+                        EpgItem nextProgram = (EpgItem) arrayList.get(i + 1);
+                        this.isLiveProgramSelected = nextProgram.isLiveNow();
+                        while (true) {
+                            Object value = flow.getValue();
+                            PlayerTvState playerTvState = (PlayerTvState) value;
+                            // Mask 47 replaces selectedProgram and isUserWatchLive, so live mode
+                            // follows whether the new program is on the air.
+                            PlayerTvState updatedState = PlayerTvState.copy(playerTvState, null, null, null, null, nextProgram, null, nextProgram.isLiveNow(), 47);
+                            if (flow.c(value, updatedState)) {
+                                break;
+                            }
+                        }
+                        requestStream(false);
+                    }
+                    i = nextIndex;
+                }
+            }
+        }
+    }
+
+    /**
+     * Mirror of playNextProgram for the program before the current one.
+     */
+    public final void playPreviousProgram() {
+        if (!hasPreviousProgram()) {
+            return;
+        }
+        xa2 flow = this.stateFlow;
+        EpgItem epgItem = ((PlayerTvState) flow.getValue()).selectedProgram;
+        if (epgItem != null) {
+            List list = ((PlayerTvState) flow.getValue()).selectedChannelEpg;
+            ArrayList arrayList = null;
+            if (list != null) {
+                arrayList = new ArrayList();
+                for (Object obj : list) {
+                    if (((EpgItem) obj).type == EpgType.TYPE_PROGRAM) {
+                        arrayList.add(obj);
+                    }
+                }
+            }
+            if (arrayList != null) {
+                int i = 0;
+                for (Object next : arrayList) {
+                    int nextIndex = i + 1;
+                    if (i < 0) {
+                        IndexUtils.throwIndexOverflow();
+                        throw null;
+                    }
+                    if (epgItem.startTime == ((EpgItem) next).startTime) {
+                        // hasPreviousProgram has confirmed that i - 1 is at least 0.
+                        EpgItem previousProgram = (EpgItem) arrayList.get(i - 1);
+                        this.isLiveProgramSelected = previousProgram.isLiveNow();
+                        while (true) {
+                            Object value = flow.getValue();
+                            PlayerTvState playerTvState = (PlayerTvState) value;
+                            PlayerTvState updatedState = PlayerTvState.copy(playerTvState, null, null, null, null, previousProgram, null, previousProgram.isLiveNow(), 47);
+                            if (flow.c(value, updatedState)) {
+                                break;
+                            }
+                        }
+                        requestStream(false);
+                    }
+                    i = nextIndex;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package life.com.by.tvplus.screens.playerVod;
+
+import life.com.by.tvplus.atv.R;
+
+import unnamed.Checks;
+import unnamed.DescriptionData;
+import unnamed.DiffList;
+import unnamed.FunctionBase;
+import unnamed.UnitValue;
+
+public final class EpisodeSelectionListener extends FunctionBase implements DiffList {
+    public final ExoVideoFragment fragment;
+
+    @Override
+    public final Object invoke(Object obj) {
+        String seasonEpisode;
+        // Called with the newly selected episode. A null episode changes nothing.
+        PlayerContent.Episode episode = (PlayerContent.Episode) obj;
+        ExoVideoFragment fragment = this.fragment;
+        fragment.getClass();
+        if (episode != null) {
+            fragment.progressMillis = episode.getProgress();
+            if (episode.isAvailable()) {
+                // The separator is added only for a non-empty name, so an empty name leaves no
+                // trailing bullet.
+                seasonEpisode = episode.getEpisodeName().length() > 0 ? " \u2022 " + episode.getEpisodeName() : "";
+            } else {
+                String notAvailable = fragment.getString(R.string.episode_not_avaliable);
+                Checks.checkNotNull(notAvailable);
+                seasonEpisode = notAvailable;
+            }
+            // A serial shows "title • episode label • name". Other types show only the name part.
+            // When the controls are null, the description is skipped.
+            if (Checks.isEqual(fragment.contentType, fragment.getString(R.string.content_type_serial))) {
+                DescriptionData controls = fragment.controls;
+                if (controls != null) {
+                    controls.setDescription(fragment.contentTitle + " \u2022 " + fragment.getString(R.string.episode, new Object[]{Integer.valueOf(episode.getEpisodeNumber())}) + seasonEpisode);
+                }
+            } else {
+                DescriptionData controls = fragment.controls;
+                if (controls != null) {
+                    controls.setDescription("" + seasonEpisode);
+                }
+            }
+            // Only available episodes trigger setWatched(false).
+            if (episode.isAvailable()) {
+                fragment.getViewModel().setWatched(false);
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    public EpisodeSelectionListener(ExoVideoFragment exoVideoFragment) {
+        super(1);
+        this.fragment = exoVideoFragment;
+    }
+}

@@ -1,0 +1,136 @@
+package life.com.by.tvplus.screens.playerVod;
+
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import unnamed.AnimationEndCallback;
+import unnamed.BaseFragment;
+import unnamed.Checks;
+import unnamed.ClassRefs;
+import unnamed.CloseUtils;
+import unnamed.ContentCallback;
+import unnamed.ContentListLoader;
+import unnamed.Continuations;
+import unnamed.DescriptionData;
+import unnamed.DescriptionProperty;
+import unnamed.DiffStrategy;
+import unnamed.DimensionsListener;
+import unnamed.DispatcherPool;
+import unnamed.FragmentDelegate;
+import unnamed.FragmentViewModels;
+import unnamed.LaunchedTask;
+import unnamed.ListDiffConfig;
+import unnamed.PlayerHolder;
+import unnamed.PlayerSeeker;
+import unnamed.Task;
+import unnamed.TaskLog;
+import unnamed.TitleProperty;
+import unnamed.VideoHost;
+import unnamed.ViewModelProperty;
+import unnamed.VodProgressPoller;
+
+/**
+ * Player screen for on-demand video. Playback state lives in PlayerViewModel, and this fragment
+ * mirrors it into the on-screen controls.
+ */
+public final class ExoVideoFragment extends BaseFragment implements DimensionsListener, VideoHost {
+    public String contentTitle;
+    public DescriptionData controls;
+    public LaunchedTask playbackJob;
+    public long progressMillis;
+    public String contentType;
+    public final ViewModelProperty viewModelLazy;
+    public final PlayerHolder playerHolder;
+
+    // Sizes that are not positive are ignored.
+    @Override
+    public final void onSizeChanged(int oldWidth, int oldHeight) {
+        if (oldWidth > 0 && oldHeight > 0) {
+           super.onSizeChanged(oldWidth, oldHeight);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setMode(1);
+        setEnabled(true);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        Task progressJob = getViewModel().progressJob;
+        if (progressJob != null) {
+            progressJob.cancel(null);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getViewModel().startProgressUpdates();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // A new poller job starts on every onStart. onStop cancels it, so at most one runs while
+        // the fragment is started.
+        playbackJob = TaskLog.launch(3, null, CloseUtils.createScope(DispatcherPool.background), new VodProgressPoller(this, null));
+    }
+
+    @Override
+    public void onStop() {
+        // The position is read before release(), because the seeker is not used after the controls
+        // are released.
+        DescriptionData controls = this.controls;
+        if (controls != null) {
+            PlayerSeeker seeker = controls.seeker;
+            long position = seeker.currentPosition();
+            this.progressMillis = position;
+            // Hands the current position to the view model to be saved before playback stops.
+            getViewModel().seekTo(seeker.currentPosition());
+            controls.release();
+        }
+        Task job = this.playbackJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        super.onStop();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Checks.checkParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Each entry pairs a state property with the callback run for it: title, selected episode,
+        // then description.
+        ArrayList list = new ArrayList();
+        TitleProperty property = TitleProperty.INSTANCE;
+        ContentCallback titleContentCallback = new ContentCallback(this, 0);
+        DiffStrategy strategy = DiffStrategy.INSTANCE;
+        list.add(new ListDiffConfig(property, titleContentCallback, strategy));
+        SelectedEpisodeProperty episodeProperty = SelectedEpisodeProperty.INSTANCE;
+        EpisodeSelectionListener episodeCallback = new EpisodeSelectionListener(this);
+        list.add(new ListDiffConfig(episodeProperty, episodeCallback, strategy));
+        DescriptionProperty descriptionProperty = DescriptionProperty.INSTANCE;
+        ContentCallback descriptionContentCallback = new ContentCallback(this, 1);
+        list.add(new ListDiffConfig(descriptionProperty, descriptionContentCallback, strategy));
+        AnimationEndCallback callback = new AnimationEndCallback(23, list);
+        TaskLog.launch(3, null, Continuations.scopeOf(this), new ContentListLoader(this, callback, null));
+    }
+
+    public final PlayerViewModel getViewModel() {
+        return (PlayerViewModel) viewModelLazy.getValue();
+    }
+
+    public ExoVideoFragment() {
+        // The view model is created lazily on first getViewModel() call.
+        ViewModelProperty lazy = FragmentViewModels.createLazy(this, ClassRefs.kotlinClassOf(PlayerViewModel.class), new FragmentDelegate(this, 26), new FragmentDelegate(this, 27), new FragmentDelegate(this, 28));
+        this.viewModelLazy = lazy;
+        this.playerHolder = new PlayerHolder(this);
+    }
+}

@@ -1,0 +1,67 @@
+package life.com.by.tvplus.screens.playerVod;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+import unnamed.Checks;
+
+/**
+ * Fields must be read in exactly the order they were written to the parcel. Any mismatch shifts
+ * every later read.
+ */
+public final class PlayerContentCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        boolean available;
+        Checks.checkParameter(parcel, "parcel");
+        boolean hasEpisodes = true;
+        // Booleans are stored as ints, and any non-zero value reads as true.
+        if (parcel.readInt() != 0) {
+            available = true;
+        } else {
+            available = false;
+        }
+        String title = parcel.readString();
+        String originalTitle = parcel.readString();
+        String seasonTitle = parcel.readString();
+        String seasonId = parcel.readString();
+        String contentType = parcel.readString();
+        String contentId = parcel.readString();
+        String year = parcel.readString();
+        String genre = parcel.readString();
+        ArrayList episodes = null;
+        // A zero flag means the episode list is null. Otherwise a count follows, then that many
+        // episodes.
+        if (parcel.readInt() == 0) {
+            hasEpisodes = false;
+        }
+        if (hasEpisodes) {
+            int episodeCount = parcel.readInt();
+            episodes = new ArrayList(episodeCount);
+            for (int i = 0; i != episodeCount; i++) {
+                episodes.add(PlayerContent.Episode.CREATOR.createFromParcel(parcel));
+            }
+        }
+        // Unlike the episode list, the video and audio lists have no null flag and always start
+        // with their count.
+        int videoCount = parcel.readInt();
+        ArrayList videoTracks = new ArrayList(videoCount);
+        for (int i2 = 0; i2 != videoCount; i2++) {
+            videoTracks.add(PlayerContent.Track.CREATOR.createFromParcel(parcel));
+        }
+        int audioCount = parcel.readInt();
+        ArrayList audioTracks = new ArrayList(audioCount);
+        for (int i3 = 0; i3 != audioCount; i3++) {
+            audioTracks.add(PlayerContent.Track.CREATOR.createFromParcel(parcel));
+        }
+        // The progress is nullable. A zero flag means null, and otherwise a long follows.
+        return new PlayerContent(available, title, originalTitle, seasonTitle, seasonId, contentType, contentId, year, genre, episodes, videoTracks, audioTracks, parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong()));
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new PlayerContent[i];
+    }
+}

@@ -1,0 +1,26 @@
+package life.com.by.tvplus.screens.playerVod;
+
+import unnamed.PlayerState;
+import unnamed.PropertyRef;
+
+/**
+ * Property reference that reads selectedEpisode from a PlayerState. The fragment uses it to react
+ * to episode changes.
+ */
+public final class SelectedEpisodeProperty extends PropertyRef {
+    public static final SelectedEpisodeProperty INSTANCE;
+
+    @Override
+    public final Object get(Object state) {
+        return ((PlayerState) state).selectedEpisode;
+    }
+
+    static {
+        SelectedEpisodeProperty selectedEpisodeProperty = new SelectedEpisodeProperty(PlayerState.class, "selectedEpisode", "getSelectedEpisode()Llife/com/by/tvplus/screens/playerVod/PlayerContent$Episode;");
+        INSTANCE = selectedEpisodeProperty;
+    }
+
+    public SelectedEpisodeProperty(Class owner, String name, String signature) {
+        super(owner, name, signature);
+    }
+}

@@ -1,0 +1,21 @@
+package life.com.by.tvplus.screens.playerVod;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import unnamed.Checks;
+
+public final class TrackCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        Checks.checkParameter(parcel, "parcel");
+        // The id comes first. Then a zero flag gives a null channel count, and otherwise the count
+        // follows.
+        return new PlayerContent.Track(parcel.readInt(), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()));
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new PlayerContent.Track[i];
+    }
+}

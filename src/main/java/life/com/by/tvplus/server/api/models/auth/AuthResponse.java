@@ -1,0 +1,183 @@
+package life.com.by.tvplus.server.api.models.auth;
+
+import androidx.annotation.Keep;
+
+import kotlinx.serialization.MissingFieldException;
+
+import unnamed.bd0;
+import unnamed.bd1;
+import unnamed.c21;
+import unnamed.gp0;
+import unnamed.ks1;
+import unnamed.l20;
+import unnamed.pz0;
+import unnamed.r30;
+import unnamed.sb2;
+import unnamed.vt;
+import unnamed.w52;
+import unnamed.xt2;
+import unnamed.z52;
+
+@Keep
+public final class AuthResponse {
+    public static final Companion Companion = new Companion(null);
+    private final String access_token;
+    private final String detail;
+    private final String payment_method;
+    private final String refresh_token;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final c21 serializer() {
+            return $serializer.INSTANCE;
+        }
+
+        /**
+         * The marker argument is never read; this constructor only delegates to the private one.
+         */
+        public Companion(r30 marker) {
+            this();
+        }
+    }
+
+    public static final class $serializer implements gp0 {
+        private static final ks1 descriptor;
+        public static final $serializer INSTANCE = new $serializer();
+
+        private $serializer() {
+        }
+
+        @Override
+        public c21[] typeParametersSerializers() {
+            return bd1.d;
+        }
+
+        static {
+            // The last argument is the element count; it must equal the number of f calls below
+            // and the length of the childSerializers array.
+            ks1 serialDesc = new ks1("life.com.by.tvplus.server.api.models.auth.AuthResponse", INSTANCE, 4);
+            // Call order sets each element index: detail 0, access_token 1, refresh_token 2,
+            // payment_method 3. The false flag marks every one as required.
+            serialDesc.f("detail", false);
+            serialDesc.f("access_token", false);
+            serialDesc.f("refresh_token", false);
+            serialDesc.f("payment_method", false);
+            descriptor = serialDesc;
+        }
+
+        @Override
+        public w52 getDescriptor() {
+            return descriptor;
+        }
+
+        public Object deserialize(l20 decoder) {
+            return deserializeValue(decoder);
+        }
+
+        public AuthResponse deserializeValue(l20 decoder) {
+            pz0.l(decoder, "decoder");
+            getDescriptor();
+            decoder.a();
+            throw null;
+        }
+
+        public Object patch(l20 decoder, Object old) {
+            return patch(decoder, (AuthResponse) old);
+        }
+
+        public AuthResponse patch(l20 decoder, AuthResponse old) {
+            xt2.G();
+            throw null;
+        }
+
+        public void serialize(bd0 encoder, Object value) {
+            // The cast throws ClassCastException when value is not an AuthResponse.
+            serialize(encoder, (AuthResponse) value);
+        }
+
+        public void serialize(bd0 encoder, AuthResponse authResponse) {
+            pz0.l(encoder, "encoder");
+            pz0.l(authResponse, "value");
+            w52 desc = getDescriptor();
+            encoder.a();
+            AuthResponse.write$Self(authResponse, null, desc);
+            throw null;
+        }
+
+        @Override
+        public c21[] childSerializers() {
+            sb2 stringSerializer = sb2.h;
+            // One serializer per descriptor element, in descriptor order; all four fields are
+            // strings.
+            return new c21[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer};
+        }
+    }
+
+    /**
+     * Parameters follow descriptor order, not the order the fields are declared above.
+     */
+    public AuthResponse(String detail, String access_token, String refresh_token, String payment_method) {
+        pz0.l(detail, "detail");
+        pz0.l(access_token, "access_token");
+        pz0.l(refresh_token, "refresh_token");
+        pz0.l(payment_method, "payment_method");
+        this.detail = detail;
+        this.access_token = access_token;
+        this.refresh_token = refresh_token;
+        this.payment_method = payment_method;
+    }
+
+    public final String getDetail() {
+        return this.detail;
+    }
+
+    public final String getAccess_token() {
+        return this.access_token;
+    }
+
+    public final String getRefresh_token() {
+        return this.refresh_token;
+    }
+
+    public final String getPayment_method() {
+        return this.payment_method;
+    }
+
+    // Each bit of seen marks a field present in the decoded input.
+    public AuthResponse(int seen, String detail, String access_token, String refresh_token, String payment_method, z52 serializationConstructorMarker) {
+        // Bit n+1 stands for element n: detail 1, access_token 2, refresh_token 4, payment_method
+        // 8, so complete input gives seen = 15. Fields are checked in that order and only the
+        // first missing one is reported: seen = 5 names access_token even though payment_method is
+        // also absent.
+        if (1 == (seen & 1)) {
+            this.detail = detail;
+            if (2 == (seen & 2)) {
+                this.access_token = access_token;
+                if (4 == (seen & 4)) {
+                    this.refresh_token = refresh_token;
+                    if (8 == (seen & 8)) {
+                        this.payment_method = payment_method;
+                    } else {
+                        throw new MissingFieldException("payment_method");
+                    }
+                } else {
+                    throw new MissingFieldException("refresh_token");
+                }
+            } else {
+                throw new MissingFieldException("access_token");
+            }
+        } else {
+            throw new MissingFieldException("detail");
+        }
+    }
+
+    public static final void write$Self(AuthResponse self, vt output, w52 serialDesc) {
+        String detail = self.detail;
+        output.d();
+        output.d();
+        output.d();
+        output.d();
+    }
+}

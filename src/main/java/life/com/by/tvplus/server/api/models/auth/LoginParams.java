@@ -1,0 +1,149 @@
+package life.com.by.tvplus.server.api.models.auth;
+
+import androidx.annotation.Keep;
+
+import kotlinx.serialization.MissingFieldException;
+
+import unnamed.bd0;
+import unnamed.bd1;
+import unnamed.c21;
+import unnamed.gp0;
+import unnamed.ks1;
+import unnamed.l20;
+import unnamed.pz0;
+import unnamed.r30;
+import unnamed.sb2;
+import unnamed.vt;
+import unnamed.w52;
+import unnamed.xt2;
+import unnamed.z52;
+
+@Keep
+public final class LoginParams {
+    public static final Companion Companion = new Companion(null);
+    private final String password;
+    private final String username;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final c21 serializer() {
+            return $serializer.INSTANCE;
+        }
+
+        /**
+         * The marker argument is never read; this constructor only delegates to the private one.
+         */
+        public Companion(r30 marker) {
+            this();
+        }
+    }
+
+    public static final class $serializer implements gp0 {
+        private static final ks1 descriptor;
+        public static final $serializer INSTANCE = new $serializer();
+
+        private $serializer() {
+        }
+
+        @Override
+        public c21[] typeParametersSerializers() {
+            return bd1.d;
+        }
+
+        static {
+            // Element count 2 must match the f calls below and the length of the childSerializers
+            // array.
+            ks1 serialDesc = new ks1("life.com.by.tvplus.server.api.models.auth.LoginParams", INSTANCE, 2);
+            // Call order sets the indexes: username 0, password 1. The false flag makes both
+            // required.
+            serialDesc.f("username", false);
+            serialDesc.f("password", false);
+            descriptor = serialDesc;
+        }
+
+        @Override
+        public w52 getDescriptor() {
+            return descriptor;
+        }
+
+        public Object deserialize(l20 decoder) {
+            return deserializeValue(decoder);
+        }
+
+        public LoginParams deserializeValue(l20 decoder) {
+            pz0.l(decoder, "decoder");
+            getDescriptor();
+            decoder.a();
+            throw null;
+        }
+
+        public Object patch(l20 decoder, Object old) {
+            return patch(decoder, (LoginParams) old);
+        }
+
+        public LoginParams patch(l20 decoder, LoginParams old) {
+            xt2.G();
+            throw null;
+        }
+
+        public void serialize(bd0 encoder, Object value) {
+            // The cast throws ClassCastException when value is not a LoginParams.
+            serialize(encoder, (LoginParams) value);
+        }
+
+        public void serialize(bd0 encoder, LoginParams loginParams) {
+            pz0.l(encoder, "encoder");
+            pz0.l(loginParams, "value");
+            w52 desc = getDescriptor();
+            encoder.a();
+            LoginParams.write$Self(loginParams, null, desc);
+            throw null;
+        }
+
+        @Override
+        public c21[] childSerializers() {
+            sb2 stringSerializer = sb2.h;
+            // One string serializer per element, in descriptor order.
+            return new c21[]{stringSerializer, stringSerializer};
+        }
+    }
+
+    public LoginParams(String username, String password) {
+        pz0.l(username, "username");
+        pz0.l(password, "password");
+        this.username = username;
+        this.password = password;
+    }
+
+    public final String getUsername() {
+        return this.username;
+    }
+
+    public final String getPassword() {
+        return this.password;
+    }
+
+    // Each bit of seen marks a field present in the decoded input.
+    public LoginParams(int seen, String username, String password, z52 serializationConstructorMarker) {
+        // Bit 1 marks username and bit 2 password, so complete input gives seen = 3. username is
+        // checked first, so seen = 0 reports username and never password.
+        if (1 == (seen & 1)) {
+            this.username = username;
+            if (2 == (seen & 2)) {
+                this.password = password;
+            } else {
+                throw new MissingFieldException("password");
+            }
+        } else {
+            throw new MissingFieldException("username");
+        }
+    }
+
+    public static final void write$Self(LoginParams self, vt output, w52 serialDesc) {
+        String username = self.username;
+        output.d();
+        output.d();
+    }
+}

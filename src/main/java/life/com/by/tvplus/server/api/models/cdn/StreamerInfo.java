@@ -1,0 +1,151 @@
+package life.com.by.tvplus.server.api.models.cdn;
+
+import androidx.annotation.Keep;
+
+import kotlinx.serialization.MissingFieldException;
+
+import unnamed.bd0;
+import unnamed.bd1;
+import unnamed.c21;
+import unnamed.gp0;
+import unnamed.ks1;
+import unnamed.l20;
+import unnamed.pz0;
+import unnamed.r30;
+import unnamed.sb2;
+import unnamed.vt;
+import unnamed.w52;
+import unnamed.xt2;
+import unnamed.z52;
+
+@Keep
+public final class StreamerInfo {
+    public static final Companion Companion = new Companion(null);
+    private final String client_ip;
+    private final String server;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final c21 serializer() {
+            return $serializer.INSTANCE;
+        }
+
+        /**
+         * The marker argument is never read; this constructor only delegates to the private one.
+         */
+        public Companion(r30 marker) {
+            this();
+        }
+    }
+
+    public static final class $serializer implements gp0 {
+        private static final ks1 descriptor;
+        public static final $serializer INSTANCE = new $serializer();
+
+        private $serializer() {
+        }
+
+        @Override
+        public c21[] typeParametersSerializers() {
+            return bd1.d;
+        }
+
+        static {
+            // Element count 2 must match the f calls below and the length of the childSerializers
+            // array.
+            ks1 serialDesc = new ks1("life.com.by.tvplus.server.api.models.cdn.StreamerInfo", INSTANCE, 2);
+            // server takes index 0 and client_ip index 1, the reverse of the field declarations
+            // above. Both are required.
+            serialDesc.f("server", false);
+            serialDesc.f("client_ip", false);
+            descriptor = serialDesc;
+        }
+
+        @Override
+        public w52 getDescriptor() {
+            return descriptor;
+        }
+
+        public Object deserialize(l20 decoder) {
+            return deserializeValue(decoder);
+        }
+
+        public StreamerInfo deserializeValue(l20 decoder) {
+            pz0.l(decoder, "decoder");
+            getDescriptor();
+            decoder.a();
+            throw null;
+        }
+
+        public Object patch(l20 decoder, Object old) {
+            return patch(decoder, (StreamerInfo) old);
+        }
+
+        public StreamerInfo patch(l20 decoder, StreamerInfo old) {
+            xt2.G();
+            throw null;
+        }
+
+        public void serialize(bd0 encoder, Object value) {
+            // The cast throws ClassCastException when value is not a StreamerInfo.
+            serialize(encoder, (StreamerInfo) value);
+        }
+
+        public void serialize(bd0 encoder, StreamerInfo streamerInfo) {
+            pz0.l(encoder, "encoder");
+            pz0.l(streamerInfo, "value");
+            w52 desc = getDescriptor();
+            encoder.a();
+            StreamerInfo.write$Self(streamerInfo, null, desc);
+            throw null;
+        }
+
+        @Override
+        public c21[] childSerializers() {
+            sb2 stringSerializer = sb2.h;
+            return new c21[]{stringSerializer, stringSerializer};
+        }
+    }
+
+    /**
+     * Parameter order follows the descriptor, server first, not the field declaration order.
+     */
+    public StreamerInfo(String server, String client_ip) {
+        pz0.l(server, "server");
+        pz0.l(client_ip, "client_ip");
+        this.server = server;
+        this.client_ip = client_ip;
+    }
+
+    public final String getServer() {
+        return this.server;
+    }
+
+    public final String getClient_ip() {
+        return this.client_ip;
+    }
+
+    // Each bit of seen marks a field present in the decoded input.
+    public StreamerInfo(int seen, String server, String client_ip, z52 serializationConstructorMarker) {
+        // Bit 1 marks server and bit 2 client_ip, so complete input gives seen = 3. seen = 2 means
+        // only client_ip arrived, and server is reported missing.
+        if (1 == (seen & 1)) {
+            this.server = server;
+            if (2 == (seen & 2)) {
+                this.client_ip = client_ip;
+            } else {
+                throw new MissingFieldException("client_ip");
+            }
+        } else {
+            throw new MissingFieldException("server");
+        }
+    }
+
+    public static final void write$Self(StreamerInfo self, vt output, w52 serialDesc) {
+        String server = self.server;
+        output.d();
+        output.d();
+    }
+}

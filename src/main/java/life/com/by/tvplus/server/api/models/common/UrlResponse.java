@@ -1,0 +1,132 @@
+package life.com.by.tvplus.server.api.models.common;
+
+import androidx.annotation.Keep;
+
+import kotlinx.serialization.MissingFieldException;
+
+import unnamed.bd0;
+import unnamed.bd1;
+import unnamed.c21;
+import unnamed.gp0;
+import unnamed.ks1;
+import unnamed.l20;
+import unnamed.pz0;
+import unnamed.r30;
+import unnamed.sb2;
+import unnamed.vt;
+import unnamed.w52;
+import unnamed.xt2;
+import unnamed.z52;
+
+@Keep
+public final class UrlResponse {
+    public static final Companion Companion = new Companion(null);
+    private final String url;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final c21 serializer() {
+            return $serializer.INSTANCE;
+        }
+
+        /**
+         * The marker argument is never read; this constructor only delegates to the private one.
+         */
+        public Companion(r30 marker) {
+            this();
+        }
+    }
+
+    public static final class $serializer implements gp0 {
+        private static final ks1 descriptor;
+        public static final $serializer INSTANCE = new $serializer();
+
+        private $serializer() {
+        }
+
+        @Override
+        public c21[] typeParametersSerializers() {
+            return bd1.d;
+        }
+
+        static {
+            // Element count 1 must match the single f call below and the one-entry
+            // childSerializers array.
+            ks1 serialDesc = new ks1("life.com.by.tvplus.server.api.models.common.UrlResponse", INSTANCE, 1);
+            // url is element 0; the false flag makes it required.
+            serialDesc.f("url", false);
+            descriptor = serialDesc;
+        }
+
+        @Override
+        public w52 getDescriptor() {
+            return descriptor;
+        }
+
+        public Object deserialize(l20 decoder) {
+            return deserializeValue(decoder);
+        }
+
+        public UrlResponse deserializeValue(l20 decoder) {
+            pz0.l(decoder, "decoder");
+            getDescriptor();
+            decoder.a();
+            throw null;
+        }
+
+        public Object patch(l20 decoder, Object old) {
+            return patch(decoder, (UrlResponse) old);
+        }
+
+        public UrlResponse patch(l20 decoder, UrlResponse old) {
+            xt2.G();
+            throw null;
+        }
+
+        public void serialize(bd0 encoder, Object value) {
+            // The cast throws ClassCastException when value is not a UrlResponse.
+            serialize(encoder, (UrlResponse) value);
+        }
+
+        public void serialize(bd0 encoder, UrlResponse urlResponse) {
+            pz0.l(encoder, "encoder");
+            pz0.l(urlResponse, "value");
+            w52 desc = getDescriptor();
+            encoder.a();
+            UrlResponse.write$Self(urlResponse, null, desc);
+            throw null;
+        }
+
+        @Override
+        public c21[] childSerializers() {
+            return new c21[]{sb2.h};
+        }
+    }
+
+    public UrlResponse(String url) {
+        pz0.l(url, "url");
+        this.url = url;
+    }
+
+    public final String getUrl() {
+        return this.url;
+    }
+
+    // Each bit of seen marks a field present in the decoded input.
+    public UrlResponse(int seen, String url, z52 serializationConstructorMarker) {
+        // Only bit 1, for url, is tested, so higher bits have no effect: seen = 3 still succeeds,
+        // while seen = 0 or 2 throws for url.
+        if (1 == (seen & 1)) {
+            this.url = url;
+        } else {
+            throw new MissingFieldException("url");
+        }
+    }
+
+    public static final void write$Self(UrlResponse self, vt output, w52 serialDesc) {
+        String url = self.url;
+        output.d();
+    }
+}

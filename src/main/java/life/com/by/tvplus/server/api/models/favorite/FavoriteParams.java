@@ -1,0 +1,137 @@
+package life.com.by.tvplus.server.api.models.favorite;
+
+import androidx.annotation.Keep;
+
+import kotlinx.serialization.MissingFieldException;
+
+import unnamed.BooleanSerializer;
+import unnamed.CompositeEncoder;
+import unnamed.DefaultConstructorMarker;
+import unnamed.Decoder;
+import unnamed.Encoder;
+import unnamed.GeneratedSerializer;
+import unnamed.Intrinsics;
+import unnamed.KSerializer;
+import unnamed.PluginGeneratedSerialDescriptor;
+import unnamed.SerializationConstructorMarker;
+import unnamed.SerialDescriptor;
+import unnamed.bd1;
+import unnamed.xt2;
+
+/**
+ * Kept so shrinking neither removes nor renames the class; the serial name below is its full class
+ * name as a string.
+ */
+@Keep
+public final class FavoriteParams {
+    /**
+     * Single shared companion; serializer() on it is how callers obtain the serializer.
+     */
+    public static final Companion Companion = new Companion(null);
+    private final boolean favorite;
+
+    public FavoriteParams(boolean favorite) {
+        this.favorite = favorite;
+    }
+
+    public final boolean getFavorite() {
+        return this.favorite;
+    }
+
+    public static final class $serializer implements GeneratedSerializer {
+        public static final $serializer INSTANCE = new $serializer();
+        private static final PluginGeneratedSerialDescriptor descriptor;
+
+        static {
+            // The element count, 1, must equal the number of names registered below.
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor(
+                    "life.com.by.tvplus.server.api.models.favorite.FavoriteParams", INSTANCE, 1);
+            // "favorite" is element 0, so it is bit 0x1 in the field-mask constructor and slot 0
+            // in childSerializers.
+            serialDescriptor.f("favorite", false);
+            descriptor = serialDescriptor;
+        }
+
+        @Override
+        public KSerializer[] childSerializers() {
+            // Slot order must follow the element order of the descriptor.
+            return new KSerializer[]{BooleanSerializer.h};
+        }
+
+        public Object deserialize(Decoder decoder) {
+            return deserializeValue(decoder);
+        }
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        public Object patch(Decoder decoder, Object old) {
+            return patch(decoder, (FavoriteParams) old);
+        }
+
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (FavoriteParams) value);
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return bd1.d;
+        }
+
+        public FavoriteParams deserializeValue(Decoder decoder) {
+            Intrinsics.l(decoder, "decoder");
+            getDescriptor();
+            decoder.a();
+            throw null;
+        }
+
+        public FavoriteParams patch(Decoder decoder, FavoriteParams old) {
+            xt2.G();
+            throw null;
+        }
+
+        public void serialize(Encoder encoder, FavoriteParams value) {
+            Intrinsics.l(encoder, "encoder");
+            Intrinsics.l(value, "value");
+            SerialDescriptor descriptor = getDescriptor();
+            encoder.a();
+            FavoriteParams.write$Self(value, null, descriptor);
+            throw null;
+        }
+
+        private $serializer() {
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Always the same shared INSTANCE, never a new serializer.
+         */
+        public final KSerializer serializer() {
+            return $serializer.INSTANCE;
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    // Used by the generated serializer; each bit of "seen" marks a field that was present.
+    public FavoriteParams(int seen, boolean favorite, SerializationConstructorMarker marker) {
+        // The flag is required. Input without it fails here instead of quietly becoming false.
+        if ((seen & 1) == 0) {
+            throw new MissingFieldException("favorite");
+        }
+        this.favorite = favorite;
+    }
+
+    public static final void write$Self(FavoriteParams self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        boolean favorite = self.favorite;
+        output.b();
+    }
+}

@@ -1,0 +1,215 @@
+package life.com.by.tvplus.server.api.models.profile;
+
+import androidx.annotation.Keep;
+
+import kotlinx.serialization.MissingFieldException;
+
+import unnamed.CompositeEncoder;
+import unnamed.DefaultConstructorMarker;
+import unnamed.Decoder;
+import unnamed.Encoder;
+import unnamed.GeneratedSerializer;
+import unnamed.Intrinsics;
+import unnamed.KSerializer;
+import unnamed.PluginGeneratedSerialDescriptor;
+import unnamed.SerializationConstructorMarker;
+import unnamed.SerialDescriptor;
+import unnamed.StringSerializer;
+import unnamed.bd1;
+import unnamed.xt2;
+
+/**
+ * Kept so shrinking neither removes nor renames the class or the member names the serial form
+ * uses.
+ */
+@Keep
+public final class ProfileResponse {
+    public static final Companion Companion = new Companion(null);
+
+    private final String username;
+    private final String firstName;
+    private final String lastName;
+    private final String email;
+    private final Billing billing;
+
+    public ProfileResponse(String username, String firstName,
+                           String lastName, String email, Billing billing) {
+        Intrinsics.l(username, "username");
+        Intrinsics.l(firstName, "firstName");
+        Intrinsics.l(lastName, "lastName");
+        Intrinsics.l(email, "email");
+        Intrinsics.l(billing, "billing");
+        this.username = username;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.email = email;
+        this.billing = billing;
+    }
+
+    public final Billing getBilling() {
+        return this.billing;
+    }
+
+    public final String getEmail() {
+        return this.email;
+    }
+
+    public final String getFirstName() {
+        return this.firstName;
+    }
+
+    public final String getLastName() {
+        return this.lastName;
+    }
+
+    public final String getUsername() {
+        return this.username;
+    }
+
+    // The server may send the literal text "null" instead of a missing e-mail.
+    public final boolean isEmailPresented() {
+        String str = this.email;
+        // length() is never negative, so the first test means "empty".
+        if ((str.length() <= 0) || Intrinsics.a((Object) str, (Object) "null")) {
+            return false;
+        }
+        return true;
+    }
+
+    public static final class $serializer implements GeneratedSerializer {
+        public static final $serializer INSTANCE = new $serializer();
+        private static final PluginGeneratedSerialDescriptor descriptor;
+
+        static {
+            // Element count 5 must equal the five names below. Their order fixes each field's bit
+            // in the field-mask constructor (username 0x1 up to billing 0x10) and its slot in
+            // childSerializers.
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor(
+                    "life.com.by.tvplus.server.api.models.profile.ProfileResponse", INSTANCE, 5);
+            serialDescriptor.f("username", false);
+            serialDescriptor.f("firstName", false);
+            serialDescriptor.f("lastName", false);
+            serialDescriptor.f("email", false);
+            serialDescriptor.f("billing", false);
+            descriptor = serialDescriptor;
+        }
+
+        @Override
+        public KSerializer[] childSerializers() {
+            // Slots 0 to 3 share one string serializer for the four text fields. Slot 4 is the
+            // nested Billing serializer. The order must stay in step with the descriptor.
+            KSerializer[] serializers = new KSerializer[5];
+            StringSerializer stringSerializer = StringSerializer.h;
+            serializers[0] = stringSerializer;
+            serializers[1] = stringSerializer;
+            serializers[2] = stringSerializer;
+            serializers[3] = stringSerializer;
+            serializers[4] = Billing.$serializer.INSTANCE;
+            return serializers;
+        }
+
+        public Object deserialize(Decoder decoder) {
+            return deserializeValue(decoder);
+        }
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        public Object patch(Decoder decoder, Object old) {
+            return patch(decoder, (ProfileResponse) old);
+        }
+
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (ProfileResponse) value);
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return bd1.d;
+        }
+
+        public ProfileResponse deserializeValue(Decoder decoder) {
+            Intrinsics.l(decoder, "decoder");
+            getDescriptor();
+            decoder.a();
+            throw null;
+        }
+
+        public ProfileResponse patch(Decoder decoder, ProfileResponse old) {
+            xt2.G();
+            throw null;
+        }
+
+        public void serialize(Encoder encoder, ProfileResponse value) {
+            Intrinsics.l(encoder, "encoder");
+            Intrinsics.l(value, "value");
+            SerialDescriptor descriptor = getDescriptor();
+            encoder.a();
+            ProfileResponse.write$Self(value, null, descriptor);
+            throw null;
+        }
+
+        private $serializer() {
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final KSerializer serializer() {
+            return $serializer.INSTANCE;
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    // Used by the generated serializer; each bit of "seen" marks a field that was present.
+    public ProfileResponse(int seen, String username, String firstName, String lastName, String email, Billing billing,
+                           SerializationConstructorMarker marker) {
+        // Checks run in element order, so the exception names the first missing field. With every
+        // field present seen is 0x1F = 31. With only firstName and billing present, seen is 0x12
+        // and this first check fails on "username".
+        if ((seen & 1) == 0) {
+            throw new MissingFieldException("username");
+        }
+        this.username = username;
+        if ((seen & 2) == 0) {
+            throw new MissingFieldException("firstName");
+        }
+        this.firstName = firstName;
+        if ((seen & 4) == 0) {
+            throw new MissingFieldException("lastName");
+        }
+        this.lastName = lastName;
+        if ((seen & 8) == 0) {
+            throw new MissingFieldException("email");
+        }
+        this.email = email;
+        // 0x10 is the fifth element, "billing". The nested object is required like the text
+        // fields.
+        if ((seen & 0x10) == 0) {
+            throw new MissingFieldException("billing");
+        }
+        this.billing = billing;
+    }
+
+    /**
+     * Fields are written in descriptor order: username, then the remaining three strings and
+     * email, then billing through the Billing serializer.
+     */
+    public static final void write$Self(ProfileResponse self, CompositeEncoder output,
+                                        SerialDescriptor serialDesc) {
+        String username = self.username;
+        output.d();
+        output.d();
+        output.d();
+        output.d();
+        Billing.$serializer billingSerializer = Billing.$serializer.INSTANCE;
+        output.a();
+    }
+}

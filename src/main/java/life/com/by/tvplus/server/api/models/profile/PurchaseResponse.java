@@ -1,0 +1,154 @@
+package life.com.by.tvplus.server.api.models.profile;
+
+import androidx.annotation.Keep;
+
+import kotlinx.serialization.MissingFieldException;
+
+import unnamed.BooleanSerializer;
+import unnamed.CompositeEncoder;
+import unnamed.DefaultConstructorMarker;
+import unnamed.Decoder;
+import unnamed.Encoder;
+import unnamed.GeneratedSerializer;
+import unnamed.Intrinsics;
+import unnamed.KSerializer;
+import unnamed.PluginGeneratedSerialDescriptor;
+import unnamed.SerializationConstructorMarker;
+import unnamed.SerialDescriptor;
+import unnamed.bd1;
+import unnamed.xt2;
+
+/**
+ * Kept so shrinking neither removes nor renames the class or the member names the serial form
+ * uses.
+ */
+@Keep
+public final class PurchaseResponse {
+    public static final Companion Companion = new Companion(null);
+    private final boolean active;
+    private final boolean purchased;
+
+    /**
+     * The parameter order, purchased then active, differs from the field declaration order. The
+     * serial order follows the parameters, so purchased is element 0 and active is element 1.
+     */
+    public PurchaseResponse(boolean purchased, boolean active) {
+        this.purchased = purchased;
+        this.active = active;
+    }
+
+    public final boolean getActive() {
+        return this.active;
+    }
+
+    public final boolean getPurchased() {
+        return this.purchased;
+    }
+
+    public static final class $serializer implements GeneratedSerializer {
+        public static final $serializer INSTANCE = new $serializer();
+        private static final PluginGeneratedSerialDescriptor descriptor;
+
+        static {
+            // Element count 2 must equal the two names below. Their order sets purchased to bit
+            // 0x1 and active to bit 0x2.
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor(
+                    "life.com.by.tvplus.server.api.models.profile.PurchaseResponse", INSTANCE, 2);
+            serialDescriptor.f("purchased", false);
+            serialDescriptor.f("active", false);
+            descriptor = serialDescriptor;
+        }
+
+        @Override
+        public KSerializer[] childSerializers() {
+            KSerializer[] serializers = new KSerializer[2];
+            // The chained assignment fills slot 0 and then copies the same boolean serializer into
+            // slot 1.
+            serializers[1] = serializers[0] = BooleanSerializer.h;
+            return serializers;
+        }
+
+        public Object deserialize(Decoder decoder) {
+            return deserializeValue(decoder);
+        }
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        public Object patch(Decoder decoder, Object old) {
+            return patch(decoder, (PurchaseResponse) old);
+        }
+
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (PurchaseResponse) value);
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return bd1.d;
+        }
+
+        public PurchaseResponse deserializeValue(Decoder decoder) {
+            Intrinsics.l(decoder, "decoder");
+            getDescriptor();
+            decoder.a();
+            throw null;
+        }
+
+        public PurchaseResponse patch(Decoder decoder, PurchaseResponse old) {
+            xt2.G();
+            throw null;
+        }
+
+        public void serialize(Encoder encoder, PurchaseResponse value) {
+            Intrinsics.l(encoder, "encoder");
+            Intrinsics.l(value, "value");
+            SerialDescriptor descriptor = getDescriptor();
+            encoder.a();
+            PurchaseResponse.write$Self(value, null, descriptor);
+            throw null;
+        }
+
+        private $serializer() {
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final KSerializer serializer() {
+            return $serializer.INSTANCE;
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    // Used by the generated serializer; each bit of "seen" marks a field that was present.
+    public PurchaseResponse(int seen, boolean purchased, boolean active,
+                            SerializationConstructorMarker marker) {
+        // Both flags are required, so the full mask is 0x3. With seen = 0x2 this fails on
+        // "purchased" rather than defaulting it to false.
+        if ((seen & 1) == 0) {
+            throw new MissingFieldException("purchased");
+        }
+        this.purchased = purchased;
+        if ((seen & 2) == 0) {
+            throw new MissingFieldException("active");
+        }
+        this.active = active;
+    }
+
+    /**
+     * Writes the flags in element order, purchased before active.
+     */
+    public static final void write$Self(PurchaseResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        boolean purchased = self.purchased;
+        output.b();
+        output.b();
+    }
+}

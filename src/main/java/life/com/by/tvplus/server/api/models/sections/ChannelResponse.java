@@ -1,0 +1,290 @@
+package life.com.by.tvplus.server.api.models.sections;
+
+import androidx.annotation.Keep;
+
+import java.util.List;
+
+import kotlinx.serialization.MissingFieldException;
+
+import unnamed.ak;
+import unnamed.bd0;
+import unnamed.bd1;
+import unnamed.c21;
+import unnamed.gp0;
+import unnamed.ks1;
+import unnamed.kz0;
+import unnamed.l20;
+import unnamed.m8;
+import unnamed.pz0;
+import unnamed.r30;
+import unnamed.sb2;
+import unnamed.vt;
+import unnamed.w52;
+import unnamed.xt2;
+import unnamed.z52;
+
+/**
+ * Response model for one channel. All eleven fields must be present when decoded, and the public
+ * constructor checks every reference field by name.
+ */
+@Keep
+public final class ChannelResponse {
+    /**
+     * Has one slot per descriptor index. Only programsSchedule at index 10 needs a list serializer
+     * built here. The other slots stay null because childSerializers supplies fixed serializers
+     * for them.
+     */
+    private static final c21[] $childSerializers = {null, null, null, null, null, null, null, null, null, null, new m8(ProgramsSchedule.$serializer.INSTANCE)};
+    public static final Companion Companion = new Companion(null);
+    private final boolean available;
+    private final int categoryId;
+    private final int dvr;
+    private final boolean favorite;
+    private final boolean hd;
+    private final String icon;
+    private final String id;
+    private final String previewScreenshot;
+    private final List<ProgramsSchedule> programsSchedule;
+    private final String sdp;
+    private final String title;
+
+    public static final class $serializer implements gp0<ChannelResponse> {
+        public static final $serializer INSTANCE = new $serializer();
+        private static final ks1 descriptor;
+
+        static {
+            // The count 11 must equal the number of f calls below. The call order fixes each
+            // field's index, and both the seen0 bits and $childSerializers depend on it.
+            ks1 serialDescriptor = new ks1("life.com.by.tvplus.server.api.models.sections.ChannelResponse", INSTANCE, 11);
+            // Every field is registered with false, and the seen0 constructor rejects any absent
+            // one, so no key may be left out of the input.
+            serialDescriptor.f("id", false);
+            serialDescriptor.f("categoryId", false);
+            serialDescriptor.f("dvr", false);
+            serialDescriptor.f("title", false);
+            serialDescriptor.f("icon", false);
+            serialDescriptor.f("sdp", false);
+            serialDescriptor.f("previewScreenshot", false);
+            serialDescriptor.f("favorite", false);
+            serialDescriptor.f("available", false);
+            serialDescriptor.f("hd", false);
+            serialDescriptor.f("programsSchedule", false);
+            descriptor = serialDescriptor;
+        }
+
+        private $serializer() {
+        }
+
+        @Override
+        public c21<?>[] childSerializers() {
+            // Entries follow descriptor order: index 0 is id, 1 is categoryId, 2 is dvr, and so on
+            // up to 10, programsSchedule.
+            c21<?> programsScheduleSerializer = ChannelResponse.$childSerializers[10];
+            c21<?> stringSerializer = sb2.h;
+            return new c21[]{stringSerializer, kz0.h, kz0.h, stringSerializer, stringSerializer, stringSerializer, stringSerializer, ak.h, ak.h, ak.h, programsScheduleSerializer};
+        }
+
+        @Override
+        public w52 getDescriptor() {
+            return descriptor;
+        }
+
+        public void serialize(bd0 encoder, ChannelResponse value) {
+            pz0.l(encoder, "encoder");
+            pz0.l(value, "value");
+            w52 serialDesc = getDescriptor();
+            encoder.a();
+            ChannelResponse.write$Self(value, null, serialDesc);
+            throw null;
+        }
+
+        public ChannelResponse patch(l20 decoder, ChannelResponse old) {
+            xt2.G();
+            throw null;
+        }
+
+        public ChannelResponse deserialize(l20 decoder) {
+            pz0.l(decoder, "decoder");
+            getDescriptor();
+            decoder.a();
+            c21[] serializers = ChannelResponse.$childSerializers;
+            throw null;
+        }
+
+        @Override
+        public c21<?>[] typeParametersSerializers() {
+            return bd1.d;
+        }
+    }
+
+    // seen0 holds one bit per field that was present in the decoded input
+    public ChannelResponse(int seen0, String id, int categoryId, int dvr, String title, String icon, String sdp, String previewScreenshot, boolean favorite, boolean available, boolean hd, List<ProgramsSchedule> programsSchedule, z52 serializationConstructorMarker) {
+        // Bit n stands for descriptor index n, so programsSchedule at index 10 is bit 1024. Checks
+        // run in index order. With seen0 = 1023 only bit 10 is missing and the exception names
+        // programsSchedule. When several are missing, the lowest index is the one reported.
+        if ((seen0 & 1) == 0) {
+            throw new MissingFieldException("id");
+        } else {
+            this.id = id;
+            if ((seen0 & 2) == 0) {
+                throw new MissingFieldException("categoryId");
+            } else {
+                this.categoryId = categoryId;
+                if ((seen0 & 4) == 0) {
+                    throw new MissingFieldException("dvr");
+                } else {
+                    this.dvr = dvr;
+                    if ((seen0 & 8) == 0) {
+                        throw new MissingFieldException("title");
+                    } else {
+                        this.title = title;
+                        if ((seen0 & 16) == 0) {
+                            throw new MissingFieldException("icon");
+                        } else {
+                            this.icon = icon;
+                            if ((seen0 & 32) == 0) {
+                                throw new MissingFieldException("sdp");
+                            } else {
+                                this.sdp = sdp;
+                                if ((seen0 & 64) == 0) {
+                                    throw new MissingFieldException("previewScreenshot");
+                                } else {
+                                    this.previewScreenshot = previewScreenshot;
+                                    if ((seen0 & 128) == 0) {
+                                        throw new MissingFieldException("favorite");
+                                    } else {
+                                        this.favorite = favorite;
+                                        if ((seen0 & 256) == 0) {
+                                            throw new MissingFieldException("available");
+                                        } else {
+                                            this.available = available;
+                                            if ((seen0 & 512) == 0) {
+                                                throw new MissingFieldException("hd");
+                                            } else {
+                                                this.hd = hd;
+                                                if ((seen0 & 1024) == 0) {
+                                                    throw new MissingFieldException("programsSchedule");
+                                                } else {
+                                                    this.programsSchedule = programsSchedule;
+                                                    return;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final c21<ChannelResponse> serializer() {
+            return $serializer.INSTANCE;
+        }
+
+        /**
+         * The marker is unused and only gives the companion a second constructor signature.
+         */
+        public Companion(r30 marker) {
+            this();
+        }
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final int getCategoryId() {
+        return this.categoryId;
+    }
+
+    public final int getDvr() {
+        return this.dvr;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final String getIcon() {
+        return this.icon;
+    }
+
+    public final String getSdp() {
+        return this.sdp;
+    }
+
+    public final String getPreviewScreenshot() {
+        return this.previewScreenshot;
+    }
+
+    public final boolean getFavorite() {
+        return this.favorite;
+    }
+
+    public final boolean getAvailable() {
+        return this.available;
+    }
+
+    public final boolean getHd() {
+        return this.hd;
+    }
+
+    /**
+     * Returns the list exactly as passed to the constructor, with no copy made.
+     */
+    public final List<ProgramsSchedule> getProgramsSchedule() {
+        return this.programsSchedule;
+    }
+
+    /**
+     * Writes the fields in descriptor order, id first and programsSchedule last. Adding or
+     * reordering fields means changing these calls to match.
+     */
+    public static final void write$Self(ChannelResponse self, vt output, w52 serialDesc) {
+        c21[] serializers = $childSerializers;
+        String id = self.id;
+        output.d();
+        output.e();
+        output.e();
+        output.d();
+        output.d();
+        output.d();
+        output.d();
+        output.b();
+        output.b();
+        output.b();
+        c21 programsScheduleSerializer = serializers[10];
+        output.a();
+    }
+
+    /**
+     * Only the reference arguments are checked. The int and boolean fields accept any value,
+     * including zero or negative categoryId and dvr.
+     */
+    public ChannelResponse(String id, int categoryId, int dvr, String title, String icon, String sdp, String previewScreenshot, boolean favorite, boolean available, boolean hd, List<ProgramsSchedule> programsSchedule) {
+        pz0.l(id, "id");
+        pz0.l(title, "title");
+        pz0.l(icon, "icon");
+        pz0.l(sdp, "sdp");
+        pz0.l(previewScreenshot, "previewScreenshot");
+        pz0.l(programsSchedule, "programsSchedule");
+        this.id = id;
+        this.categoryId = categoryId;
+        this.dvr = dvr;
+        this.title = title;
+        this.icon = icon;
+        this.sdp = sdp;
+        this.previewScreenshot = previewScreenshot;
+        this.favorite = favorite;
+        this.available = available;
+        this.hd = hd;
+        this.programsSchedule = programsSchedule;
+    }
+}

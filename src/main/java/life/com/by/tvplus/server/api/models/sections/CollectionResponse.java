@@ -1,0 +1,150 @@
+package life.com.by.tvplus.server.api.models.sections;
+
+import androidx.annotation.Keep;
+
+import java.util.List;
+
+import kotlinx.serialization.MissingFieldException;
+
+import unnamed.bd0;
+import unnamed.bd1;
+import unnamed.c21;
+import unnamed.gp0;
+import unnamed.ks1;
+import unnamed.l20;
+import unnamed.m8;
+import unnamed.pz0;
+import unnamed.r30;
+import unnamed.sb2;
+import unnamed.vt;
+import unnamed.w52;
+import unnamed.xt2;
+import unnamed.z52;
+
+/**
+ * A titled list of contents. Both title and contents must be present in decoded input.
+ */
+@Keep
+public final class CollectionResponse {
+    /**
+     * Index 0 (title) is null because childSerializers gives it a fixed serializer. Index 1 holds
+     * the list serializer for contents.
+     */
+    private static final c21[] $childSerializers = {null, new m8(ContentsResponse.$serializer.INSTANCE)};
+    public static final Companion Companion = new Companion(null);
+    private final List<ContentsResponse> contents;
+    private final String title;
+
+    public static final class $serializer implements gp0<CollectionResponse> {
+        public static final $serializer INSTANCE = new $serializer();
+        private static final ks1 descriptor;
+
+        static {
+            ks1 serialDescriptor = new ks1("life.com.by.tvplus.server.api.models.sections.CollectionResponse", INSTANCE, 2);
+            // Registration order puts title at index 0 and contents at index 1, which matches bits
+            // 1 and 2 tested in the seen0 constructor.
+            serialDescriptor.f("title", false);
+            serialDescriptor.f("contents", false);
+            descriptor = serialDescriptor;
+        }
+
+        private $serializer() {
+        }
+
+        @Override
+        public c21<?>[] childSerializers() {
+            return new c21[]{sb2.h, CollectionResponse.$childSerializers[1]};
+        }
+
+        @Override
+        public w52 getDescriptor() {
+            return descriptor;
+        }
+
+        public void serialize(bd0 encoder, CollectionResponse value) {
+            pz0.l(encoder, "encoder");
+            pz0.l(value, "value");
+            w52 serialDesc = getDescriptor();
+            encoder.a();
+            CollectionResponse.write$Self(value, null, serialDesc);
+            throw null;
+        }
+
+        public CollectionResponse patch(l20 decoder, CollectionResponse old) {
+            xt2.G();
+            throw null;
+        }
+
+        public CollectionResponse deserialize(l20 decoder) {
+            pz0.l(decoder, "decoder");
+            getDescriptor();
+            decoder.a();
+            c21[] serializers = CollectionResponse.$childSerializers;
+            throw null;
+        }
+
+        @Override
+        public c21<?>[] typeParametersSerializers() {
+            return bd1.d;
+        }
+    }
+
+    // seen0 holds one bit per field that was present in the decoded input
+    public CollectionResponse(int seen0, String title, List<ContentsResponse> contents, z52 serializationConstructorMarker) {
+        // With seen0 = 2, title is absent and the exception names title before contents is ever
+        // checked. Only values with both low bits set, such as 3, get through.
+        if ((seen0 & 1) == 0) {
+            throw new MissingFieldException("title");
+        } else {
+            this.title = title;
+            if ((seen0 & 2) == 0) {
+                throw new MissingFieldException("contents");
+            } else {
+                this.contents = contents;
+                return;
+            }
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final c21<CollectionResponse> serializer() {
+            return $serializer.INSTANCE;
+        }
+
+        public Companion(r30 marker) {
+            this();
+        }
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    /**
+     * Returned as stored, with no copy made.
+     */
+    public final List<ContentsResponse> getContents() {
+        return this.contents;
+    }
+
+    public static final void write$Self(CollectionResponse self, vt output, w52 serialDesc) {
+        c21[] serializers = $childSerializers;
+        String title = self.title;
+        output.d();
+        c21 contentsSerializer = serializers[1];
+        output.a();
+    }
+
+    /**
+     * Both arguments are checked by name. An empty contents list is not rejected here.
+     */
+    public CollectionResponse(String title, List<ContentsResponse> contents) {
+        pz0.l(title, "title");
+        pz0.l(contents, "contents");
+        this.title = title;
+        this.contents = contents;
+    }
+}

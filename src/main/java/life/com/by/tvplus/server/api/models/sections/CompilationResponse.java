@@ -1,0 +1,133 @@
+package life.com.by.tvplus.server.api.models.sections;
+
+import androidx.annotation.Keep;
+
+import java.util.List;
+
+import kotlinx.serialization.MissingFieldException;
+
+import unnamed.bd0;
+import unnamed.bd1;
+import unnamed.c21;
+import unnamed.gp0;
+import unnamed.ks1;
+import unnamed.l20;
+import unnamed.m8;
+import unnamed.pz0;
+import unnamed.r30;
+import unnamed.vt;
+import unnamed.w52;
+import unnamed.xt2;
+import unnamed.z52;
+
+/**
+ * Wraps one required list of compilations.
+ */
+@Keep
+public final class CompilationResponse {
+    /**
+     * Has a single slot because the descriptor has one field. Index 0 is the compilations list.
+     */
+    private static final c21[] $childSerializers = {new m8(Compilations.$serializer.INSTANCE)};
+    public static final Companion Companion = new Companion(null);
+    private final List<Compilations> compilations;
+
+    public static final class $serializer implements gp0<CompilationResponse> {
+        public static final $serializer INSTANCE = new $serializer();
+        private static final ks1 descriptor;
+
+        static {
+            ks1 serialDescriptor = new ks1("life.com.by.tvplus.server.api.models.sections.CompilationResponse", INSTANCE, 1);
+            serialDescriptor.f("compilations", false);
+            descriptor = serialDescriptor;
+        }
+
+        private $serializer() {
+        }
+
+        @Override
+        public c21<?>[] childSerializers() {
+            return new c21[]{CompilationResponse.$childSerializers[0]};
+        }
+
+        @Override
+        public w52 getDescriptor() {
+            return descriptor;
+        }
+
+        public void serialize(bd0 encoder, CompilationResponse value) {
+            pz0.l(encoder, "encoder");
+            pz0.l(value, "value");
+            w52 serialDesc = getDescriptor();
+            encoder.a();
+            CompilationResponse.write$Self(value, null, serialDesc);
+            throw null;
+        }
+
+        public CompilationResponse patch(l20 decoder, CompilationResponse old) {
+            xt2.G();
+            throw null;
+        }
+
+        public CompilationResponse deserialize(l20 decoder) {
+            pz0.l(decoder, "decoder");
+            getDescriptor();
+            decoder.a();
+            c21[] serializers = CompilationResponse.$childSerializers;
+            throw null;
+        }
+
+        @Override
+        public c21<?>[] typeParametersSerializers() {
+            return bd1.d;
+        }
+    }
+
+    // seen0 holds one bit per field that was present in the decoded input
+    public CompilationResponse(int seen0, List<Compilations> compilations, z52 serializationConstructorMarker) {
+        // Only bit 1 is tested. With seen0 = 0 the compilations key was absent, and decoding fails
+        // instead of producing an empty list.
+        if ((seen0 & 1) == 0) {
+            throw new MissingFieldException("compilations");
+        } else {
+            this.compilations = compilations;
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final c21<CompilationResponse> serializer() {
+            return $serializer.INSTANCE;
+        }
+
+        public Companion(r30 marker) {
+            this();
+        }
+    }
+
+    /**
+     * Returned as stored, with no copy made. It may be empty, since nothing here checks its size.
+     */
+    public final List<Compilations> getCompilations() {
+        return this.compilations;
+    }
+
+    /**
+     * The single field at index 0 is written with the list serializer from $childSerializers.
+     */
+    public static final void write$Self(CompilationResponse self, vt output, w52 serialDesc) {
+        c21 compilationsSerializer = $childSerializers[0];
+        List<Compilations> compilations = self.compilations;
+        output.a();
+    }
+
+    /**
+     * The list is checked by name and kept without a copy, so it is shared with the caller.
+     */
+    public CompilationResponse(List<Compilations> compilations) {
+        pz0.l(compilations, "compilations");
+        this.compilations = compilations;
+    }
+}

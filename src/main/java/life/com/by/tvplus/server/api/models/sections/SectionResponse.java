@@ -1,0 +1,175 @@
+package life.com.by.tvplus.server.api.models.sections;
+
+import androidx.annotation.Keep;
+
+import kotlinx.serialization.MissingFieldException;
+
+import unnamed.bd0;
+import unnamed.bd1;
+import unnamed.c21;
+import unnamed.gp0;
+import unnamed.ks1;
+import unnamed.kz0;
+import unnamed.l20;
+import unnamed.pt1;
+import unnamed.pz0;
+import unnamed.r30;
+import unnamed.sb2;
+import unnamed.vp0;
+import unnamed.vt;
+import unnamed.w52;
+import unnamed.xt2;
+import unnamed.z52;
+
+/**
+ * Section header. id, title and iconWhite are checked strings, while type is an Integer that may
+ * be null.
+ */
+@Keep
+public final class SectionResponse {
+    public static final Companion Companion = new Companion(null);
+    private final String iconWhite;
+    private final String id;
+    private final String title;
+    /**
+     * The key must still appear in decoded input, but its value may be null.
+     */
+    private final Integer type;
+
+    public static final class $serializer implements gp0<SectionResponse> {
+        public static final $serializer INSTANCE = new $serializer();
+        private static final ks1 descriptor;
+
+        static {
+            ks1 serialDescriptor = new ks1("life.com.by.tvplus.server.api.models.sections.SectionResponse", INSTANCE, 4);
+            serialDescriptor.f("id", false);
+            serialDescriptor.f("title", false);
+            serialDescriptor.f("iconWhite", false);
+            serialDescriptor.f("type", false);
+            descriptor = serialDescriptor;
+        }
+
+        private $serializer() {
+        }
+
+        @Override
+        public c21<?>[] childSerializers() {
+            c21<?> stringSerializer = sb2.h;
+            // Only type has its int serializer wrapped, matching the one field that may hold null.
+            // The three string serializers stay unwrapped.
+            return new c21[]{stringSerializer, stringSerializer, stringSerializer, vp0.r(kz0.h)};
+        }
+
+        @Override
+        public w52 getDescriptor() {
+            return descriptor;
+        }
+
+        public void serialize(bd0 encoder, SectionResponse value) {
+            pz0.l(encoder, "encoder");
+            pz0.l(value, "value");
+            w52 serialDesc = getDescriptor();
+            encoder.a();
+            SectionResponse.write$Self(value, null, serialDesc);
+            throw null;
+        }
+
+        public SectionResponse patch(l20 decoder, SectionResponse old) {
+            xt2.G();
+            throw null;
+        }
+
+        public SectionResponse deserialize(l20 decoder) {
+            pz0.l(decoder, "decoder");
+            getDescriptor();
+            decoder.a();
+            throw null;
+        }
+
+        @Override
+        public c21<?>[] typeParametersSerializers() {
+            return bd1.d;
+        }
+    }
+
+    // seen0 holds one bit per field that was present in the decoded input
+    public SectionResponse(int seen0, String id, String title, String iconWhite, Integer type, z52 serializationConstructorMarker) {
+        if ((seen0 & 1) == 0) {
+            throw new MissingFieldException("id");
+        } else {
+            this.id = id;
+            if ((seen0 & 2) == 0) {
+                throw new MissingFieldException("title");
+            } else {
+                this.title = title;
+                if ((seen0 & 4) == 0) {
+                    throw new MissingFieldException("iconWhite");
+                } else {
+                    this.iconWhite = iconWhite;
+                    // type is required as a key even though its value may be null, so bit 8 must
+                    // be set. For example, seen0 = 7 fails here and names type.
+                    if ((seen0 & 8) == 0) {
+                        throw new MissingFieldException("type");
+                    } else {
+                        this.type = type;
+                        return;
+                    }
+                }
+            }
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final c21<SectionResponse> serializer() {
+            return $serializer.INSTANCE;
+        }
+
+        public Companion(r30 marker) {
+            this();
+        }
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final String getIconWhite() {
+        return this.iconWhite;
+    }
+
+    public final Integer getType() {
+        return this.type;
+    }
+
+    /**
+     * Follows descriptor order: id, title, iconWhite, then type.
+     */
+    public static final void write$Self(SectionResponse self, vt output, w52 serialDesc) {
+        String id = self.id;
+        output.d();
+        output.d();
+        output.d();
+        pt1 intDescriptor = kz0.g;
+        output.g();
+    }
+
+    /**
+     * type is not passed to pz0.l, so null is accepted for it, unlike the three strings.
+     */
+    public SectionResponse(String id, String title, String iconWhite, Integer type) {
+        pz0.l(id, "id");
+        pz0.l(title, "title");
+        pz0.l(iconWhite, "iconWhite");
+        this.id = id;
+        this.title = title;
+        this.iconWhite = iconWhite;
+        this.type = type;
+    }
+}

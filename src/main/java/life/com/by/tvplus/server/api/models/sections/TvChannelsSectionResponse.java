@@ -1,0 +1,151 @@
+package life.com.by.tvplus.server.api.models.sections;
+
+import androidx.annotation.Keep;
+
+import java.util.List;
+
+import kotlinx.serialization.MissingFieldException;
+
+import unnamed.bd0;
+import unnamed.bd1;
+import unnamed.c21;
+import unnamed.gp0;
+import unnamed.ks1;
+import unnamed.l20;
+import unnamed.m8;
+import unnamed.pz0;
+import unnamed.r30;
+import unnamed.vt;
+import unnamed.w52;
+import unnamed.xt2;
+import unnamed.z52;
+
+/**
+ * Payload for the channel section: a list of categories and a list of channels, both required.
+ */
+@Keep
+public final class TvChannelsSectionResponse {
+    /**
+     * Both slots hold list serializers in descriptor order, categories at 0 and channels at 1.
+     * Swapping them would pair each key with the wrong element type.
+     */
+    private static final c21[] $childSerializers = {new m8(CategoriesResponse.$serializer.INSTANCE), new m8(ChannelsResponse.$serializer.INSTANCE)};
+    public static final Companion Companion = new Companion(null);
+    private final List<CategoriesResponse> categories;
+    private final List<ChannelsResponse> channels;
+
+    public static final class $serializer implements gp0<TvChannelsSectionResponse> {
+        public static final $serializer INSTANCE = new $serializer();
+        private static final ks1 descriptor;
+
+        static {
+            ks1 serialDescriptor = new ks1("life.com.by.tvplus.server.api.models.sections.TvChannelsSectionResponse", INSTANCE, 2);
+            // Registration order gives categories index 0 and channels index 1. This must match
+            // $childSerializers and the seen0 bits.
+            serialDescriptor.f("categories", false);
+            serialDescriptor.f("channels", false);
+            descriptor = serialDescriptor;
+        }
+
+        private $serializer() {
+        }
+
+        @Override
+        public c21<?>[] childSerializers() {
+            return new c21[]{TvChannelsSectionResponse.$childSerializers[0], TvChannelsSectionResponse.$childSerializers[1]};
+        }
+
+        @Override
+        public w52 getDescriptor() {
+            return descriptor;
+        }
+
+        public void serialize(bd0 encoder, TvChannelsSectionResponse value) {
+            pz0.l(encoder, "encoder");
+            pz0.l(value, "value");
+            w52 serialDesc = getDescriptor();
+            encoder.a();
+            TvChannelsSectionResponse.write$Self(value, null, serialDesc);
+            throw null;
+        }
+
+        public TvChannelsSectionResponse patch(l20 decoder, TvChannelsSectionResponse old) {
+            xt2.G();
+            throw null;
+        }
+
+        public TvChannelsSectionResponse deserialize(l20 decoder) {
+            pz0.l(decoder, "decoder");
+            getDescriptor();
+            decoder.a();
+            c21[] serializers = TvChannelsSectionResponse.$childSerializers;
+            throw null;
+        }
+
+        @Override
+        public c21<?>[] typeParametersSerializers() {
+            return bd1.d;
+        }
+    }
+
+    // seen0 holds one bit per field that was present in the decoded input
+    public TvChannelsSectionResponse(int seen0, List<CategoriesResponse> categories, List<ChannelsResponse> channels, z52 serializationConstructorMarker) {
+        // Bit 1 is categories and bit 2 is channels. categories is checked first, so with seen0 =
+        // 0 the exception names categories.
+        if ((seen0 & 1) == 0) {
+            throw new MissingFieldException("categories");
+        } else {
+            this.categories = categories;
+            if ((seen0 & 2) == 0) {
+                throw new MissingFieldException("channels");
+            } else {
+                this.channels = channels;
+                return;
+            }
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final c21<TvChannelsSectionResponse> serializer() {
+            return $serializer.INSTANCE;
+        }
+
+        public Companion(r30 marker) {
+            this();
+        }
+    }
+
+    public final List<CategoriesResponse> getCategories() {
+        return this.categories;
+    }
+
+    public final List<ChannelsResponse> getChannels() {
+        return this.channels;
+    }
+
+    /**
+     * Writes categories before channels, following the descriptor.
+     */
+    public static final void write$Self(TvChannelsSectionResponse self, vt output, w52 serialDesc) {
+        c21[] serializers = $childSerializers;
+        c21 categoriesSerializer = serializers[0];
+        List<CategoriesResponse> categories = self.categories;
+        output.a();
+        c21 channelsSerializer = serializers[1];
+        output.a();
+    }
+
+    /**
+     * Both lists are checked by name and stored without copies, so they stay shared with the
+     * caller.
+     */
+    public TvChannelsSectionResponse(List<CategoriesResponse> categories, List<ChannelsResponse> channels) {
+        pz0.l(categories, "categories");
+        pz0.l(channels, "channels");
+        this.categories = categories;
+        this.channels = channels;
+    }
+}

@@ -1,0 +1,11 @@
+package life.com.by.tvplus.server.api.models.sections
+
+/**
+ * Progress is identified by content, season and episode ids together.
+ */
+data class WatchProgress (
+    val contentId: String,
+    val episodeId: String,
+    val seasonId: String,
+    val watchTime: Int,
+)

@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.util.ListIterator;
+
+/**
+ * classId picks the branch in invoke. Both branches require a BackEvent and return the unit value.
+ */
+public final class BackCallbackLambda extends LambdaBase implements SingleArgFunction {
+    public final androidx.activity.b dispatcher;
+    public final int classId;
+
+    public BackCallbackLambda(androidx.activity.b dispatcher, int classId) {
+        super(1);
+        this.classId = classId;
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int classId = this.classId;
+        androidx.activity.b dispatcher = this.dispatcher;
+        switch (classId) {
+            case 0:
+                RuntimeChecks.checkNotNullParameter((BackEvent) obj, "backEvent");
+                CallbackDeque callbacks = dispatcher.b;
+                // Starting at size() and walking backwards makes the most recently added enabled
+                // callback win over earlier ones.
+                ListIterator listIterator = callbacks.listIterator(callbacks.size());
+                // Find the last enabled callback
+                while (true) {
+                    if (!listIterator.hasPrevious()) {
+                        // With no enabled callback, c is set to null rather than keeping its old
+                        // value.
+                        obj = null;
+                        break;
+                    }
+                    obj = listIterator.previous();
+                    if (((BackCallback) obj).enabled) {
+                        break;
+                    }
+                }
+                dispatcher.c = (BackCallback) obj;
+                return UnitValue.INSTANCE;
+            default:
+                RuntimeChecks.checkNotNullParameter((BackEvent) obj, "backEvent");
+                CallbackDeque callbacks2 = dispatcher.b;
+                // Same backward search as branch 0, ending at the last enabled callback or null.
+                ListIterator listIterator2 = callbacks2.listIterator(callbacks2.size());
+                while (true) {
+                    if (!listIterator2.hasPrevious()) {
+                        obj = null;
+                        break;
+                    }
+                    obj = listIterator2.previous();
+                    if (((BackCallback) obj).enabled) {
+                        break;
+                    }
+                }
+                BackCallback callback = (BackCallback) obj;
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+public abstract class BaseMenuSection implements MenuSection {
+    public final String title;
+    public final List items;
+    public final boolean visible;
+
+    public BaseMenuSection(String str, List list, boolean z) {
+        this.title = str;
+        // Read-only view: callers cannot modify items, though changes to the passed list still
+        // show.
+        this.items = Collections.unmodifiableList(list);
+        this.visible = z;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Holds the channel id so the channel can be fetched with no arguments.
+ */
+class ChannelByIdFetcher(
+        private val holder: ServerApiHolder,
+        private val channelId: String
+) {
+    suspend fun fetch() = holder.api.getChannelByID(channelId)
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public abstract class ConstraintsTrackerTags {
+    public static final String TAG;
+
+    static {
+        // Computed once, when the class loads.
+        String tagWithPrefix = WorkLogger.tagWithPrefix("WorkConstraintsTracker");
+        Intrinsics.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"WorkConstraintsTracker\")");
+        TAG = tagWithPrefix;
+    }
+}

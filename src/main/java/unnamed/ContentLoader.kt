@@ -1,0 +1,20 @@
+package unnamed
+
+import life.com.by.tvplus.screens.content.ContentViewModel
+import life.com.by.tvplus.server.api.models.sections.ContentResponse
+
+internal class ContentLoader(
+    private val viewModel: ContentViewModel
+) {
+    suspend operator fun invoke() {
+        viewModel.contentResponseData.postValue(ScopeBuilders.withScope(RepositoryQuery(
+            viewModel.repository,
+            viewModel.section,
+            viewModel.contentId,
+            2
+        )) as ContentResponse)
+        // The error flag is cleared only after the response is posted. If the call or the cast
+        // throws, neither value is posted.
+        viewModel.errorData.postValue(false)
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.ContentInfo;
+import android.view.OnReceiveContentListener;
+import android.view.View;
+
+import java.util.Objects;
+
+public final class ContentReceiverListener implements OnReceiveContentListener {
+
+    public final ReceiveContentCallback callback;
+
+    public ContentReceiverListener(ReceiveContentCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final ContentInfo onReceiveContent(View view, ContentInfo contentInfo) {
+        ContentPayload contentPayload = new ContentPayload(new ContentInfoImpl(contentInfo));
+        ContentPayload onReceiveContent = ((ContentReceiver) this.callback).receive(view, contentPayload);
+        // A null result means the callback consumed all content.
+        if (onReceiveContent == null) {
+            return null;
+        }
+        // If the same payload comes back, the original ContentInfo is returned and no conversion
+        // is needed.
+        if (onReceiveContent == contentPayload) {
+            return contentInfo;
+        }
+        // Any other result must convert to a non-null ContentInfo.
+        ContentInfo result = onReceiveContent.content.toContentInfo();
+        Objects.requireNonNull(result);
+        return (ContentInfo) result;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class CopiedExtras extends Extras {
+    public CopiedExtras(int i) {
+        this(EmptyExtras.INSTANCE);
+    }
+
+    public CopiedExtras(Extras initialExtras) {
+        super();
+        Intrinsics.l(initialExtras, "initialExtras");
+        // Copies the entries of initialExtras into this object's map.
+        this.map.putAll(initialExtras.map);
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.leanback.R$dimen;
+import androidx.leanback.R$id;
+import androidx.leanback.widget.HorizontalGridView;
+
+/**
+ * Holds the detail views for one row. The actions row is looked up inside detailsFrame, so
+ * details_overview_actions must be a descendant of details_frame and not only of the root.
+ */
+public final class DetailsOverviewRowViewHolder extends androidx.leanback.widget.i {
+    public final androidx.leanback.widget.b presenter;
+    public final FrameLayout detailsFrame;
+    public final ViewGroup descriptionFrame;
+    public final HorizontalGridView actionsRow;
+    public final PresenterViewHolder descriptionViewHolder;
+    public final OverviewViewHolder overviewViewHolder;
+    public ActionsAdapter actionsAdapter;
+    public int itemCount;
+    public int state = 0;
+    public final HolderListener listener = new HolderListener(this);
+    public final HolderCallback callback = new HolderCallback(16, this);
+    public final HolderTask task = new HolderTask(2, this);
+
+    public DetailsOverviewRowViewHolder(androidx.leanback.widget.b presenter, View view,
+            ViewPresenter descriptionPresenter, OverviewPresenter overviewPresenter) {
+        super(view);
+        this.presenter = presenter;
+        ChildSelectedListener childSelectedListener = new ChildSelectedListener(this);
+        ScrollListener scrollListener = new ScrollListener(3, this);
+        ViewGroup rootGroup = (ViewGroup) view.findViewById(R$id.details_root);
+        this.detailsFrame = (FrameLayout) view.findViewById(R$id.details_frame);
+        this.descriptionFrame = (ViewGroup) view.findViewById(R$id.details_overview_description);
+        this.actionsRow = (HorizontalGridView) this.detailsFrame.findViewById(R$id.details_overview_actions);
+        // Tells the framework the children do not overlap, so alpha changes on the row can skip an
+        // offscreen buffer.
+        this.actionsRow.setHasOverlappingRendering(false);
+        this.actionsRow.setOnScrollListener(scrollListener);
+        this.actionsRow.setAdapter(this.actionsAdapter);
+        this.actionsRow.setOnChildSelectedListener(childSelectedListener);
+        // The same pixel size fades both ends of the actions row.
+        int dimensionPixelSize = view.getResources().getDimensionPixelSize(R$dimen.lb_details_overview_actions_fade_size);
+        this.actionsRow.setFadingRightEdgeLength(dimensionPixelSize);
+        this.actionsRow.setFadingLeftEdgeLength(dimensionPixelSize);
+        // The description and overview holders get their container as parent, then their views are
+        // added to that same container.
+        this.descriptionViewHolder = descriptionPresenter.createViewHolder(this.descriptionFrame);
+        this.descriptionFrame.addView(this.descriptionViewHolder.view);
+        this.overviewViewHolder = (OverviewViewHolder) overviewPresenter.onCreateViewHolder(rootGroup);
+        rootGroup.addView(this.overviewViewHolder.view);
+    }
+
+    public final void checkEdgeItems() {
+        // With itemCount 0 this is -1.
+        int lastPosition = itemCount - 1;
+        HorizontalGridView actionsRow = this.actionsRow;
+        ItemViewHolder lastHolder = actionsRow.I(lastPosition, false);
+        // Either holder may be null, so each is checked before use.
+        if (lastHolder != null) {
+            lastHolder.itemView.getRight();
+            actionsRow.getWidth();
+        }
+        ItemViewHolder firstHolder = actionsRow.I(0, false);
+        if (firstHolder != null) {
+            firstHolder.itemView.getLeft();
+        }
+    }
+}

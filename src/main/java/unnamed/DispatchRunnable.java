@@ -1,0 +1,559 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteException;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.leanback.widget.GridLayoutManager;
+import androidx.leanback.widget.SearchBar;
+import androidx.leanback.widget.SearchEditText;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.lang.ref.ReferenceQueue;
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.locks.Lock;
+import java.util.logging.Level;
+
+import life.com.by.tvplus.screens.playerTv.PlayerTvActivity;
+import life.com.by.tvplus.screens.playerTv.PlayerTvState;
+import life.com.by.tvplus.server.api.models.sections.ChannelResponse;
+
+public final class DispatchRunnable implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    private final void runQueue() {
+        while (true) {
+            NamedRunnable named;
+            synchronized ((TaskScheduler) target) {
+                named = ((TaskScheduler) target).nextTask();
+            }
+
+            if (named == null) {
+                return;
+            }
+
+            TaskQueue queue = named.task;
+
+            if (queue == null) {
+                pz0.L();
+                throw null;
+            }
+
+            boolean loggable = TaskScheduler.logger.isLoggable(Level.FINE);
+            long nanoTime = -1;
+            if (loggable) {
+                nanoTime = System.nanoTime();
+                TaskLog.log(named, queue, "starting");
+            }
+            try {
+                TaskScheduler.runTask((TaskScheduler) target, named);
+            } catch (Throwable e) {
+                try {
+                    // Hand the remaining tasks to a fresh run before propagating the failure.
+                    ExecutorHolder executorHolder = ((TaskScheduler) target).executor;
+                    ((ThreadPoolExecutor) executorHolder.executor).execute(this);
+                    throw e;
+                } finally {
+                    if (loggable) {
+                        TaskLog.log(named, queue, "failed a run in " + TaskLog.formatDuration(System.nanoTime() - nanoTime));
+                    }
+                }
+            }
+
+            if (loggable) {
+                TaskLog.log(named, queue, "finished run in " + TaskLog.formatDuration(System.nanoTime() - nanoTime));
+            }
+        }
+    }
+
+    public IntArraySet loadInvalidatedIds() {
+        uz0 tracker = (uz0) target;
+
+        IntArraySet ids = new IntArraySet();
+
+        Cursor cursor = tracker.a.n(new RoomSqlQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;", 12), null);
+        Throwable failure = null;
+        try {
+            while (cursor.moveToNext()) {
+                ids.add(cursor.getInt(0));
+            }
+        } catch (Throwable e) {
+            failure = e;
+            throw e;
+        } finally {
+            CloseUtils.closeFinally(cursor, failure);
+        }
+        IntArraySet result = SetUtils.build(ids);
+        if (!result.elements.isEmpty()) {
+            if (((uz0) target).h == null) {
+                throw new IllegalStateException("Required value was null.".toString());
+            }
+
+            SupportDatabase db = ((uz0) target).h;
+            if (db == null) {
+                throw new IllegalArgumentException("Required value was null.".toString());
+            }
+            db.release();
+        }
+        return result;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                android.os.Process.setThreadPriority(10);
+                ((Runnable) target).run();
+                return;
+            }
+            case 1: {
+                ReferenceCleaner owner = (ReferenceCleaner) target;
+                while (true) {
+                    try {
+                        while (true) {
+                            owner.cleanUp((TrackedReference) ((ReferenceQueue) owner.referenceQueue).remove());
+                        }
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }
+            case 2: {
+                ListAutoScroller owner = (ListAutoScroller) target;
+                if (owner.animating) {
+                    boolean sendCancel = owner.needsReset;
+                    ScrollRamp scroller = owner.scroller;
+                    if (sendCancel) {
+                        owner.needsReset = false;
+                        long time = AnimationUtils.currentAnimationTimeMillis();
+                        scroller.startTime = time;
+                        scroller.stopTime = -1;
+                        scroller.deltaTime = time;
+                        scroller.stopValue = 0.5F;
+                    }
+                    if (scroller.stopTime > 0 && AnimationUtils.currentAnimationTimeMillis() > scroller.stopTime + scroller.rampDownDuration || !owner.shouldAnimate()) {
+                        owner.animating = false;
+                        return;
+                    }
+
+                    boolean sendCancel2 = owner.needsCancel;
+                    View view = owner.targetView;
+                    if (sendCancel2) {
+                        owner.needsCancel = false;
+                        long now = SystemClock.uptimeMillis();
+                        MotionEvent event = MotionEvent.obtain(now, now, 3, 0.0F, 0.0F, 0);
+                        view.onTouchEvent(event);
+                        event.recycle();
+                    }
+                    if (scroller.deltaTime != 0) {
+                        long time = AnimationUtils.currentAnimationTimeMillis();
+                        float f = scroller.getValueAt(time);
+                        long timePassed = time - scroller.deltaTime;
+                        scroller.deltaTime = time;
+                        float x = timePassed * (-4.0F * f * f + 4.0F * f);
+                        int y = (int) ((float) x * scroller.targetVelocityY);
+                        owner.listView.scrollListBy(y);
+                        WeakHashMap ignored = rp2.a;
+                        view.postOnAnimation(this);
+                    } else {
+                        throw new RuntimeException("Cannot compute scroll delta before calling start()");
+                    }
+                }
+                return;
+            }
+            case 3: {
+                ((CardViewBase) target).refresh(true);
+                return;
+            }
+            case 4: {
+                SettleTracker owner = (SettleTracker) target;
+                owner.settlingPosted = false;
+                BottomSheetBehavior behavior = (BottomSheetBehavior) owner.behavior;
+                DragHelper callback = behavior.M;
+                if (callback != null && callback.continueSettling()) {
+                    owner.continueSettlingToState(owner.targetState);
+                } else if (behavior.L == 2) {
+                    behavior.C(owner.targetState);
+                }
+                return;
+            }
+            case 5: {
+                try {
+                    ComponentActivity.access$001((ComponentActivity) target);
+                } catch (IllegalStateException e) {
+                    if (!TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
+                        throw e;
+                    }
+                } catch (NullPointerException e) {
+                    if (!TextUtils.equals(e.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
+                        throw e;
+                    }
+                }
+                return;
+            }
+            case 6: {
+                ((DismissibleDialog) target).dismissInternal(true, false);
+                return;
+            }
+            case 7: {
+                ((ScreenFragment) target).delegate.update(true);
+                return;
+            }
+            case 8: {
+                ScreenFragment screen = (ScreenFragment) ((WeakReference) target).get();
+                if (screen != null) {
+                    screen.controller.restoreSelection(screen.selectedPosition);
+                }
+                return;
+            }
+            case 9: {
+                androidx.fragment.app.g owner = (androidx.fragment.app.g) target;
+                owner.mOnDismissListener.onDismiss(owner.mDialog);
+                return;
+            }
+            case 10: {
+                AnimatedIconDrawable owner = (AnimatedIconDrawable) target;
+                owner.update(true);
+                owner.invalidateSelf();
+                return;
+            }
+            case 11: {
+                StateTrackingView owner = (StateTrackingView) target;
+                owner.pendingStateChange = null;
+                owner.drawableStateChanged();
+                return;
+            }
+            case 12: {
+                PlayerEngine owner = (PlayerEngine) target;
+                PlayerSession session = (PlayerSession) owner.listener;
+                if (session != null) {
+                    session.ui.tick();
+                }
+                PlayerSession session2 = (PlayerSession) owner.listener;
+                if (session2 != null) {
+                    PlaybackUi data = session2.ui;
+                    PlaybackControlsRowState controlsState = data.controlsState;
+                    if (controlsState != null) {
+                        controlsState.setBufferedPosition(((PlayerEngine) data.engine).player.getBufferedPosition());
+                    }
+                }
+
+                // Repeats once a second while the player runs.
+                owner.handler.postDelayed(this, 1000L);
+                return;
+            }
+            case 13: {
+                ScrollbarController owner = (ScrollbarController) target;
+                int state = owner.animationState;
+                ValueAnimator animator = owner.showHideAnimator;
+                if (state != 1) {
+                    if (state != 2) {
+                        return;
+                    }
+                } else {
+                    animator.cancel();
+                }
+
+                owner.animationState = 3;
+                animator.setFloatValues((Float) animator.getAnimatedValue(), 0.0F);
+                animator.setDuration(500);
+                animator.start();
+                return;
+            }
+            case 14: {
+                ((androidx.fragment.app.f) target).h();
+                return;
+            }
+            case 15: {
+                ((androidx.fragment.app.t) target).x(true);
+                return;
+            }
+            case 16: {
+                DetailsOverviewRowViewHolder owner = (DetailsOverviewRowViewHolder) target;
+                HeaderEvent row = owner.getRow();
+                if (row != null) {
+                    owner.rowPresenterInfo.presenter.bind(owner.logoHolder, row);
+                }
+                return;
+            }
+            case 17: {
+                ((GridLayoutManager) target).D0();
+                return;
+            }
+            case 18: {
+                uz0 owner = (uz0) target;
+                Lock lock = owner.a.h.readLock();
+                pz0.k(lock, "readWriteLock.readLock()");
+                lock.lock();
+                Set set;
+                collect: {
+                    try {
+                        if (owner.a() && owner.f.compareAndSet(true, false)) {
+                            if (owner.a.h().f0().inTransaction()) {
+                                return;
+                            }
+                            DatabaseTransaction transaction = owner.a.h().f0();
+                            transaction.beginTransaction();
+                            try {
+                                set = loadInvalidatedIds();
+                                transaction.markSuccessful();
+                            } finally {
+                                transaction.endTransaction();
+                            }
+                            break collect;
+                        }
+                        return;
+                    } catch (IllegalStateException e) {
+                        io.sentry.android.core.s.d("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
+                        set = EmptySets.EMPTY;
+                    } catch (SQLiteException e) {
+                        io.sentry.android.core.s.d("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
+                        set = EmptySets.EMPTY;
+                    } finally {
+                        lock.unlock();
+                    }
+                }
+
+                if (!set.isEmpty()) {
+                    uz0 owner2 = (uz0) target;
+                    synchronized (owner2.j) {
+                        Iterator iterator = owner2.j.iterator();
+
+                        while (true) {
+                            SafeMapIterator k = (SafeMapIterator) iterator;
+                            if (!k.hasNext()) {
+                                return;
+                            }
+
+                            ((TableObserverEntry) ((Map.Entry) k.next()).getValue()).notifyTables(set);
+                        }
+                    }
+                }
+                return;
+            }
+            case 19: {
+                ((DeferredAction) target).execute();
+                return;
+            }
+            case 20: {
+                throw new RuntimeException((Exception) target);
+            }
+            case 21: {
+                PlayerViewModelHolder owner = (PlayerViewModelHolder) target;
+                EpgItem epg = owner.playerIface;
+                Number duration = null;
+                if (epg != null) {
+                    long l = epg.endTime;
+                    long k = epg.startTime;
+                    long l1 = (l - k) * 1000L;
+                    PlaybackControlsRowState channelsAdapter = owner.channelsAdapter;
+                    if (channelsAdapter != null) {
+                        channelsAdapter.setDuration(l1);
+                    }
+
+                    ChannelResponse response = owner.channelResponse;
+                    if ((response != null ? response.getDvr() : 0) > 0) {
+                        if (((PlayerTvState) owner.getPlayerViewModel().state.getValue()).catchupMode) {
+                            Long l2;
+                            PlayerHost host = owner.getPlayerIface();
+                            if (host != null) {
+                                l2 = ((PlayerControls) ((PlayerTvActivity) host).getPlayerController()).getCurrentPosition();
+                            } else {
+                                l2 = null;
+                            }
+
+                            PlayerHost tv = owner.getPlayerIface();
+                            if (tv != null) {
+                                duration = ((PlayerControls) ((PlayerTvActivity) tv).getPlayerController()).getBufferedPosition();
+                            }
+
+                            if (l2 != null) {
+                                PlaybackControlsRowState position = owner.channelsAdapter;
+                                if (position != null) {
+                                    long position2 = l2;
+                                    long h1 = owner.getPlayerViewModel().timeOffset;
+                                    position.setCurrentPosition(position2 - h1 * 1000L);
+                                }
+
+                                if (duration != null) {
+                                    long buffered = duration.longValue();
+                                    PlaybackControlsRowState bufferedPosition = owner.channelsAdapter;
+                                    if (bufferedPosition != null) {
+                                        long buffered2 = owner.getPlayerViewModel().timeOffset;
+                                        bufferedPosition.setBufferedPosition(buffered - buffered2 * 1000L);
+                                    }
+                                }
+                                // Playback counts as behind live once it is more than 20 s before the programme start.
+                                long l3 = System.currentTimeMillis() - ((k * 1000L) + 20000L);
+                                owner.behindLive = l2 < l3;
+                            }
+                        } else {
+                            owner.behindLive = true;
+                            Number duration2 = null;
+                            PlayerHost host = owner.getPlayerIface();
+                            Number position3;
+                            if (host != null) {
+                                position3 = ((PlayerControls) ((PlayerTvActivity) host).getPlayerController()).getCurrentPosition();
+                            } else {
+                                position3 = null;
+                            }
+
+                            PlayerHost tv = owner.getPlayerIface();
+                            if (tv != null) {
+                                duration2 = ((PlayerControls) ((PlayerTvActivity) tv).getPlayerController()).getBufferedPosition();
+                            }
+
+                            if (position3 != null) {
+                                long position2 = position3.longValue();
+                                PlaybackControlsRowState position4 = owner.channelsAdapter;
+                                if (position4 != null) {
+                                    position4.setCurrentPosition(position2);
+                                }
+                            }
+                            if (duration2 != null) {
+                                long duration3 = duration2.longValue();
+                                PlaybackControlsRowState duration4 = owner.channelsAdapter;
+                                if (duration4 != null) {
+                                    duration4.setBufferedPosition(duration3);
+                                }
+                            }
+                        }
+                    } else {
+                        PlaybackControlsRowState playback = owner.channelsAdapter;
+                        if (playback != null) {
+                            playback.setCurrentPosition(System.currentTimeMillis() - (k * 1000));
+                        }
+                    }
+                }
+                if (owner.behindLive) {
+                    ChannelResponse response = owner.channelResponse;
+                    if ((response != null ? response.getDvr() : 0) > 0) {
+                        CycleAction list = owner.favoritesRow;
+                        if (list != null) {
+                            list.setIndex(0);
+                        }
+                        if (owner.sectionsAdapter != null) {
+                            PlayerViewModelHolder.removeItem(owner.favoritesRow, owner.sectionsAdapter);
+                            return;
+                        }
+                        return;
+                    }
+                }
+
+                CycleAction item = owner.favoritesRow;
+                if (item != null) {
+                    item.setIndex(1);
+                }
+                if (owner.sectionsAdapter != null) {
+                    PlayerViewModelHolder.removeItem(owner.favoritesRow, owner.sectionsAdapter);
+                    return;
+                }
+
+                return;
+            }
+            case 22: {
+                ProgressOverlay owner = (ProgressOverlay) target;
+                if (owner.enabled && owner.container != null && owner.visible && owner.progressBar == null) {
+                    owner.progressBar = new ProgressBar(owner.container.getContext(), null, 16842874);
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+                    params.gravity = 17;
+                    owner.container.addView(owner.progressBar, params);
+                }
+                return;
+            }
+            case 23: {
+                ((QueuedCallback) target).queue.complete((QueuedCallback) target);
+                return;
+            }
+            case 24: {
+                SearchEditText owner = (SearchEditText) target;
+                KeyboardDismissListener fallbackHandler = owner.n;
+                if (fallbackHandler != null) {
+                    SearchBarCallback searchBar = ((SearchBar) ((ExecutorHolder) fallbackHandler).executor).g;
+                    if (searchBar != null) {
+                        SearchScreen searchState = ((SearchListenerImpl) searchBar).fragment;
+                        searchState.status = searchState.status | 0x2;
+                        searchState.focusOnResults();
+                    }
+                }
+                return;
+            }
+            case 25: {
+                ((StaggeredGridLayoutManager) target).U0();
+                return;
+            }
+            case 26: {
+                runQueue();
+                return;
+            }
+            case 27: {
+                View view = ((TextInputLayout) target).i.m;
+                view.performClick();
+                view.jumpDrawablesToCurrentState();
+                return;
+            }
+            case 28: {
+                ((Toolbar) target).w();
+                return;
+            }
+            default: {
+                ToolbarMenuHost owner = (ToolbarMenuHost) target;
+                Window.Callback callback = owner.windowCallback;
+                Menu menu = owner.getMenu();
+                MenuModel builder;
+                if (menu instanceof MenuModel) {
+                    builder = (MenuModel) menu;
+                } else {
+                    builder = null;
+                }
+
+                if (builder != null) {
+                    builder.suspendUpdates();
+                }
+
+                try {
+                    menu.clear();
+                    if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
+                        menu.clear();
+                    }
+                } finally {
+                    if (builder != null) {
+                        builder.resumeUpdates();
+                    }
+                }
+            }
+        }
+    }
+
+    public DispatchRunnable(int uniqueInt, Object uniqueObject) {
+        this.kind = uniqueInt;
+        target = uniqueObject;
+    }
+
+    public DispatchRunnable(ScreenFragment screen) {
+        kind = 8;
+        target = new WeakReference<>(screen);
+        screen.getView().postDelayed(this, 200L);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import io.sentry.t2
+
+/**
+ * Reports an exception and invokes a handler.
+ * [invoke] calls [Throwable.printStackTrace], passes the throwable to Sentry,
+ * then calls the injected [block].
+ */
+class ExceptionReporter(
+    private val th: Throwable,
+    private val block: suspend (Throwable) -> Unit
+) {
+    suspend operator fun invoke() {
+        // Logging and reporting happen before block runs, so the throwable is recorded even if
+        // block throws.
+        th.printStackTrace()
+        t2.b().o(th)
+        block(th)
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import life.com.by.tvplus.TvplusActivityViewModel
+import life.com.by.tvplus.atv.R
+import life.com.by.tvplus.screens.contentCategories.MainScreenIFace
+import life.com.by.tvplus.screens.contentCategories.favorites.FavoritesViewModel
+
+class FavoritesFragment : BrowseFragmentBase() {
+
+    private val favoritesViewModel: FavoritesViewModel by qk2.k(this, FavoritesViewModel::class, FragmentStoreProducer(this,29), ViewModelLazyProducer(this,0), ViewModelLazyProducer(this,1))
+    private val activityViewModel: TvplusActivityViewModel by qk2.k(this, TvplusActivityViewModel::class, ViewModelLazyProducer(this,2), ViewModelLazyProducer(this,3), ViewModelLazyProducer(this,4))
+
+    private var adapter: RowAdapter? = null
+
+    private var isActive = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        (parentFragment as? MainScreenIFace)?.setLoading(true)
+
+        val presenter = androidx.leanback.widget.e(2)
+
+        presenter.h = false
+        presenter.c = false
+
+        adapter = RowAdapter(presenter)
+        setAdapter(adapter)
+
+        val viewModel = favoritesViewModel
+        viewModel.viewModelScope.launch {
+            FavoritesLoader(viewModel)()
+        }
+
+        // Marks the first load as started, so the first onResume does not start a second one.
+        isActive = true
+
+        favoritesViewModel.favorites.observe(this, Observer {
+            // Only the empty case changes rows here.
+            if (it.isEmpty()) {
+                showNoFavorites()
+            }
+        })
+
+
+        setOnKeyInterceptListener { // перехват событий нажатий на пульте
+            when (it.keyCode) {
+                else -> false
+            }
+        }
+    }
+
+    fun showNoFavorites() {
+        // Clears existing rows first, so the placeholder row is the only one shown.
+        adapter?.clear()
+
+        // Избранное отсутствует
+        val header = HeaderItem(getString(R.string.no_favs))
+        val listRowAdapter = RowAdapter(ContentAdapter(11))
+        adapter?.add(ListRow(header, listRowAdapter))
+
+        (parentFragment as? MainScreenIFace)?.setLoading(false)
+    }
+
+    override fun setExpanded(expanded: Boolean) {
+        // Ignores the requested value, so the fragment always stays expanded.
+        super.setExpanded(true)
+    }
+
+    override fun onStop() {
+        super.onStop()
+
+        (parentFragment as? MainScreenIFace)?.setLoading(false)
+
+        // Cleared here and in onPause, so the next onResume loads favorites again.
+        isActive = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // adapter is only null before onCreate has run, so no load starts then.
+        if(adapter != null && !isActive){
+            val viewModel = favoritesViewModel
+            viewModel.viewModelScope.launch {
+                FavoritesLoader(viewModel)()
+            }
+            isActive = true
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        isActive = false
+    }
+}

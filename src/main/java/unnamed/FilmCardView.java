@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import life.com.by.tvplus.atv.R;
+
+/**
+ * Film card built from item_films_3_card. Its child views are looked up once in the constructor
+ * and exposed through getters and setters.
+ */
+public final class FilmCardView extends CardViewBase {
+    public ImageView posterView;
+    public TextView titleView;
+    public TextView ratingView;
+    public TextView additionalInfoView;
+    public View dimmerView;
+
+    public FilmCardView(Context context, boolean withDimmer) {
+        super(context);
+        // Inflates into the card itself, so the layout's views become its children and can be
+        // found below.
+        LayoutInflater.from(context).inflate(R.layout.item_films_3_card, this);
+        View findViewById = findViewById(R.id.title);
+        Intrinsics.k(findViewById, "findViewById(...)");
+        this.titleView = (TextView) findViewById;
+        View findViewById2 = findViewById(R.id.contentPoster);
+        Intrinsics.k(findViewById2, "findViewById(...)");
+        this.posterView = (ImageView) findViewById2;
+        View findViewById3 = findViewById(R.id.contentRating);
+        Intrinsics.k(findViewById3, "findViewById(...)");
+        this.ratingView = (TextView) findViewById3;
+        View findViewById4 = findViewById(R.id.additionalContentInfo);
+        Intrinsics.k(findViewById4, "findViewById(...)");
+        this.additionalInfoView = (TextView) findViewById4;
+        View findViewById5 = findViewById(R.id.dimmer);
+        Intrinsics.k(findViewById5, "findViewById(...)");
+        this.dimmerView = findViewById5;
+        // Without the dimmer, it is set INVISIBLE (4): it keeps its space but isn't drawn, and no
+        // focus listener is installed. With it, FocusChangeHandler handles focus changes.
+        if (!withDimmer) {
+            findViewById5.setVisibility(4);
+        } else {
+            setOnFocusChangeListener(new FocusChangeHandler(7, this));
+        }
+        // The background is cleared, and the card takes clicks and focus itself.
+        setBackground(null);
+        setClickable(true);
+        setFocusable(true);
+    }
+
+    public final TextView getContentAdditionalInfo() {
+        return this.additionalInfoView;
+    }
+
+    public final ImageView getContentPoster() {
+        return this.posterView;
+    }
+
+    public final TextView getContentRating() {
+        return this.ratingView;
+    }
+
+    public final TextView getContentTitle() {
+        return this.titleView;
+    }
+
+    public final View getDimmer() {
+        return this.dimmerView;
+    }
+
+    /**
+     * Setters only replace the stored reference; the new view is not added to the layout.
+     */
+    public final void setContentAdditionalInfo(TextView textView) {
+        Intrinsics.l(textView, "<set-?>");
+        this.additionalInfoView = textView;
+    }
+
+    public final void setContentPoster(ImageView imageView) {
+        Intrinsics.l(imageView, "<set-?>");
+        this.posterView = imageView;
+    }
+
+    public final void setContentRating(TextView textView) {
+        Intrinsics.l(textView, "<set-?>");
+        this.ratingView = textView;
+    }
+
+    public final void setContentTitle(TextView textView) {
+        Intrinsics.l(textView, "<set-?>");
+        this.titleView = textView;
+    }
+
+    public final void setDimmer(View view) {
+        Intrinsics.l(view, "<set-?>");
+        this.dimmerView = view;
+    }
+}

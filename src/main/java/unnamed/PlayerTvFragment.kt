@@ -1,0 +1,134 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import java.util.Timer
+import life.com.by.tvplus.screens.playerTv.PlayerTvViewModel
+import life.com.by.tvplus.server.api.models.sections.ChannelResponse
+
+class PlayerTvFragment : BaseRowsFragment() {
+    lateinit var rowsAdapter: RowAdapter
+    lateinit var channelsAdapter: PlaybackControlsRowState
+    lateinit var channelsRow: CycleAction
+    lateinit var favoritesRow: CycleAction
+    lateinit var sectionsRow: CycleAction
+    lateinit var recordingsRow: CycleAction
+    lateinit var searchRow: CycleAction
+    lateinit var settingsRow: CycleAction
+    lateinit var cycleRow: CycleAction
+    lateinit var channelsPresenter: TvRowPresenter
+    lateinit var epgRow: CycleAction
+    lateinit var epgPresenter: TvRowPresenter
+    lateinit var sectionsAdapter: RowAdapter
+    lateinit var favoritesAdapter: RowAdapter
+    var refreshTimer: Timer? = null
+    var epgItem: EpgItem? = null
+    var channelResponse: ChannelResponse? = null
+    var channelPresenter: androidx.leanback.widget.g? = null
+    var isLoaded = false
+
+    val playerViewModel: PlayerTvViewModel by activityViewModels()
+
+    fun getPlayerIface(): PlayerHost? {
+        // Null when the fragment is detached or the host activity does not implement PlayerHost.
+        return if (activity is PlayerHost) activity as PlayerHost else null
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // The instance survives configuration changes, so the adapter and presenters built here
+        // are kept rather than rebuilt.
+        retainInstance = true
+        val detailsPresenter = DetailsRowPresenter(0)
+        val presenterSelector = TvPresenterSelector()
+        val channelPresenter = androidx.leanback.widget.g(detailsPresenter)
+        this.channelPresenter = channelPresenter
+        channelPresenter.g = ContextColors.getColor(requireContext(), life.com.by.tvplus.atv.R.color.brand_red)
+        channelPresenter.h = true
+        // The nullable property is re-read into a local so the smart cast holds.
+        val currentPresenter = this.channelPresenter
+        if (currentPresenter != null) {
+            currentPresenter.e = ContextColors.getColor(requireContext(), life.com.by.tvplus.atv.R.color.brand_black)
+            currentPresenter.f = true
+        }
+        // Rows are matched by item class: PlaybackControlsRowState items use the channel
+        // presenter, ChannelHeader items the second presenter.
+        presenterSelector.addClassPresenter(PlaybackControlsRowState::class.java, this.channelPresenter)
+        presenterSelector.addClassPresenter(ChannelHeader::class.java, androidx.leanback.widget.e(2))
+        this.rowsAdapter = RowAdapter(presenterSelector)
+        setRowsAdapter(this.rowsAdapter)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        val timer = this.refreshTimer
+        // A cancelled java.util.Timer cannot be reused, so a later refresh needs a new Timer.
+        timer?.cancel()
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        rowsHost.register(RowsHostCallback())
+        // Three diff configs, one per selector; their callbacks differ only by the integer passed
+        // with this fragment.
+        val configs = mutableListOf<ListDiffConfig<out Any>>().apply {
+            add(
+                ListDiffConfig(
+                    ChannelsSelector.INSTANCE,
+                    PlayerTvCallback(this@PlayerTvFragment, 1),
+                    SameItemCheck.INSTANCE
+                )
+            )
+            add(
+                ListDiffConfig(
+                    FavoritesSelector.INSTANCE,
+                    PlayerTvCallback(this@PlayerTvFragment, 2),
+                    SameItemCheck.INSTANCE
+                )
+            )
+            add(
+                ListDiffConfig(
+                    SectionsSelector.INSTANCE,
+                    PlayerTvCallback(this@PlayerTvFragment, 3),
+                    SameItemCheck.INSTANCE
+                )
+            )
+        }
+        val animationEndCallback = AnimationEndCallback(23, configs)
+        TaskLog.launch(
+            3,
+            null,
+            lifecycleScope,
+            OpenPlayerTask(this, animationEndCallback, null)
+        )
+        // Tied to the view lifecycle, so the observer is removed when the view is destroyed even
+        // if the retained fragment lives on.
+        playerViewModel.channelEvents.observe(
+            viewLifecycleOwner,
+            CallbackObserver(PlayerTvCallback(this, 0), 12)
+        )
+        val presenter = this.channelPresenter
+        // Set here because the presenter is created in onCreate, before the view exists.
+        presenter?.l = FragmentActionListener(25, this)
+    }
+
+    companion object {
+        @JvmStatic
+        fun addIfNotNull(rowAdapter: RowAdapter, obj: Any?) {
+            if (obj != null) {
+                rowAdapter.add(obj)
+            }
+        }
+
+        @JvmStatic
+        fun removeItem(row: TvRow?, rowAdapter: RowAdapter) {
+            // Removes only the first occurrence; a null or absent row leaves the adapter
+            // unchanged.
+            if (row != null && rowAdapter.items.indexOf(row) >= 0) {
+                rowAdapter.removeItems(rowAdapter.items.indexOf(row), 1)
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+/**
+ * Only count lacks a default, so every caller must pass it.
+ */
+class Section(
+    val name: String = "",
+    val slug: String = "",
+    val imageUrl: String? = null,
+    val position: Int? = null,
+    val count: Int?
+) : Cloneable {
+
+    // Shallow copy; falls back to this instance when cloning is refused.
+    fun safeClone(): Section {
+        return try {
+            super.clone() as Section
+        } catch (e: CloneNotSupportedException) {
+            println(" Cloning not allowed. ")
+            this
+        }
+    }
+
+    @Throws(CloneNotSupportedException::class)
+    public override fun clone(): Any {
+        return super.clone()
+    }
+}

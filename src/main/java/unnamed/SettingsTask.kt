@@ -1,0 +1,65 @@
+package unnamed
+
+import java.io.IOException
+
+class SettingsTask(name: String, val connection: SettingsReader, val newSettings: Settings) : NamedRunnable(name, true) {
+
+    /**
+     * Always false, so the new settings are always merged over the previous ones.
+     */
+    val clearPrevious: Boolean = false
+
+    override fun run(): Long {
+        val settings: Settings
+        val streamsToNotify: Array<Http2Stream>?
+        val delta: Long
+
+        // Locks are taken writer first, then connection, and the writer lock stays held through
+        // applySettings.
+        synchronized(connection.connection.writer) {
+
+            synchronized(connection.connection) {
+                val previousSettings = connection.connection.settings
+                if (clearPrevious) {
+                    settings = newSettings
+                } else {
+                    // Read the current settings and merge the new settings to them.
+                    settings = Settings().apply {
+                        merge(previousSettings)
+                        merge(newSettings)
+                    }
+                }
+                // For example, a window change from 65535 to 1048576 gives a delta of 983041.
+                // Shrinking the window gives a negative delta.
+                delta = settings.initialWindowSize.toLong() - previousSettings.initialWindowSize // May be negative.
+                streamsToNotify = if (delta != 0L && connection.connection.streams.isNotEmpty()) {
+                    connection.connection.streams.values.toTypedArray()
+                } else {
+                    null
+                }
+                connection.connection.settings = settings
+                // Report the new settings from the connection's queue.
+                connection.connection.queue.schedule(SettingsApplier("${connection.connection.name} onSettings", connection, settings), 0)
+            }
+            try {
+                connection.connection.writer.applySettings(settings)
+            } catch (e: IOException) {
+                connection.connection.close(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, e)
+            }
+        }
+
+
+        // Streams are adjusted after the connection locks are released. notifyAll runs only when
+        // the window grows.
+        streamsToNotify?.let {
+           it.forEach { stream ->
+               synchronized(stream) {
+                   stream.d += delta
+                   if (delta > 0) (stream as java.lang.Object).notifyAll()
+               }
+           }
+        }
+
+        return -1
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+class StreamerNumberFetcher(val repository: WatchProgressSaver) {
+
+    /**
+     * Any failure from the API call propagates to the caller.
+     */
+    suspend fun fetch() = repository.api.getStreamerNumber()
+
+}

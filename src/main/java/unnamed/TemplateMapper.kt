@@ -1,0 +1,72 @@
+package unnamed
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import life.com.by.tvplus.atv.R
+import life.com.by.tvplus.screens.contentCategories.ContentCategoriesScreen
+
+/**
+ * Picks the row adapter for each item. The first constructor picks by content template, the second
+ * sends section headers to one presenter.
+ */
+class TemplateMapper : DelegateAdapterSelector {
+
+    constructor(context: android.content.Context, fragment: androidx.fragment.app.Fragment) : super() {
+        this.mode = 0
+        this.fragment = fragment
+        this.context = context
+    }
+
+    constructor(screen: ContentCategoriesScreen) : super() {
+        this.mode = 1
+        // In this mode, fragment holds the shared header presenter and context holds the screen's
+        // selector.
+        this.fragment = SectionHeaderPresenter()
+        this.context = screen.headers.adapterSelector
+    }
+
+    // 0: adapter chosen by the content template; 1: section headers get their own presenter,
+    // everything else goes to the screen's selector
+    private val mode: Int
+    /**
+     * Typed Any because what these fields hold depends on mode.
+     */
+    private val fragment: Any
+    private val context: Any
+
+    override fun map(o: Any?): DelegateAdapter {
+        return when (mode) {
+            0 -> {
+                val o = o as DynamicContent
+                val ctx = context as android.content.Context
+                val template = o.template
+                // Template names are resource strings, read again on every map call.
+                val face00 = ctx.getString(R.string.content_template_films_1)
+                val sixGrid = ctx.getString(R.string.content_template_films_2)
+                val nineGrid = ctx.getString(R.string.content_template_films_3)
+                val fiveTall = ctx.getString(R.string.content_template_films_4)
+                val fiveTallWithSeason = ctx.getString(R.string.content_template_films_5)
+                val sixWithTwoPorterWidth = ctx.getString(R.string.content_template_films_6)
+                val allFromTvStorage = ctx.getString(R.string.show_all_internal_id)
+
+                when (template) {
+                    face00 -> ContentAdapter(0)
+                    sixGrid -> ContentAdapter(1)
+                    nineGrid -> ContentAdapter(2)
+                    fiveTall -> ContentAdapter(3)
+                    fiveTallWithSeason -> ContentAdapter(4)
+                    // This template shares the six-grid adapter.
+                    sixWithTwoPorterWidth -> ContentAdapter(1)
+                    allFromTvStorage -> ContentCategoryAdapter(fragment as androidx.fragment.app.Fragment, 0)
+                    else -> ContentAdapter(2)
+                }
+            }
+            else -> {
+                val event = o as? HeaderEvent
+                // A null item, a non-HeaderEvent or a non-section header goes to the screen's
+                // selector. Every section header gets the same presenter instance.
+                if (event?.header is SectionHeader) fragment as SectionHeaderPresenter else (context as DelegateAdapterSelector).map(o)
+            }
+        }
+    }
+}

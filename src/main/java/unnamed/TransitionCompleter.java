@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.lang.ref.WeakReference;
+
+public final class TransitionCompleter extends TransitionCallback {
+
+    public WeakReference completeTransition;
+
+    public TransitionCompleter() {
+    }
+
+    @Override
+    public void onComplete() {
+        WeakReference completeTransition = this.completeTransition;
+        // completeTransition must be assigned before onComplete runs, or this throws.
+        if (completeTransition == null) {
+            RuntimeChecks.throwUninitializedProperty("completeTransition");
+            throw null;
+        }
+        TransitionCompletion completion = (TransitionCompletion) completeTransition.get();
+        // The reference is weak, so the completion may already be collected, and then nothing
+        // happens.
+        if (completion != null) {
+            completion.complete();
+        }
+    }
+}

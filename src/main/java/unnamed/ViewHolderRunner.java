@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ViewHolderRunner implements ViewHolderAction {
+    public final androidx.leanback.widget.d adapter;
+
+    public ViewHolderRunner(androidx.leanback.widget.d adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void run(RecyclerViewHolder viewHolder) {
+        // Active holders go through g with both flags set; all others go through h.
+        ItemViewHolder holder = (ItemViewHolder) viewHolder;
+        if (holder.state.isActive()) {
+            this.adapter.g(holder, true, true);
+        } else {
+            this.adapter.h(holder, true);
+        }
+    }
+}
