@@ -3,10 +3,8 @@ package life.com.by.tvplus;
 import android.app.Application;
 import android.os.SystemClock;
 
-import io.sentry.android.core.performance.e;
-import io.sentry.android.core.performance.f;
-
-import java.util.concurrent.atomic.AtomicReference;
+import io.sentry.android.core.performance.AppStartMetrics;
+import io.sentry.android.core.performance.TimeSpan;
 
 import org.threeten.bp.zone.ZoneRulesInitializer;
 
@@ -34,30 +32,15 @@ public final class App extends Application implements ComponentManager, Generate
      * runs the base onCreate a second time.
      */
     public final void initComponent() {
-        e staticMetrics = e.t;
-        // uptimeMillis does not advance during deep sleep.
-        long startElapsedRealtimeMillis = SystemClock.uptimeMillis();
-
-        e performanceInstance = e.c();
-        f appStart = performanceInstance.k;
-        if (appStart.i == 0) {
-            // Record the app start time only once.
-            appStart.d(startElapsedRealtimeMillis);
-            performanceInstance.g(this);
-        }
-
-
         // The component is built at most once per instance. generatedComponent() is called here
         // only for its side effect; its result is discarded.
         if (!componentInitialized) {
             componentInitialized = true;
             ((ApplicationComponentImpl) (ApplicationComponent) componentProvider.generatedComponent()).getClass();
-            appComponent = new AppDependencies();
+            appComponent = new AppDependencies(this);
         }
 
         super.onCreate();
-
-        e.d(this);
     }
 
     @Override
@@ -67,14 +50,14 @@ public final class App extends Application implements ComponentManager, Generate
 
     @Override
     public final void onCreate() {
-        e staticMetrics = e.t;
+        // uptimeMillis does not advance during deep sleep.
         long startElapsedRealtimeMillis = SystemClock.uptimeMillis();
-        e performanceInstance = e.c();
-        f appStart = performanceInstance.k;
-        if (appStart.i == 0) {
+        AppStartMetrics performanceInstance = AppStartMetrics.getInstance();
+        TimeSpan appStart = performanceInstance.getApplicationOnCreateTimeSpan();
+        if (appStart.hasNotStarted()) {
             // Record the app start time only once.
-            appStart.d(startElapsedRealtimeMillis);
-            performanceInstance.g(this);
+            appStart.setStartedAt(startElapsedRealtimeMillis);
+            performanceInstance.registerApplicationForegroundCheck(this);
         }
 
         // Application.onCreate runs inside this call, after the start time above has been
@@ -84,21 +67,10 @@ public final class App extends Application implements ComponentManager, Generate
         // getAndSet makes the zone rules setup run once per process, even if onCreate runs again.
         if (!ThreeTenInitState.initialized.getAndSet(true)) {
             ZoneRulesLoader zoneRulesLoader = new ZoneRulesLoader(application);
-            // Throws if ZoneRulesInitializer.a is already true, before b is touched.
-            if (ZoneRulesInitializer.a.get()) {
-                throw new IllegalStateException("Already initialized");
-            }
-            AtomicReference initializerRef = ZoneRulesInitializer.b;
-            // Install the loader unless another initializer got there first.
-            while (!initializerRef.compareAndSet(null, zoneRulesLoader)) {
-                // compareAndSet(null, ...) fails only while b is non-null, so this normally
-                // throws. The loop repeats only if b went back to null in between.
-                if (initializerRef.get() != null) {
-                    throw new IllegalStateException("Initializer was already set, possibly with a default during initialization");
-                }
-            }
+            // Install the loader; throws if the rules were already initialized or another
+            // initializer got there first.
+            ZoneRulesInitializer.setInitializer(zoneRulesLoader);
         }
-        // e.d(this) also ran at the end of initComponent, so it runs twice per onCreate.
-        e.d(this);
+        AppStartMetrics.onApplicationPostCreate(this);
     }
 }
