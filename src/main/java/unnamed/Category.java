@@ -4,10 +4,10 @@ import java.util.List;
 
 public final class Category {
    public final String title;
-   public final List channels;
+   public final List<Channel> channels;
    public final int categoryId;
 
-   public Category(String title, List channels, int categoryId) {
+   public Category(String title, List<Channel> channels, int categoryId) {
       // Both checks guarantee that hashCode never meets a null title or channels.
       KotlinChecks.checkParameterNotNull(title, "title");
       KotlinChecks.checkParameterNotNull(channels, "channels");

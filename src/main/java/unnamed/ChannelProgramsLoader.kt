@@ -2,6 +2,8 @@ package unnamed
 
 import life.com.by.tvplus.screens.playerTv.PlayerTvViewModel
 import life.com.by.tvplus.server.api.models.sections.ChannelResponse
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads a channel's programs schedule from the server and builds the
@@ -10,7 +12,12 @@ import life.com.by.tvplus.server.api.models.sections.ChannelResponse
 class ChannelProgramsLoader(
     private val vm: PlayerTvViewModel,
     private val channelId: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    // The form Java launches it in: new ChannelProgramsLoader(vm, id, null).
+    constructor(vm: PlayerTvViewModel, channelId: String, continuation: Continuation<*>?) : this(vm, channelId)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     /**
      * Fetches the channel programs schedule, flattens it into
@@ -27,7 +34,7 @@ class ChannelProgramsLoader(
             items.add(
                 PlayerEpgItem(
                     type = PlayerEpgType.TYPE_DATE,
-                    start = schedule.date
+                    startTime = schedule.date
                 )
             )
             for (program in schedule.programs) {
@@ -36,8 +43,8 @@ class ChannelProgramsLoader(
                         type = PlayerEpgType.TYPE_PROGRAM,
                         title = program.title,
                         description = program.description,
-                        start = program.start,
-                        end = program.end
+                        startTime = program.start,
+                        endTime = program.end
                     )
                 )
             }

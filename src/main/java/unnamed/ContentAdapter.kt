@@ -492,9 +492,9 @@ class ContentAdapter : DelegateAdapter {
                 // Using the zone's clock keeps "today" consistent with the zone used for the
                 // item's date.
                 val today = LocalDate.now(Clock.system(zone))
-                // startTime is read as epoch milliseconds. Its calendar day in the device zone is
+                // startTime is read as epoch seconds. Its calendar day in the device zone is
                 // compared with today, yesterday and tomorrow to choose the suffix.
-                val date = Instant.ofEpochMilli(item.startTime).atZone(zone).toLocalDate()
+                val date = Instant.ofEpochSecond(item.startTime).atZone(zone).toLocalDate()
                 dateView.dateText.text = when (date) {
                     today -> formatDate(item.startTime) + ", " + context.getString(R.string.date_today)
                     today.plusDays(-1) -> formatDate(item.startTime) + ", " + context.getString(R.string.date_yesterday)

@@ -4,11 +4,24 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.media3.exoplayer.dash.DashMediaSource$Factory;
-import androidx.media3.exoplayer.hls.HlsMediaSource$Factory;
+import androidx.leanback.media.PlayerAdapter;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ObjectAdapter;
+import androidx.media3.common.MediaItem;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+
+import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.exoplayer.hls.HlsMediaSource;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import life.com.by.tvplus.atv.R;
 import life.com.by.tvplus.screens.playerVod.ExoVideoFragment;
@@ -49,7 +62,7 @@ public final class ContentCallback extends Lambda implements Function1 {
                     Object companion = DescriptionData.Companion;
                     // Every content update builds a new DescriptionData and PlayerEngine and
                     // replaces fragment.controls with them.
-                    DescriptionData descriptionData = new DescriptionData(exoVideoFragment.requireContext(), new PlayerEngine(exoVideoFragment.requireContext(), exoVideoFragment), playerContent.getContentType(), exoVideoFragment);
+                    DescriptionData descriptionData = new PlayerControlsPresenter(exoVideoFragment.requireContext(), new PlayerEngine(exoVideoFragment.requireContext(), exoVideoFragment), playerContent.getContentType(), exoVideoFragment);
                     exoVideoFragment.controls = descriptionData;
                     GlueHost newHost = exoVideoFragment.playerHolder;
                     GlueHost oldHost = descriptionData.host;
@@ -67,7 +80,7 @@ public final class ContentCallback extends Lambda implements Function1 {
                     }
                     DescriptionData descriptionData2 = exoVideoFragment.controls;
                     if (descriptionData2 != null) {
-                        descriptionData2.isPlaying = true;
+                        descriptionData2.setSeekEnabled(true);
                     }
                     exoVideoFragment.contentType = playerContent.getContentType();
                     // Film branch, keyed on the content_type_film string resource: title, subtitle
@@ -79,13 +92,13 @@ public final class ContentCallback extends Lambda implements Function1 {
                             // The host adapter is touched only when the title actually changes.
                             // TextUtils.equals treats two nulls as equal, so a null title is not
                             // refreshed twice.
-                            if (!TextUtils.equals(contentName, descriptionData3.title)) {
-                                descriptionData3.title = contentName;
+                            if (!TextUtils.equals(contentName, descriptionData3.getTitle())) {
+                                descriptionData3.setTitle(contentName);
                                 GlueHost filmHost = descriptionData3.host;
                                 if (filmHost != null) {
-                                    ObjectAdapter objectAdapter = filmHost.fragment.adapter;
+                                    ObjectAdapter objectAdapter = filmHost.fragment.getAdapter();
                                     if (objectAdapter != null) {
-                                        objectAdapter.d(0, 1);
+                                        ((ArrayObjectAdapter) objectAdapter).notifyArrayItemRangeChanged(0, 1);
                                     }
                                 }
                             }
@@ -108,13 +121,13 @@ public final class ContentCallback extends Lambda implements Function1 {
                         DescriptionData descriptionData5 = exoVideoFragment.controls;
                         if (descriptionData5 != null) {
                             String contentName2 = playerContent.getContentName();
-                            if (!TextUtils.equals(contentName2, descriptionData5.title)) {
-                                descriptionData5.title = contentName2;
+                            if (!TextUtils.equals(contentName2, descriptionData5.getTitle())) {
+                                descriptionData5.setTitle(contentName2);
                                 GlueHost serialHost = descriptionData5.host;
                                 if (serialHost != null) {
-                                    ObjectAdapter objectAdapter2 = serialHost.fragment.adapter;
+                                    ObjectAdapter objectAdapter2 = serialHost.fragment.getAdapter();
                                     if (objectAdapter2 != null) {
-                                        objectAdapter2.d(0, 1);
+                                        ((ArrayObjectAdapter) objectAdapter2).notifyArrayItemRangeChanged(0, 1);
                                     }
                                 }
                             }
@@ -122,7 +135,7 @@ public final class ContentCallback extends Lambda implements Function1 {
                         exoVideoFragment.contentTitle = playerContent.getContentSeasonName();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Stream switch branch; request must not be null.
                 StreamRequest request = (StreamRequest) obj;
@@ -155,42 +168,25 @@ public final class ContentCallback extends Lambda implements Function1 {
                         if (!Intrinsics.a(playerEngine.mediaUri, Uri.parse(url))) {
                             playerEngine.mediaUri = Uri.parse(url);
                             playerEngine.resetState();
-                            PlayerControls playerControls = playerEngine.player;
+                            ExoPlayer playerControls = playerEngine.player;
                             Uri uri = playerEngine.mediaUri;
                             if (uri != null) {
                                 String uriString = uri.toString();
                                 Intrinsics.k(uriString, "toString(...)");
-                                MediaSourceBase mediaSource;
+                                MediaSource mediaSource;
                                 // URLs passing the m3u8 check are built as HLS; all others are
                                 // built as DASH.
-                                if (StringsKt.L(uriString, "m3u8", false)) {
-                                    MediaEntry mediaEntry = MediaEntry.fromUri(uri);
-                                    SourceFactory sourceFactory = new SourceFactory(3);
-                                    HlsMediaSource$Factory hlsMediaSource$Factory = new HlsMediaSource$Factory(sourceFactory);
+                                if (uriString.contains("m3u8")) {
+                                    MediaItem mediaEntry = MediaItem.fromUri(uri);
+                                    DefaultHttpDataSource.Factory sourceFactory = new DefaultHttpDataSource.Factory();
                                     // The HLS and DASH factories both get RetryPolicy(10).
-                                    hlsMediaSource$Factory.g = new RetryPolicy(10);
-                                    LocalConfig localConfig = mediaEntry.localConfig;
-                                    localConfig.getClass();
-                                    PlaylistParserFactory parserFactory = hlsMediaSource$Factory.c;
-                                    List list = localConfig.streamKeys;
-                                    // Stream keys wrap the playlist parser only when present. An
-                                    // empty list keeps the factory's own parser.
-                                    if (!list.isEmpty()) {
-                                        parserFactory = new ParserFactoryWrapper(parserFactory, 10, list);
-                                    }
-                                    ExtractorFactory extractorFactory = hlsMediaSource$Factory.b;
-                                    hlsMediaSource$Factory.f.d(mediaEntry);
-                                    DrmManager drmManager = DrmManager.NONE;
-                                    RetryPolicy retryPolicy = hlsMediaSource$Factory.g;
-                                    hlsMediaSource$Factory.d.getClass();
-                                    // The HLS source is assembled directly, with DrmManager.NONE.
-                                    mediaSource = new HlsSource(mediaEntry, hlsMediaSource$Factory.a, extractorFactory, hlsMediaSource$Factory.e, drmManager, retryPolicy, new PlaylistTracker(hlsMediaSource$Factory.a, retryPolicy, parserFactory), hlsMediaSource$Factory.j, hlsMediaSource$Factory.h, hlsMediaSource$Factory.i);
+                                    mediaSource = new HlsMediaSource.Factory(sourceFactory).setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy(10)).createMediaSource(mediaEntry);
                                 } else {
-                                    MediaEntry mediaEntry2 = MediaEntry.fromUri(uri);
-                                    SourceFactory sourceFactory2 = new SourceFactory(3);
-                                    DashMediaSource$Factory dashMediaSource$Factory = new DashMediaSource$Factory(sourceFactory2);
-                                    dashMediaSource$Factory.e = new RetryPolicy(10);
-                                    mediaSource = dashMediaSource$Factory.a(mediaEntry2);
+                                    MediaItem mediaEntry2 = MediaItem.fromUri(uri);
+                                    DefaultHttpDataSource.Factory sourceFactory2 = new DefaultHttpDataSource.Factory();
+                                    DashMediaSource.Factory dashMediaSource$Factory = new DashMediaSource.Factory(sourceFactory2);
+                                    dashMediaSource$Factory.setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy(10));
+                                    mediaSource = dashMediaSource$Factory.createMediaSource(mediaEntry2);
                                 }
                                 // The source is set and prepared only when a URI exists.
                                 playerControls.setMediaSource(mediaSource);
@@ -199,13 +195,13 @@ public final class ContentCallback extends Lambda implements Function1 {
                             // A new listener is added on every URL change.
                             PlayerEngineListener listener = new PlayerEngineListener(playerEngine);
                             playerControls.getClass();
-                            playerControls.listeners.add(listener);
+                            playerControls.addListener(listener);
                             // Refresh state and notify the callback so the UI matches the new
                             // source.
                             playerEngine.refreshState();
-                            AdapterCallback adapterCallback = (AdapterCallback) playerEngine.callback;
+                            PlayerAdapter.Callback adapterCallback = playerEngine.getCallback();
                             if (adapterCallback != null) {
-                                adapterCallback.onStateChanged();
+                                adapterCallback.onPlayStateChanged(playerEngine);
                             }
                         }
                     }
@@ -224,7 +220,7 @@ public final class ContentCallback extends Lambda implements Function1 {
                                 if (descriptionData11 != null) {
                                     PlayerEngine playerEngine2 = (PlayerEngine) descriptionData11.playerAdapter;
                                     if (playerEngine2.prepared) {
-                                        playerEngine2.player.seekTo(savedPosition, 5);
+                                        playerEngine2.player.seekTo(savedPosition);
                                     }
                                 }
                                 // Cleared even when the seek was skipped because the engine wasn't
@@ -233,15 +229,11 @@ public final class ContentCallback extends Lambda implements Function1 {
                             }
                         } else {
                             FragmentPlayerCallback playerCallback = new FragmentPlayerCallback(1, exoVideoFragment2);
-                            // The callback list is created on first use.
-                            if (descriptionData10.playerCallbacks == null) {
-                                descriptionData10.playerCallbacks = new ArrayList();
-                            }
-                            descriptionData10.playerCallbacks.add(playerCallback);
+                            descriptionData10.addPlayerCallback(playerCallback);
                         }
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

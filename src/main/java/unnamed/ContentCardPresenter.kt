@@ -11,7 +11,7 @@ class ContentCardPresenter : DelegateAdapter() {
 
     lateinit var context: Context
 
-    override fun bindViewHolder(viewHolder: PresenterViewHolder, item: Any?) {
+    override fun onBindViewHolder(viewHolder: PresenterViewHolder, item: Any?) {
         item as PackageResponse.Content
         val card = (viewHolder as FilmCardViewHolder).card
 
@@ -59,11 +59,11 @@ class ContentCardPresenter : DelegateAdapter() {
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): PresenterViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): PresenterViewHolder {
         // Kept for bindViewHolder, which throws if it runs before any view holder was created.
         context = parent.context
         return FilmCardViewHolder(FilmCardView(context, false))
     }
 
-    override fun unbindViewHolder(viewHolder: PresenterViewHolder) {}
+    override fun onViewRecycled(viewHolder: PresenterViewHolder) {}
 }

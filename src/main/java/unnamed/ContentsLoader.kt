@@ -51,5 +51,5 @@ suspend fun GridViewModel.loadContents(countryIds: Long?, tagIds: Long?, genreId
             GridItem(id, contentName, poster, kinopoisk, type, year, country, response.seasonsInfo)
         }
         // postValue allows posting off the main thread. Observers get only the latest value.
-        gridContent.postValue(GridContent(title, items))
+        gridContent.postValue(GridModel(title, items))
 }

@@ -65,5 +65,14 @@ public final class CycleAction extends ActionEvent {
          this.label2 = (CharSequence)this.descriptions.get(this.index);
       }
 
+      // What the action's view shows.
+      setIcon(this.icon);
+      setLabel1(this.label1);
+      setLabel2(this.label2);
+   }
+
+   /** Another name of selectIndex. */
+   public final void setIndex(int index) {
+      selectIndex(index);
    }
 }

@@ -1,15 +1,21 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import life.com.by.tvplus.screens.playerVod.PlayerViewModel
 
 internal class DelayedPlayerUpdate(
     private val viewModel: PlayerViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: PlayerViewModel, continuation: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     /**
      * setWatched(true) runs only after the delay of viewModel.timeoutMillis has returned.
      */
     suspend operator fun invoke() {
-        CoroutineSupport.delay(viewModel.timeoutMillis)
+        kotlinx.coroutines.delay(viewModel.timeoutMillis)
         viewModel.setWatched(true)
     }
 }

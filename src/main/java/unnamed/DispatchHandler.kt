@@ -7,11 +7,16 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
+import androidx.leanback.widget.ListRow
+import androidx.leanback.widget.Row
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.C
 import androidx.media3.common.Format
 import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
+import androidx.media3.ui.DefaultTrackNameProvider
+import androidx.media3.ui.TrackSelectionDialogBuilder
 import io.sentry.android.core.SentryLogcatAdapter
 import life.com.by.tvplus.atv.R
 import life.com.by.tvplus.screens.content.ContentDescriptionScreen
@@ -105,7 +110,7 @@ class DispatchHandler(
         val headerItem = row.headerItem
         // Header items must be SectionHeaderItem. The "auth_req" header opens sign-in instead of
         // expanding the headers.
-        if ((headerItem as SectionHeaderItem).key == "auth_req") {
+        if ((headerItem as SectionHeader).key == "auth_req") {
             screen.activityViewModel.navigate(ActionOnlyNavDirections(R.id.fromCategoriesToAuth))
         } else {
             screen.startHeadersTransition(true)
@@ -151,7 +156,7 @@ class DispatchHandler(
             val playerIFace = fragment.playerIFace
             if (playerIFace != null) {
                 val activity = playerIFace as PlayerTvActivity
-                val channel = activity.viewModel.state.value.channel
+                val channel = activity.viewModel.stateFlow.value.selectedChannel
                 // Pausing is only possible on channels with DVR
                 if (channel != null && channel.dvr > 0) {
                     val player = activity.player
@@ -191,7 +196,7 @@ class DispatchHandler(
             }
         } else if (favoriteAction != null && id == favoriteAction.id) {
             val model = fragment.viewModel
-            val channel = model.mutableState.value.channel
+            val channel = model.stateFlow.value.selectedChannel
             if (channel != null) {
                 // The request carries the inverted flag, so each click toggles the favourite.
                 val params = FavoriteParams(!channel.favorite)
@@ -211,19 +216,19 @@ class DispatchHandler(
                     activity.player,
                     2
                 )
-                builder.g = TrackLabelProvider(15)
-                builder.f = false
-                builder.themeResId = R.style.AppCompatDialog
+                builder.setTrackNameProvider(DefaultTrackNameProvider(activity.resources))
+                builder.setAllowAdaptiveSelections(false)
+                builder.setTheme(R.style.AppCompatDialog)
                 builder.build().show()
             }
         }
     }
 
     override fun onItemClicked(
-        itemViewHolder: PresenterViewHolder,
+        itemViewHolder: PresenterViewHolder?,
         item: Any?,
-        rowViewHolder: androidx.leanback.widget.i,
-        row: Any?
+        rowViewHolder: androidx.leanback.widget.i?,
+        row: Row?
     ) {
         // Each kind expects its own fragment type in payload. Kinds not listed here fall through
         // to the subscriptions list branch.
@@ -289,7 +294,7 @@ class DispatchHandler(
                     } else if (id == 1L) {
                         fragment.openPlayer(null, null)
                     } else if (id == 3L) {
-                        fragment.X.h.p0(1)
+                        fragment.rowsSupportFragment?.setSelectedPosition(1, true)
                     } else if (id == 2L) {
                         fragment.activityViewModel.navigate(
                             ActionOnlyNavDirections(R.id.fromContentDescriptionToSubscriptionsList)
@@ -356,15 +361,17 @@ class DispatchHandler(
                     // Compare-and-set retry loop: if another writer changed the state between read
                     // and set, it re-reads and retries, so neither update is lost.
                     while (true) {
-                        val stateFlow = viewModel.mutableState
+                        val stateFlow = viewModel.stateFlow
                         val current = stateFlow.value
-                        if (stateFlow.compareAndSet(current, current.copy(epg = epg, startTime = epg.startTime))) {
+                        if (stateFlow.compareAndSet(current, current.copy(selectedProgram = epg, isUserWatchLive = false))) {
                             break
                         }
                     }
                     // The state flow is updated before leaving live mode.
                     viewModel.setLive(false)
-                    viewModel.startTime = epg.startTime
+                    viewModel.selectedProgramStart = epg.startTime
+                    // The recorded program's stream (its start and end).
+                    viewModel.requestStream(false)
                     val playerIFace = fragment.activity as? PlayerIFace
                     if (playerIFace != null) {
                         val activity = playerIFace as PlayerTvActivity

@@ -360,8 +360,8 @@ public final class DispatchRunnable implements Runnable {
                 throw new RuntimeException((Exception) target);
             }
             case 21: {
-                PlayerViewModelHolder owner = (PlayerViewModelHolder) target;
-                EpgItem epg = owner.playerIface;
+                PlayerTvFragment owner = (PlayerTvFragment) target;
+                EpgItem epg = owner.epgItem;
                 Number duration = null;
                 if (epg != null) {
                     long l = epg.endTime;
@@ -374,25 +374,25 @@ public final class DispatchRunnable implements Runnable {
 
                     ChannelResponse response = owner.channelResponse;
                     if ((response != null ? response.getDvr() : 0) > 0) {
-                        if (((PlayerTvState) owner.getPlayerViewModel().state.getValue()).catchupMode) {
+                        if (((PlayerTvState) owner.getPlayerViewModel().stateFlow.getValue()).isUserWatchLive) {
                             Long l2;
                             PlayerHost host = owner.getPlayerIface();
                             if (host != null) {
-                                l2 = ((PlayerControls) ((PlayerTvActivity) host).getPlayerController()).getCurrentPosition();
+                                l2 = ((PlayerTvActivity) host).getPlayerController().getCurrentPosition();
                             } else {
                                 l2 = null;
                             }
 
                             PlayerHost tv = owner.getPlayerIface();
                             if (tv != null) {
-                                duration = ((PlayerControls) ((PlayerTvActivity) tv).getPlayerController()).getBufferedPosition();
+                                duration = ((PlayerTvActivity) tv).getPlayerController().getBufferedPosition();
                             }
 
                             if (l2 != null) {
                                 PlaybackControlsRowState position = owner.channelsAdapter;
                                 if (position != null) {
                                     long position2 = l2;
-                                    long h1 = owner.getPlayerViewModel().timeOffset;
+                                    long h1 = owner.getPlayerViewModel().lastSeenTime;
                                     position.setCurrentPosition(position2 - h1 * 1000L);
                                 }
 
@@ -400,7 +400,7 @@ public final class DispatchRunnable implements Runnable {
                                     long buffered = duration.longValue();
                                     PlaybackControlsRowState bufferedPosition = owner.channelsAdapter;
                                     if (bufferedPosition != null) {
-                                        long buffered2 = owner.getPlayerViewModel().timeOffset;
+                                        long buffered2 = owner.getPlayerViewModel().lastSeenTime;
                                         bufferedPosition.setBufferedPosition(buffered - buffered2 * 1000L);
                                     }
                                 }
@@ -414,14 +414,14 @@ public final class DispatchRunnable implements Runnable {
                             PlayerHost host = owner.getPlayerIface();
                             Number position3;
                             if (host != null) {
-                                position3 = ((PlayerControls) ((PlayerTvActivity) host).getPlayerController()).getCurrentPosition();
+                                position3 = ((PlayerTvActivity) host).getPlayerController().getCurrentPosition();
                             } else {
                                 position3 = null;
                             }
 
                             PlayerHost tv = owner.getPlayerIface();
                             if (tv != null) {
-                                duration2 = ((PlayerControls) ((PlayerTvActivity) tv).getPlayerController()).getBufferedPosition();
+                                duration2 = ((PlayerTvActivity) tv).getPlayerController().getBufferedPosition();
                             }
 
                             if (position3 != null) {
@@ -454,7 +454,7 @@ public final class DispatchRunnable implements Runnable {
                             list.setIndex(0);
                         }
                         if (owner.sectionsAdapter != null) {
-                            PlayerViewModelHolder.removeItem(owner.favoritesRow, owner.sectionsAdapter);
+                            PlayerTvFragment.removeItem(owner.favoritesRow, owner.sectionsAdapter);
                             return;
                         }
                         return;
@@ -466,7 +466,7 @@ public final class DispatchRunnable implements Runnable {
                     item.setIndex(1);
                 }
                 if (owner.sectionsAdapter != null) {
-                    PlayerViewModelHolder.removeItem(owner.favoritesRow, owner.sectionsAdapter);
+                    PlayerTvFragment.removeItem(owner.favoritesRow, owner.sectionsAdapter);
                     return;
                 }
 

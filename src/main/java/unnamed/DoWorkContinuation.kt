@@ -7,6 +7,9 @@ class DoWorkContinuation(
     val worker: CoroutineWorker
 ) : suspend (CoroutineScope) -> Unit {
 
+    // future is internal to work-runtime (it is what startWork() returns); this copy sets it as
+    // CoroutineWorker does.
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     override suspend fun invoke(scope: CoroutineScope) {
         // Every Throwable, including CancellationException, is delivered to the future rather than
         // rethrown into the scope.

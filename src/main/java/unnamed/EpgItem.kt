@@ -7,16 +7,29 @@ import java.util.Date
  * on an item held in a hash-based collection leaves it under its old hash.
  */
 class EpgItem(
-        var orderNum: Int?,
-        val type: EpgType,
-        val title: String?,
-        val description: String?,
-        val startTime: Long,
-        val endTime: Long,
-        var liveProgress: Int?,
-        val recorded: Boolean?,
-        val selected: Boolean?
+        @JvmField var orderNum: Int?,
+        @JvmField val type: EpgType,
+        @JvmField val title: String?,
+        @JvmField val description: String?,
+        @JvmField val startTime: Long,
+        @JvmField val endTime: Long,
+        @JvmField var liveProgress: Int?,
+        @JvmField val recorded: Boolean?,
+        @JvmField val selected: Boolean?
 ) : Cloneable {
+
+    // The other names the code reads these fields under (position in the list, start/end in
+    // epoch seconds, progress in percent, available = playable from the archive).
+    var index: Int? get() = orderNum; set(value) { orderNum = value }
+    val id: Int? get() = orderNum
+    var progress: Int? get() = liveProgress; set(value) { liveProgress = value }
+    @JvmField val start: Long = startTime
+    @JvmField val end: Long = endTime
+    val available: Boolean? get() = recorded
+    val isPlayable: Boolean? get() = recorded
+    val extra: Boolean? get() = selected
+    fun isLiveNow(): Boolean = isOnAir()
+    fun isCurrent(): Boolean = isOnAir()
 
     /**
      * Starts with no order number or live progress, and with recorded and selected false. With the
@@ -45,7 +58,7 @@ class EpgItem(
      * it returns this itself, so edits to the result then reach the original.
      */
     fun duplicate(): EpgItem {
-        val cloned: EpgItem
+        var cloned: EpgItem
         try {
             cloned = clone() as EpgItem
         } catch (ex: CloneNotSupportedException) {

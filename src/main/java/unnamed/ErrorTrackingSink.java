@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * After the first IOException from the delegate, the sink only discards data. Later writes drop
  * their bytes, and flush and close do nothing, so onException fires at most once.

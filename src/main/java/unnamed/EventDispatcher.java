@@ -42,7 +42,7 @@ public final class EventDispatcher {
             ReflectedMethodKey methodKey = (ReflectedMethodKey)emitters.get(index);
 
             try {
-               int callType = methodKey.callType;
+               int callType = methodKey.index;
                Method method = methodKey.method;
                // The call type tells which arguments the observer method takes
                if (callType == 0) {

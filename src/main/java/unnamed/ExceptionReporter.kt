@@ -1,6 +1,6 @@
 package unnamed
 
-import io.sentry.t2
+import io.sentry.Sentry
 
 /**
  * Reports an exception and invokes a handler.
@@ -15,7 +15,7 @@ class ExceptionReporter(
         // Logging and reporting happen before block runs, so the throwable is recorded even if
         // block throws.
         th.printStackTrace()
-        t2.b().o(th)
+        Sentry.captureException(th)
         block(th)
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.leanback.widget.HeaderItem
+import androidx.leanback.widget.ListRow
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -12,9 +14,9 @@ import life.com.by.tvplus.screens.contentCategories.favorites.FavoritesViewModel
 class FavoritesFragment : BrowseFragmentBase() {
 
     private val favoritesViewModel: FavoritesViewModel by qk2.k(this, FavoritesViewModel::class, FragmentStoreProducer(this,29), ViewModelLazyProducer(this,0), ViewModelLazyProducer(this,1))
-    private val activityViewModel: TvplusActivityViewModel by qk2.k(this, TvplusActivityViewModel::class, ViewModelLazyProducer(this,2), ViewModelLazyProducer(this,3), ViewModelLazyProducer(this,4))
+    val activityViewModel: TvplusActivityViewModel by qk2.k(this, TvplusActivityViewModel::class, ViewModelLazyProducer(this,2), ViewModelLazyProducer(this,3), ViewModelLazyProducer(this,4))
 
-    private var adapter: RowAdapter? = null
+    var adapter: RowAdapter? = null
 
     private var isActive = false
 
@@ -39,20 +41,16 @@ class FavoritesFragment : BrowseFragmentBase() {
         // Marks the first load as started, so the first onResume does not start a second one.
         isActive = true
 
-        favoritesViewModel.favorites.observe(this, Observer {
-            // Only the empty case changes rows here.
-            if (it.isEmpty()) {
-                showNoFavorites()
-            }
-        })
+        favoritesViewModel.favorites.observe(this, ObserverAdapter(ScreenCallback(8, this), 0))
+        onItemViewClickedListener = DispatchHandler(19, this)
 
 
-        setOnKeyInterceptListener { // перехват событий нажатий на пульте
-            when (it.keyCode) {
-                else -> false
-            }
-        }
     }
+
+    /** The page's host (the main screen). */
+    fun hostScreen() = parentFragment
+
+    fun showEmptyFavorites() = showNoFavorites()
 
     fun showNoFavorites() {
         // Clears existing rows first, so the placeholder row is the only one shown.

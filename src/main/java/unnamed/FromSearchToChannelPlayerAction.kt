@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import life.com.by.tvplus.atv.R
 import life.com.by.tvplus.screens.playerTv.CategoryObject

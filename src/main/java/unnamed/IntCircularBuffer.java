@@ -85,23 +85,24 @@ public final class IntCircularBuffer {
         if (iArr != null) {
             Arrays.fill(iArr, -1);
         }
-        RecyclerLayoutManager layoutManager = recyclerView.t;
-        if (recyclerView.s_2 == null || layoutManager == null || !layoutManager.prefetchEnabled) {
+        RecyclerLayoutManager layoutManager = (RecyclerLayoutManager) recyclerView.getLayoutManager();
+        if (recyclerView.getAdapter() == null || layoutManager == null || !layoutManager.prefetchEnabled) {
             return;
         }
         if (nested) {
-            if (!recyclerView.k.hasPendingUpdates()) {
-                layoutManager.collectInitialPrefetch(recyclerView.s_2.getItemCount(), this);
+            if (!recyclerView.hasPendingAdapterUpdates()) {
+                layoutManager.collectInitialPrefetch(recyclerView.getAdapter().getItemCount(), this);
             }
-        } else if (!recyclerView.P()) {
-            layoutManager.collectAdjacentPrefetch(this.head, this.tail, recyclerView.n0, this);
+        } else if (!recyclerView.hasPendingAdapterUpdates()) {
+            layoutManager.collectAdjacentPrefetch(this.head, this.tail, new RecyclerView.State(), this);
         }
         int i = this.mask;
         // Only a new maximum updates the layout manager and triggers a cache refresh.
         if (i > layoutManager.maxPrefetchCount) {
             layoutManager.maxPrefetchCount = i;
             layoutManager.maxPrefetchFromInitial = nested;
-            recyclerView.i.refreshCacheSize();
+            // The view cache is the default 2 plus the largest prefetch count seen.
+            recyclerView.setItemViewCacheSize(2 + i);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.DisposableHandle
+
 /**
  * A node is either the job's whole state, when it is the only handler, or one entry in the job's
  * node list; dispose() handles both.

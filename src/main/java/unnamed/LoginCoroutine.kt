@@ -4,12 +4,20 @@ import life.com.by.tvplus.atv.R
 import life.com.by.tvplus.screens.authorization.AuthViewModel
 import life.com.by.tvplus.server.api.models.auth.AuthResponse
 import life.com.by.tvplus.server.api.models.auth.LoginParams
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class LoginCoroutine(
     val login: String,
     val password: String,
     val viewModel: AuthViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As launched from Java (the trailing continuation is the decompiled lambda's). */
+    constructor(login: String, password: String, viewModel: AuthViewModel, continuation: Continuation<*>?) :
+        this(login, password, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
 
         val params = LoginParams(login, password)

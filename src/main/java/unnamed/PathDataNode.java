@@ -48,7 +48,7 @@ public final class PathDataNode {
       double distanceSquared = deltaY * deltaY + deltaX * deltaX;
       // Identical endpoints give no arc, so nothing is drawn.
       if (distanceSquared == 0.0D) {
-         io.sentry.android.core.s.u("PathParser", " Points are coincident");
+         io.sentry.android.core.SentryLogcatAdapter.w("PathParser", " Points are coincident");
          return;
       }
       // This is the squared distance from the chord midpoint to the center, divided by
@@ -56,7 +56,7 @@ public final class PathDataNode {
       // the unit circle's diameter.
       double discriminant = 1.0D / distanceSquared - 0.25D;
       if (discriminant < 0.0D) {
-         io.sentry.android.core.s.u("PathParser", "Points are too far apart " + distanceSquared);
+         io.sentry.android.core.SentryLogcatAdapter.w("PathParser", "Points are too far apart " + distanceSquared);
          // Grows both radii just past the minimum so the retry fits. A distance of 4 gives a scale
          // of about 2.00001, which leaves a unit distance of about 1.99999.
          float scale = (float) (Math.sqrt(distanceSquared) / 1.99999D);

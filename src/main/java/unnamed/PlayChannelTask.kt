@@ -3,6 +3,8 @@ package unnamed
 import life.com.by.tvplus.screens.playerTv.PlayerTvViewModel
 import life.com.by.tvplus.server.api.models.common.UrlResponse
 import life.com.by.tvplus.server.api.models.sections.ChannelResponse
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads the stream URL for a channel (or for DVR playback of a program).
@@ -15,22 +17,28 @@ class PlayChannelTask(
     private val channel: ChannelResponse,
     private val program: PlayerEpgItem?,
     private val withDvr: Boolean
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    // The form Java launches it in: new PlayChannelTask(vm, channel, program, restart, null).
+    constructor(model: PlayerTvViewModel, channel: ChannelResponse, program: PlayerEpgItem?, withDvr: Boolean, continuation: Continuation<*>?) :
+            this(model, channel, program, withDvr)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     /**
      * Loads the stream for the channel.
      * The start time is passed only for DVR channels with a program,
-     * the end time only for a program without an id.
+     * the end time only for a program that is no longer on the air (an archive program).
      */
     suspend operator fun invoke() {
-        // Start is sent only for a DVR channel (dvr != 0) with a program, and end only for a
-        // program with a null id. Without a program both are null.
+        // Start is sent only for a DVR channel (dvr != 0) with a program, and end only for an
+        // archive program. Without a program both are null.
         val response = awaitCall(
             StreamUrlRequest(
                 model.repository,
                 channel.id,
                 if (channel.dvr == 0 || program == null) null else program.start,
-                if (program?.id == null && program != null) program.end else null,
+                if (program != null && !program.isOnAir()) program.end else null,
                 1
             )
         ) as UrlResponse

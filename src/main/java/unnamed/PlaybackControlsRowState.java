@@ -5,6 +5,8 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
+import androidx.leanback.widget.ObjectAdapter;
+
 import androidx.leanback.R$attr;
 import androidx.leanback.R$styleable;
 
@@ -16,9 +18,10 @@ public final class PlaybackControlsRowState extends BaseRow {
     public long currentPosition;
     public long duration;
     public long bufferedPosition;
-    public Continuations listener;
+    public PlaybackProgressListener listener;
 
     public PlaybackControlsRowState(Object target) {
+        super(target);
         this.item = target;
     }
 
@@ -44,7 +47,7 @@ public final class PlaybackControlsRowState extends BaseRow {
         // The first action whose key codes contain keyCode wins. Returns null if none match.
         for (int position = 0; position < adapter.size(); position++) {
             ActionEvent action = (ActionEvent) adapter.get(position);
-            if (action.keyCodes.contains(keyCode)) {
+            if (action.respondsToKeyCode(keyCode)) {
                 return action;
             }
         }
@@ -57,6 +60,7 @@ public final class PlaybackControlsRowState extends BaseRow {
     public final void setBufferedPosition(long pos) {
         if (bufferedPosition != pos) {
             bufferedPosition = pos;
+            super.setBufferedPosition(pos);
             if (listener != null) {
                 listener.onBufferedPositionChanged(pos);
             }
@@ -66,6 +70,7 @@ public final class PlaybackControlsRowState extends BaseRow {
     public final void setDuration(long duration) {
         if (this.duration != duration) {
             this.duration = duration;
+            super.setDuration(duration);
             if (listener != null) {
                 listener.onDurationChanged(duration);
             }
@@ -75,6 +80,7 @@ public final class PlaybackControlsRowState extends BaseRow {
     public final void setCurrentPosition(long pos) {
         if (currentPosition != pos) {
             currentPosition = pos;
+            super.setCurrentPosition(pos);
             if (listener != null) {
                 listener.onCurrentPositionChanged(pos);
             }

@@ -3,6 +3,9 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import android.os.Handler
+import android.os.Looper
+import androidx.leanback.widget.Action
 import androidx.lifecycle.lifecycleScope
 import java.util.Timer
 import life.com.by.tvplus.screens.playerTv.PlayerTvViewModel
@@ -24,12 +27,45 @@ class PlayerTvFragment : BaseRowsFragment() {
     lateinit var sectionsAdapter: RowAdapter
     lateinit var favoritesAdapter: RowAdapter
     var refreshTimer: Timer? = null
-    var epgItem: EpgItem? = null
-    var channelResponse: ChannelResponse? = null
+    @JvmField var epgItem: EpgItem? = null
+    @JvmField var channelResponse: ChannelResponse? = null
     var channelPresenter: androidx.leanback.widget.g? = null
     var isLoaded = false
 
     val playerViewModel: PlayerTvViewModel by activityViewModels()
+
+    // The control actions (PlayerTvCallback creates them with the first channel).
+    var nextChannelAction: Action? = null
+    var previousChannelAction: Action? = null
+    var playPauseAction: Action? = null
+    var fastForwardAction: Action? = null
+    var rewindAction: Action? = null
+    var channelsAction: Action? = null
+    var favoriteAction: Action? = null
+    var nextProgramAction: Action? = null
+    var previousProgramAction: Action? = null
+    var videoTracksAction: Action? = null
+
+    /** Whether playback is behind the live edge, so seeking forward is allowed (set every second). */
+    @JvmField var behindLive = false
+    val isSeekForwardAllowed: Boolean get() = behindLive
+
+    val viewModel: PlayerTvViewModel get() = playerViewModel
+    val playerIFace: PlayerHost? get() = getPlayerIface()
+
+    // Refreshes position, buffer and the behind-live mark every second while started.
+    private val refreshHandler = Handler(Looper.getMainLooper())
+    private val refreshLoop: Runnable = object : Runnable {
+        override fun run() {
+            DispatchRunnable(21, this@PlayerTvFragment).run()
+            refreshHandler.postDelayed(this, 1000L)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        refreshHandler.postDelayed(refreshLoop, 1000L)
+    }
 
     fun getPlayerIface(): PlayerHost? {
         // Null when the fragment is detached or the host activity does not implement PlayerHost.
@@ -66,6 +102,7 @@ class PlayerTvFragment : BaseRowsFragment() {
         val timer = this.refreshTimer
         // A cancelled java.util.Timer cannot be reused, so a later refresh needs a new Timer.
         timer?.cancel()
+        refreshHandler.removeCallbacks(refreshLoop)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -73,7 +110,7 @@ class PlayerTvFragment : BaseRowsFragment() {
         rowsHost.register(RowsHostCallback())
         // Three diff configs, one per selector; their callbacks differ only by the integer passed
         // with this fragment.
-        val configs = mutableListOf<ListDiffConfig<out Any>>().apply {
+        val configs = mutableListOf<ListDiffConfig>().apply {
             add(
                 ListDiffConfig(
                     ChannelsSelector.INSTANCE,
@@ -124,10 +161,10 @@ class PlayerTvFragment : BaseRowsFragment() {
 
         @JvmStatic
         fun removeItem(row: TvRow?, rowAdapter: RowAdapter) {
-            // Removes only the first occurrence; a null or absent row leaves the adapter
-            // unchanged.
+            // Redraws the row's first occurrence (after its state changed); a null or absent row
+            // leaves the adapter unchanged.
             if (row != null && rowAdapter.items.indexOf(row) >= 0) {
-                rowAdapter.removeItems(rowAdapter.items.indexOf(row), 1)
+                rowAdapter.notifyArrayItemRangeChanged(rowAdapter.items.indexOf(row), 1)
             }
         }
     }

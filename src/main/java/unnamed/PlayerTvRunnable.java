@@ -56,13 +56,13 @@ public final class PlayerTvRunnable implements Runnable {
                 String str2 = PlayerTvActivity.TAG;
                 NullChecks.checkParameter(this$0, "this$0");
                 PlayerTvViewModel viewModel = this$0.getViewModel();
-                StateHolder state = viewModel.state;
+                xa2 state = viewModel.stateFlow;
                 List epg = ((PlayerTvState) state.getValue()).selectedChannelEpg;
                 // Without an EPG list the state is left untouched.
                 if (epg != null) {
                     ChannelResponse channelResponse = ((PlayerTvState) state.getValue()).selectedChannel;
                     // A missing channel is treated as DVR 0.
-                    ArrayList items = PlayerTvViewModel.prepareEpg(channelResponse != null ? channelResponse.getDvr() : 0, epg);
+                    ArrayList items = PlayerTvViewModel.buildEpgWithProgress(channelResponse != null ? channelResponse.getDvr() : 0, epg);
                     if (((PlayerTvState) state.getValue()).isUserWatchLive && ((PlayerTvState) state.getValue()).selectedProgram != null) {
                         // Each item marked current replaces the selected program, so the last such
                         // item wins.
@@ -71,7 +71,7 @@ public final class PlayerTvRunnable implements Runnable {
                                 Object value;
                                 // Retries until the copy is stored against an unchanged state
                                 // value, so concurrent updates are not lost.
-                                while (!state.compareAndSet(value = state.getValue(),
+                                while (!state.c(value = state.getValue(),
                                         PlayerTvState.copy((PlayerTvState) value, null, null, null, null, current, null, false, 111))) {
                                 }
                             }
@@ -96,9 +96,11 @@ public final class PlayerTvRunnable implements Runnable {
                                 EpgItem epgItem3 = (EpgItem) obj;
                                 EpgItem epgItem4 = ((PlayerTvState) state.getValue()).selectedProgram;
                                 if (epgItem4 != null && epgItem3.start == epgItem4.start) {
-                                    // Adds the preceding item's length: one spanning 1000..1600
-                                    // adds 600.
-                                    viewModel.infoTime += ((EpgItem) items.get(index - 1)).end - ((EpgItem) items.get(index - 1)).start;
+                                    // Adds the preceding program's length (a date header may
+                                    // sit between them): one spanning 1000..1600 adds 600.
+                                    int previous = index - 1;
+                                    while (previous >= 0 && ((EpgItem) items.get(previous)).type != EpgType.TYPE_PROGRAM) previous--;
+                                    if (previous >= 0) viewModel.lastSeenTime += ((EpgItem) items.get(previous)).end - ((EpgItem) items.get(previous)).start;
                                 }
                                 index = next;
                             }
@@ -107,7 +109,7 @@ public final class PlayerTvRunnable implements Runnable {
                     // The rebuilt list is always published, even when the live-program branch is
                     // skipped.
                     Object value;
-                    while (!state.compareAndSet(value = state.getValue(),
+                    while (!state.c(value = state.getValue(),
                             PlayerTvState.copy((PlayerTvState) value, null, null, null, items, null, null, false, 119))) {
                     }
                 }

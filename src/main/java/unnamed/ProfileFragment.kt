@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.leanback.app.BrowseSupportFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
@@ -24,7 +26,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile), BrowseSupportFragme
     lateinit var settingsStorage: TokenStorage
     private val tvplusViewModel by activityViewModels<TvplusActivityViewModel>()
     private val profileViewModel by viewModels<ProfileViewModel>()
-    private var binding: FragmentProfileBinding? = null
+    var binding: FragmentProfileBinding? = null
     private var rowsAdapter: BrowseSupportFragment.MainFragmentRowsAdapter<ProfileFragment>? = null
     private var mainAdapter: BrowseSupportFragment.MainFragmentAdapter<ProfileFragment>? = null
 
@@ -44,6 +46,15 @@ class ProfileFragment : Fragment(R.layout.fragment_profile), BrowseSupportFragme
         }
         return mainAdapter as BrowseSupportFragment.MainFragmentAdapter<*>
     }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // @Inject is not processed here: the app's wiring hands the storage over.
+        settingsStorage = AppDependencies.from(context).tokenStorage
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = AppDependencies.from(requireContext()).viewModelFactory
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val profileBinding = FragmentProfileBinding.inflate(inflater, container, false)

@@ -1,6 +1,11 @@
 package unnamed
 
 import android.text.TextUtils
+import android.util.Log
+import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import retrofit2.HttpException
 import java.text.DecimalFormat
 import life.com.by.tvplus.atv.R
 import life.com.by.tvplus.screens.contentCategories.profile.ProfileViewModel
@@ -8,7 +13,20 @@ import life.com.by.tvplus.server.api.models.profile.ProfileResponse
 
 internal class ProfileInfoLoader(
     private val viewModel: ProfileViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: ProfileViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel)
+
+    /** Launched from Java; a failed request leaves the page as it was. */
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            invoke()
+        } catch (e: IOException) {
+            Log.w("ProfileInfoLoader", "profile not loaded", e)
+        } catch (e: HttpException) {
+            Log.w("ProfileInfoLoader", "profile not loaded", e)
+        }
+    }
+
     suspend operator fun invoke() {
         // The cast throws ClassCastException if the call returns anything other than
         // ProfileResponse.

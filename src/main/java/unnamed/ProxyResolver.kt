@@ -4,6 +4,8 @@ import android.os.CancellationSignal
 import java.net.Proxy
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
+import okhttp3.internal.immutableListOf
+import okhttp3.internal.toImmutableList
 
 // Deferred task; kind 0 and 1 clean a certificate chain, 2 selects the proxies for a URL,
 // any other kind runs a database query.
@@ -64,7 +66,7 @@ class ProxyResolver : () -> Any? {
                 chainCleaner.clean((extra as ServerAddress).url.host, peerCertificates)
             }
             2 -> selectProxies()
-            else -> (owner as io.sentry.android.sqlite.d).g.U(value as SqliteQuery, extra as CancellationSignal)
+            else -> (owner as SupportDatabase).query(value as SqliteQuery, extra as CancellationSignal)
         }
     }
 }

@@ -172,7 +172,7 @@ class ScreenCallback(
                         for (category in response) {
                             val catId = category.categoryId
                             val catName = category.title
-                            val header = RowHeader(catId, catName)
+                            val header = RowHeader(catId.toLong(), catName)
                             val channelAdapter = ContentAdapter(5)
                             val rowAdapter = RowAdapter(channelAdapter)
 
@@ -192,7 +192,7 @@ class ScreenCallback(
                                 for (i in 0 until size) {
                                     val rawItem = items[i]
                                     val listRow = if (rawItem is CategoryRow) rawItem else null
-                                    if (listRow != null && cat.categoryId == listRow.header.id) {
+                                    if (listRow != null && cat.categoryId.toLong() == listRow.header.id) {
                                         val rowAdapter = if (listRow.adapter is RowAdapter) listRow.adapter as RowAdapter else null
                                         rowAdapter?.setItems(copy2, DiffList(1))
                                         headerRows.add(CategoryRow(listRow.header, rowAdapter))
@@ -206,16 +206,9 @@ class ScreenCallback(
                     // than one category.
                     self.handler.postDelayed(self.runnable, 60000L)
 
-                    // tell the browse screen the page data is ready
-                    val host = self.mainFragmentAdapter().host as PageHost
-                    self.mainFragmentAdapter()
-                    val browseScreen = host.browseScreen as BrowseScreenBase
-                    val pageAdapter = browseScreen.pageAdapter
-                    // Readiness is signalled only while this fragment's host is still the browse
-                    // screen's current page host and the screen is in page-row mode.
-                    if (pageAdapter != null && pageAdapter.host as PageHost === host && browseScreen.isPageRow) {
-                        browseScreen.stateMachine.fireEvent(browseScreen.screenDataReadyEvent)
-                    }
+                    // tell the browse screen the page data is ready (it ignores a page it no
+                    // longer shows)
+                    self.mainFragmentAdapter().fragmentHost?.notifyDataReady(self.mainFragmentAdapter())
                 }
                 return Unit
             }
@@ -251,42 +244,9 @@ class ScreenCallback(
                     self.headersFragment.setSelectedPosition(0, true)
                 }
 
-                val sectionsAdapter: ItemsAdapter? = self.sectionsAdapter
-                self.browseAdapter = sectionsAdapter
-
-                if (sectionsAdapter == null) {
-                    self.adapterPresenter = null
-                } else {
-                    // The adapter must already have a presenter selector. A null selector throws
-                    // IllegalArgumentException.
-                    val sPresenterSelector = sectionsAdapter.presenterSelector
-                        ?: throw IllegalArgumentException("Adapter.getPresenterSelector() is null")
-                    // The combined selector is rebuilt only when the adapter's selector differs
-                    // from the one recorded in adapterPresenter.
-                    if (sPresenterSelector !== self.adapterPresenter) {
-                        self.adapterPresenter = sPresenterSelector
-                        val oldPresenters = sPresenterSelector.presenters()
-                        // The hidden row presenter has no header presenter and takes the extra
-                        // last slot of the enlarged array.
-                        val sSinglePresenterSelector = HiddenRowPresenter()
-                        sSinglePresenterSelector.headerPresenter = null
-                        val length = oldPresenters.size
-                        val newPresenters = arrayOfNulls<BasePresenter>(length + 1)
-                        System.arraycopy(newPresenters, 0, oldPresenters, 0, oldPresenters.size)
-                        newPresenters[length] = sSinglePresenterSelector
-                        self.browseAdapter!!.updatePresenterSelector(
-                            CombinedPresenterSelector(sPresenterSelector, sSinglePresenterSelector, newPresenters)
-                        )
-                    }
-                }
-
-                // Views are touched only while the fragment has a view. The entrance event below
-                // fires either way.
-                if (self.view != null) {
-                    self.updateMainFragmentRowsAdapter()
-                    self.headersFragment.setAdapter(self.browseAdapter)
-                }
-                self.stateMachine.fireEvent(self.entranceStartEvent)
+                // Hands the rows to the browse screen (headers and pages) and starts its entrance.
+                if (self.adapter !== self.sectionsAdapter) self.adapter = self.sectionsAdapter
+                self.startEntranceTransition()
                 return Unit
             }
             4 -> {
@@ -298,7 +258,7 @@ class ScreenCallback(
                     // builds no rows and fires no entrance event.
                     val detailsOverviewRow = DetailsRow(null)
 
-                    val actionsSelector = CombinedPresenterSelector()
+                    val actionsSelector = androidx.leanback.widget.ActionPresenterSelector()
                     detailsOverviewRow.actionsPresenterSelector = actionsSelector
                     detailsOverviewRow.actionsAdapter = RowAdapter(actionsSelector)
                     detailsOverviewRow.item = it
@@ -715,19 +675,15 @@ class ScreenCallback(
                 val title = model.title
                 val self = owner as GridScreen
 
-                self.screenTitle = title
-                val delegate = self.titleViewAdapter
-                if (delegate != null) {
-                    (delegate as TitleAdapterImpl).titleView.setTitle(title)
-                }
+                self.title = title
                 val items = model.items
                 // A null item list leaves the grid adapter unchanged, while the title is still
                 // applied.
                 if (items != null) {
-                    self.gridAdapter.addAll(items)
+                    (self.adapter as RowAdapter).addAll(items)
                 }
 
-                self.stateMachine.fireEvent(self.entranceStartEvent)
+                self.startEntranceTransition()
                 return Unit
             }
             12 -> {
@@ -739,6 +695,9 @@ class ScreenCallback(
                     // indicator visible.
                     val pickedCategory = response[self.section] as List<*>?
                     if (pickedCategory != null) {
+                        // The map is shared by every section page and posted again on each load:
+                        // rebuild this page's rows instead of appending them a second time.
+                        self.adapter?.clear()
                         for (item in pickedCategory) {
                             val category = item as TemplateBlock
                             // Blocks with no items add no row.
@@ -789,13 +748,7 @@ class ScreenCallback(
                 }
 
                 // tell the browse screen the page data is ready
-                val host = self.mainFragmentAdapter().host as PageHost
-                self.mainFragmentAdapter()
-                val browseScreen = host.browseScreen as BrowseScreenBase
-                val pageAdapter = browseScreen.pageAdapter
-                if (pageAdapter != null && pageAdapter.host as PageHost === host && browseScreen.isPageRow) {
-                    browseScreen.stateMachine.fireEvent(browseScreen.screenDataReadyEvent)
-                }
+                self.mainFragmentAdapter().fragmentHost.notifyDataReady(self.mainFragmentAdapter())
                 return Unit
             }
             13 -> {
@@ -855,7 +808,7 @@ class ScreenCallback(
                             val channelAdapter: RowAdapter = if (group.type == self.getString(R.string.package_content_type_tv)) {
                                 RowAdapter(ChannelCardPresenter())
                             } else {
-                                RowAdapter(ContentCardPresenter(self))
+                                RowAdapter(ContentCardPresenter())
                             }
                             channelAdapter.addAll(group.contents)
                             rows.add(CategoryRow(header, channelAdapter))

@@ -14,11 +14,11 @@ class SearchResultsMapper(
 ) {
 
     /**
-     * Calls the API via [LoginCall2], maps each response item into
+     * Calls the API via [SearchFetcher], maps each response item into
      * a [SearchResultItem], and posts the mapped list to [SearchViewModel.searchResults].
      */
     suspend operator fun invoke() {
-        val results = awaitCall(LoginCall2(model, 6, params)) as List<ContentsResponse>
+        val results = SearchFetcher(model, params)() as List<ContentsResponse>
         val mapped = ArrayList<SearchResultItem>(`is`.R(results))
         // Output order follows the response. A null poster and an empty country list become empty
         // strings, and only the first country is kept.

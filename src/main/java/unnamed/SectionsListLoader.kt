@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import life.com.by.tvplus.atv.R
 import life.com.by.tvplus.screens.contentCategories.SectionsViewModel
 import life.com.by.tvplus.server.api.models.sections.SectionResponse
@@ -7,7 +9,12 @@ import life.com.by.tvplus.server.api.models.sections.SectionResponse
 /**
  * Загрузчик списка секций для SectionsViewModel
  */
-class SectionsListLoader(private val viewModel: SectionsViewModel) {
+class SectionsListLoader(private val viewModel: SectionsViewModel) : suspend (CoroutineScope) -> Unit {
+
+    // Java launches the loader as a coroutine block: new SectionsListLoader(vm, null).
+    constructor(viewModel: SectionsViewModel, continuation: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
 
     /**

@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Settings
 
 class SettingsTask(name: String, val connection: SettingsReader, val newSettings: Settings) : NamedRunnable(name, true) {
 

@@ -1,7 +1,7 @@
 package unnamed
 
 class StreamUrlFetchContinuation(
-    val client: ServerApiHolder,
+    val client: WatchProgressSaver,
     val channelId: String,
     val sourceId: String,
     val quality: String,

@@ -26,7 +26,7 @@ public final class Task implements Runnable, IBackpressureMonitor {
     }
 
     @Override
-    public int a() {
+    public int getDownsampleFactor() {
         return this.samplingRate;
     }
 
@@ -49,7 +49,7 @@ public final class Task implements Runnable, IBackpressureMonitor {
     }
 
     /**
-     * samplingRate starts at 0, meaning normal sampling, and a() reports its current value.
+     * samplingRate starts at 0, meaning normal sampling, and getDownsampleFactor() reports its current value.
      */
     public Task(SentryOptions options) {
         this.type = 5;
@@ -87,19 +87,19 @@ public final class Task implements Runnable, IBackpressureMonitor {
                 }
                 return;
             case 2:
-                ((com.google.android.material.datepicker.l) obj).p.p0(this.samplingRate);
+                ((androidx.recyclerview.widget.RecyclerView) obj).smoothScrollToPosition(this.samplingRate);
                 return;
             case 3:
-                SearchBar searchBar = (SearchBar) obj;
-                searchBar.A.play(searchBar.B.get(this.samplingRate), 1.0f, 1.0f, 1, 0, 1.0f);
+                SearchSounds searchBar = (SearchSounds) obj;
+                searchBar.soundPool.play(searchBar.soundIds.get(this.samplingRate), 1.0f, 1.0f, 1, 0, 1.0f);
                 return;
             case 4:
-                ((SystemForegroundService) obj).k.cancel(this.samplingRate);
+                ((SystemForegroundService) obj).cancelNotification(this.samplingRate);
                 return;
             default:
-                // When g() returns true, the factor resets to 0. Otherwise it rises by one per
+                // When isHealthy() returns true, the factor resets to 0. Otherwise it rises by one per
                 // check up to 10, so three failures in a row give 3.
-                if (io.sentry.t2.b().g()) {
+                if (io.sentry.Sentry.isHealthy()) {
                     if (this.samplingRate > 0) {
                         ((SentryOptions) this.value).getLogger().log(SentryLevel.DEBUG, "Health check positive, reverting to normal sampling.", new Object[0]);
                     }

@@ -34,7 +34,7 @@ class TemplateMapper : DelegateAdapterSelector {
     private val fragment: Any
     private val context: Any
 
-    override fun map(o: Any?): DelegateAdapter {
+    override fun map(o: Any?): androidx.leanback.widget.Presenter {
         return when (mode) {
             0 -> {
                 val o = o as DynamicContent

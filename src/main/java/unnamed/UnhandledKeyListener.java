@@ -4,11 +4,11 @@ import android.view.KeyEvent;
 import android.view.View;
 
 /**
- * Every unhandled key event reaching this listener throws instead of returning.
+ * Handles no key event: every unhandled key event is passed on (returns false).
  */
 public final class UnhandledKeyListener implements View.OnUnhandledKeyEventListener {
     @Override // android.view.View.OnUnhandledKeyEventListener
     public final boolean onUnhandledKeyEvent(View v, KeyEvent event) {
-        throw null;
+        return false;
     }
 }

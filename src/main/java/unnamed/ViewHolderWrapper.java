@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ViewHolderWrapper extends PresenterViewHolder {
+import androidx.leanback.widget.Presenter;
+
+public final class ViewHolderWrapper extends Presenter.ViewHolder {
 
     public final ViewHost host;
 

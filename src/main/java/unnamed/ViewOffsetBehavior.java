@@ -40,7 +40,7 @@ public abstract class ViewOffsetBehavior extends CoordinatorBehavior {
     }
 
     public void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-        parent.q(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
     }
 
     public ViewOffsetBehavior(int i) {

@@ -6,11 +6,13 @@ import life.com.by.tvplus.server.api.models.sections.WatchProgress
 class WatchProgressSaver(val api: ServerAPI) {
 
     suspend fun saveProgress(progress: WatchProgress) {
-        // Any Exception is passed to io.sentry.t2.b().o and not rethrown.
+        // Any Exception is passed to Sentry.captureException and not rethrown.
         try {
             api.saveWatchProgress(progress)
         } catch (e: Exception) {
-            io.sentry.t2.b().o(e)
+            io.sentry.Sentry.captureException(e)
         }
     }
+
+    suspend fun getTvChannels() = api.getTvChannels()
 }

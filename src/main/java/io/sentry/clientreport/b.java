@@ -1,8 +1,8 @@
 package io.sentry.clientreport;
 
 import io.sentry.ILogger;
-import io.sentry.b2;
-import io.sentry.l1;
+import io.sentry.JsonSerializable;
+import io.sentry.ObjectWriter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.Set;
  * Writes one object: "timestamp", then "discarded_events", then every entry of i under its own
  * key.
  */
-public final class b implements l1 {
+public final class b implements JsonSerializable {
     public final Date g;
     public final List h;
 
@@ -28,23 +28,23 @@ public final class b implements l1 {
     }
 
     @Override
-    public final void serialize(final b2 writer, final ILogger logger) throws IOException {
-        ((io.sentry.internal.debugmeta.c) writer).b();
+    public final void serialize(final ObjectWriter writer, final ILogger logger) throws IOException {
+        writer.beginObject();
 
-        ((io.sentry.internal.debugmeta.c) writer).f("timestamp");
-        ((io.sentry.internal.debugmeta.c) writer).m(io.sentry.config.a.y(g));
+        writer.name("timestamp");
+        writer.value(io.sentry.DateUtils.getTimestamp(g));
 
-        ((io.sentry.internal.debugmeta.c) writer).f("discarded_events");
-        ((io.sentry.internal.debugmeta.c) writer).j(logger, h);
+        writer.name("discarded_events");
+        writer.value(logger, h);
 
         // A null i adds nothing. Extra keys always follow the two fixed ones, in the map's
         // iteration order.
         if (i != null) {
             for (String key : (Set<String>) i.keySet()) {
-                io.sentry.d.c(i, key, (io.sentry.internal.debugmeta.c) writer, key, logger);
+                writer.name(key).value(logger, i.get(key));
             }
         }
 
-        ((io.sentry.internal.debugmeta.c) writer).c();
+        writer.endObject();
     }
 }

@@ -19,7 +19,7 @@ public final class c {
         if (this == o) return true;
         if (!(o instanceof c)) return false;
         c that = (c) o;
-        return io.sentry.config.a.l(a_2, that.a_2) && io.sentry.config.a.l(b, that.b);
+        return io.sentry.util.Objects.equals(a_2, that.a_2) && io.sentry.util.Objects.equals(b, that.b);
     }
 
     /**

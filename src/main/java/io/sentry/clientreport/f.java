@@ -1,25 +1,25 @@
 package io.sentry.clientreport;
 
-import io.sentry.g3;
-import io.sentry.j;
-import io.sentry.m3;
+import io.sentry.DataCategory;
+import io.sentry.SentryEnvelope;
+import io.sentry.SentryEnvelopeItem;
 
 /**
- * Every method except a takes a d as its first parameter.
+ * Every method except a takes a DiscardReason as its first parameter.
  */
 public interface f {
-    m3 a(m3 envelope);
+    SentryEnvelope a(SentryEnvelope envelope);
 
     void d(
-            final io.sentry.clientreport.d scope, final g3 span);
+            final DiscardReason scope, final SentryEnvelopeItem span);
 
     void e(
-            final io.sentry.clientreport.d scope, final m3 envelope);
+            final DiscardReason scope, final SentryEnvelope envelope);
 
     void c(
-            final io.sentry.clientreport.d scope,
-            final j event,
+            final DiscardReason scope,
+            final DataCategory event,
             final long numEvents);
 
-    void b(final io.sentry.clientreport.d scope, final j event);
+    void b(final DiscardReason scope, final DataCategory event);
 }

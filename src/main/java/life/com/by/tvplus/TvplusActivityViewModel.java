@@ -3,6 +3,8 @@ package life.com.by.tvplus;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.navigation.NavDirections;
+
 import unnamed.BaseViewModel;
 import unnamed.RuntimeSupport;
 import unnamed.ScreenState;
@@ -18,10 +20,21 @@ public final class TvplusActivityViewModel extends BaseViewModel {
      */
     public final StateLiveData uiState = uiStateSource;
     public final SingleLiveEvent eventsSource = new SingleLiveEvent();
-    public final SingleLiveEvent eventsDom = eventsSource;
+    public final SingleLiveEvent events = eventsSource;
+    /** Navigation requests of the hosted screens; the host activity hands each to its NavController. */
+    public final SingleLiveEvent<NavDirections> navigation = new SingleLiveEvent<>();
+
+    /** Events besides the String messages that the host activity shows as a toast. */
+    public static final class Event {
+        /** Asks the host activity to finish. */
+        public static final Event CloseApp = new Event();
+
+        private Event() {}
+    }
 
 
     public TvplusActivityViewModel(Context appContext) {
+        super((Application) appContext);
         RuntimeSupport.checkParameterNotNull(appContext, "appContext");
         // Any context that is not an Application is rejected with IllegalArgumentException. The
         // context is not kept.
@@ -33,5 +46,15 @@ public final class TvplusActivityViewModel extends BaseViewModel {
     public static void publishState(TvplusActivityViewModel model, ScreenState content){
         ScreenStateEvent event = new ScreenStateEvent(content);
         model.uiStateSource.setValue(event);
+    }
+
+    /** Same as the static publishState, for callers holding the view model. */
+    public void publishState(ScreenState content) {
+        publishState(this, content);
+    }
+
+    /** Asks the host activity to navigate; may be called from any thread. */
+    public void navigate(NavDirections directions) {
+        navigation.postValue(directions);
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.leanback.widget.GuidanceStylist;
 import androidx.leanback.widget.d;
 import androidx.lifecycle.LiveData;
 
@@ -18,9 +19,9 @@ import unnamed.BackPressedHandler;
 import unnamed.ClassRefs;
 import unnamed.Coroutines;
 import unnamed.DefaultFactoryProducer;
-import unnamed.EventData;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.FormAction;
-import unnamed.FormActionPresenter;
+import unnamed.GuidedActionDividerPresenter;
 import unnamed.FormActionsStylist;
 import unnamed.FragmentProducer;
 import unnamed.GuidanceInfo;
@@ -28,14 +29,14 @@ import unnamed.GuidedStepScreen;
 import unnamed.Lazies;
 import unnamed.LazyOwnerProducer;
 import unnamed.LazyValue;
-import unnamed.LoginRequest;
+import unnamed.LoginCoroutine;
 import unnamed.LoginStart;
 import unnamed.ObserverAdapter;
 import unnamed.OwnerInitializer;
 import unnamed.RuntimeSupport;
 import unnamed.ScreenCallback;
 import unnamed.ScreenObserver;
-import unnamed.SmsRequest;
+import unnamed.SendSmsAction;
 import unnamed.SmsRequestStart;
 import unnamed.StringExtensions;
 import unnamed.ViewModelLazies;
@@ -43,7 +44,7 @@ import unnamed.ViewModelProperty;
 
 public final class AuthScreen extends GuidedStepScreen {
     public final ViewModelProperty authViewModel;
-    public final ViewModelProperty activityViewModel;
+    private final ViewModelProperty activityViewModel;
 
     /**
      * All three producers for authViewModel share one lazily created owner, so they resolve
@@ -68,6 +69,11 @@ public final class AuthScreen extends GuidedStepScreen {
                         new FragmentProducer(this, 2));
     }
 
+    /** The activity's view model (through its lazy property). */
+    public final TvplusActivityViewModel getActivityViewModel() {
+        return (TvplusActivityViewModel) activityViewModel.getValue();
+    }
+
     /**
      * Goes through the lazy property, so the first call is the one that obtains the view model.
      */
@@ -82,12 +88,12 @@ public final class AuthScreen extends GuidedStepScreen {
         // Back handling and all observers below use the view lifecycle owner. They stop with the
         // view, and a recreated view does not stack duplicate observers.
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
-        EventData eventsViewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner eventsViewLifecycleOwner = getViewLifecycleOwner();
         RuntimeSupport.checkValueNotNull(eventsViewLifecycleOwner, "getViewLifecycleOwner(...)");
-        onBackPressedDispatcher.a(eventsViewLifecycleOwner, new BackPressedHandler(this, 0));
+        onBackPressedDispatcher.addCallback(eventsViewLifecycleOwner, new BackPressedHandler(this, 0));
 
         LiveData errorMsg2Show = getAuthViewModel().errorMessageLive;
-        EventData errorViewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner errorViewLifecycleOwner = getViewLifecycleOwner();
         ScreenCallback errorCallback = new ScreenCallback(1, this);
         errorMsg2Show.observe(errorViewLifecycleOwner, new ObserverAdapter(errorCallback, 0));
 
@@ -108,16 +114,16 @@ public final class AuthScreen extends GuidedStepScreen {
         FormAction guidedAction = new FormAction(0L);
         guidedAction.id = 1L;
         guidedAction.title = formHint;
-        guidedAction.editDescription = null;
+        guidedAction.editTitle = null;
         guidedAction.description = null;
         // Prefills the country prefix. It gives 3 of the 12 digits that onActionClicked requires,
         // leaving 9 to type.
-        guidedAction.editTitle = "+375 ";
+        guidedAction.editDescription = "+375 ";
         guidedAction.icon = null;
         guidedAction.editMode = 2;
         guidedAction.inputType = 524289;
-        guidedAction.editInputType = 146;
-        guidedAction.descriptionInputType = 1;
+        guidedAction.descriptionInputType = 146;
+        guidedAction.editInputType = 1;
         guidedAction.descriptionEditInputType = 146;
         guidedAction.flags = 112;
         actions.add(guidedAction);
@@ -126,19 +132,18 @@ public final class AuthScreen extends GuidedStepScreen {
         guidedAction = new FormAction(0L);
         guidedAction.id = 2L;
         guidedAction.title = passwordHint;
-        guidedAction.editDescription = null;
+        guidedAction.editTitle = null;
         guidedAction.description = null;
         // The password field starts empty, and a blank value is rejected before login.
-        guidedAction.editTitle = "";
+        guidedAction.editDescription = "";
         guidedAction.icon = null;
         guidedAction.editMode = 2;
         guidedAction.inputType = 524289;
-        guidedAction.editInputType = 145;
-        guidedAction.descriptionInputType = 1;
+        guidedAction.descriptionInputType = 145;
+        guidedAction.editInputType = 1;
         guidedAction.descriptionEditInputType = 145;
         guidedAction.flags = 112;
         actions.add(guidedAction);
-        int dividerType = FormActionPresenter.dividerType;
         requireContext();
         // Divider between the input fields and the buttons.
         guidedAction = new FormAction(0L);
@@ -152,8 +157,8 @@ public final class AuthScreen extends GuidedStepScreen {
         guidedAction.icon = null;
         guidedAction.editMode = 0;
         guidedAction.inputType = 524289;
-        guidedAction.editInputType = 524289;
-        guidedAction.descriptionInputType = 1;
+        guidedAction.descriptionInputType = 524289;
+        guidedAction.editInputType = 1;
         guidedAction.descriptionEditInputType = 1;
         guidedAction.flags = 88;
         actions.add(guidedAction);
@@ -168,8 +173,8 @@ public final class AuthScreen extends GuidedStepScreen {
         guidedAction.icon = null;
         guidedAction.editMode = 0;
         guidedAction.inputType = 524289;
-        guidedAction.editInputType = 524289;
-        guidedAction.descriptionInputType = 1;
+        guidedAction.descriptionInputType = 524289;
+        guidedAction.editInputType = 1;
         guidedAction.descriptionEditInputType = 1;
         guidedAction.flags = 112;
         actions.add(guidedAction);
@@ -184,8 +189,8 @@ public final class AuthScreen extends GuidedStepScreen {
         guidedAction.icon = null;
         guidedAction.editMode = 0;
         guidedAction.inputType = 524289;
-        guidedAction.editInputType = 524289;
-        guidedAction.descriptionInputType = 1;
+        guidedAction.descriptionInputType = 524289;
+        guidedAction.editInputType = 1;
         guidedAction.descriptionEditInputType = 1;
         guidedAction.flags = 112;
         actions.add(guidedAction);
@@ -193,7 +198,7 @@ public final class AuthScreen extends GuidedStepScreen {
 
     @Override
     public d createActionPresenter() {
-        return new FormActionPresenter();
+        return new GuidedActionDividerPresenter();
     }
 
     @Override
@@ -218,7 +223,7 @@ public final class AuthScreen extends GuidedStepScreen {
     }
 
     @Override
-    public ViewModelProperty createActionsStylist() {
+    public GuidanceStylist createActionsStylist() {
         return new FormActionsStylist(1);
     }
 
@@ -236,7 +241,7 @@ public final class AuthScreen extends GuidedStepScreen {
         ViewModelProperty haActivityViewModelProperty = this.activityViewModel;
         if (id == 3L) {
             View view;
-            ViewModelProperty mH = this.actionsStylist;
+            GuidanceStylist mH = this.actionsStylist;
             FormActionsStylist titleView2 = !(mH instanceof FormActionsStylist) ? null : (FormActionsStylist) mH;
             if (titleView2 != null) view = titleView2.loadingView;
             else view = null;
@@ -245,7 +250,7 @@ public final class AuthScreen extends GuidedStepScreen {
             if (view != null) view.setVisibility(0);
             phoneActionPosition = getActionPosition(1);
             // Reads the current phone text through the item's id, not through a fixed position.
-            phone = String.valueOf(((FormAction) actions.get(phoneActionPosition)).editTitle);
+            phone = String.valueOf(((FormAction) actions.get(phoneActionPosition)).getEditDescription());
             AuthViewModel viewModel = getAuthViewModel();
             String phoneClean = AuthViewModel.extractDigits(phone);
             int phoneDigitsLength = phoneClean.length();
@@ -262,25 +267,25 @@ public final class AuthScreen extends GuidedStepScreen {
                         RuntimeSupport.scopeOf(viewModel),
                         null,
                         new SmsRequestStart(viewModel, null),
-                        new SmsRequest(viewModel, phoneDigits, null),
+                        new SendSmsAction(viewModel, phoneDigits, null),
                         3);
                 // Posted right after the launch, not when the request finishes.
                 viewModel.progressState.postValue(1);
             }
         } else if (id == 4L) {
-            ViewModelProperty viewModelProperty = this.actionsStylist;
+            GuidanceStylist viewModelProperty = this.actionsStylist;
             FormActionsStylist titleView3 = !(viewModelProperty instanceof FormActionsStylist) ? null : (FormActionsStylist) viewModelProperty;
             View view;
             if (titleView3 != null) view = titleView3.loadingView;
             else view = null;
             if (view != null) view.setVisibility(0);
             phoneActionPosition = getActionPosition(1);
-            phone = String.valueOf(((FormAction) actions.get(phoneActionPosition)).editTitle);
+            phone = String.valueOf(((FormAction) actions.get(phoneActionPosition)).getEditDescription());
             int passwordActionPosition = getActionPosition(2);
             String password =
                     String.valueOf(
                             ((FormAction) actions.get(passwordActionPosition))
-                                    .editTitle);
+                                    .getEditDescription());
             AuthViewModel viewModel2 = getAuthViewModel();
             String phoneClean = AuthViewModel.extractDigits(phone);
             int phoneDigitsLength = phoneClean.length();
@@ -300,7 +305,7 @@ public final class AuthScreen extends GuidedStepScreen {
                         RuntimeSupport.scopeOf(viewModel2),
                         null,
                         new LoginStart(viewModel2, null),
-                        new LoginRequest(phoneDigits, password, viewModel2, null),
+                        new LoginCoroutine(phoneDigits, password, viewModel2, null),
                         3);
                 viewModel2.progressState.postValue(1);
             }
@@ -309,7 +314,7 @@ public final class AuthScreen extends GuidedStepScreen {
 
     /**
      * Confirming and cancelling an edit both copy the field text, so a cancelled edit still shows
-     * whatever editTitle holds.
+     * whatever editDescription holds.
      */
     @Override
     public void onActionEditedAndProceed(FormAction action) {
@@ -334,13 +339,13 @@ public final class AuthScreen extends GuidedStepScreen {
         // Only ids 1 and 2 change anything.
         int curActionPos = getActionPosition(action.id);
         if (action.id == 1L) {
-            ((FormAction) actions.get(curActionPos)).description = String.valueOf(action.editTitle);
+            actions.get(curActionPos).setDescription(String.valueOf(action.getEditDescription()));
             ActionsAdapter adapter = this.actionsAdapter;
             // The adapter is notified only if it exists. Otherwise only the list item changes.
             if (adapter != null) adapter.notifyItemChanged(curActionPos);
         }
         if (action.id == 2L) {
-            ((FormAction) actions.get(curActionPos)).description = String.valueOf(action.editTitle);
+            actions.get(curActionPos).setDescription(String.valueOf(action.getEditDescription()));
             ActionsAdapter adapter = this.actionsAdapter;
             if (adapter != null) adapter.notifyItemChanged(curActionPos);
         }

@@ -47,6 +47,7 @@ public final class AuthViewModel extends BaseViewModel {
             Context appContext,
             TokenStorage settingsStorage,
             WatchProgressSaver authRepository) {
+        super((Application) appContext);
         // authRepository is not checked and may be null.
         RuntimeSupport.checkParameterNotNull(appContext, "appContext");
         RuntimeSupport.checkParameterNotNull(settingsStorage, "settingsStorage");

@@ -96,12 +96,15 @@ public final class ContentDescriptionActivity extends BaseActivity implements Ge
                 if (nav == null) {
                     throw new IllegalStateException("Fragment with ID content_nav_host is not a NavHostFragment");
                 }
-                navController = nav.j();
+                navController = new NavigationController(nav.getNavController());
 
                 // Each observer is bound to this activity as lifecycle owner, so LiveData stops
                 // delivering to it when the activity is destroyed.
                 TvplusActivityViewModel activityModel = (TvplusActivityViewModel) activityViewModel.getValue();
                 activityModel.uiState.observe(this, new LiveDataObserver(new ObserverCallback(this, 0), 3));
+
+                // Navigation requests of the page (sign-in, subscriptions, grid) go to this host's controller.
+                activityModel.navigation.observe(this, directions -> navController.navigate(directions));
 
                 LiveData events = ((TvplusActivityViewModel) activityViewModel.getValue()).events;
                 events.observe(this, new LiveDataObserver(new ObserverCallback(this, 1), 3));

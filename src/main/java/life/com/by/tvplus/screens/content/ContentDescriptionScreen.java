@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ import unnamed.ContentFetcher;
 import unnamed.ContentLoader;
 import unnamed.ContextDrawables;
 import unnamed.DefaultTitleAdapter;
-import unnamed.DelegateAdapter;
+import unnamed.BackgroundController.DelegateAdapter;
 import unnamed.DetailsPresenterSelector;
 import unnamed.DetailsRowPresenter;
 import unnamed.EventData;
@@ -87,6 +88,24 @@ public final class ContentDescriptionScreen extends BaseDetailsFragment {
         if (content != null) {
             TvplusActivityViewModel.publishState((TvplusActivityViewModel) activityViewModel$delegate.getValue(), new PlayerVodScreen(content));
         }
+    }
+
+    /** The name the page's click handler uses for {@link #playContent}: an episode id (null for a film) and its season id. */
+    public final void openPlayer(String episodeId, Long seasonId) {
+        playContent(episodeId, seasonId);
+    }
+
+    public final TvplusActivityViewModel getActivityViewModel() {
+        return (TvplusActivityViewModel) activityViewModel$delegate.getValue();
+    }
+
+    public final ContentViewModel getContentViewModel() {
+        return (ContentViewModel) contentViewModel$delegate.getValue();
+    }
+
+    /** The overview row presenter (the page's rows callback calls it detailPresenter). */
+    public final DetailsPresenterSelector getDetailPresenter() {
+        return presenter;
     }
 
     @Override
@@ -197,7 +216,7 @@ public final class ContentDescriptionScreen extends BaseDetailsFragment {
             // Blank section or contentId means no arguments were delivered. Fetching is skipped
             // rather than sending an empty request.
             if (!StringUtils.isBlank(viewModel.section) && !StringUtils.isBlank(viewModel.contentId)) {
-                SetUtils.launch(ScopeUtils.viewModelScope(viewModel), null, new ContentFetcher(viewModel, null), new ContentLoader(viewModel, null), 3);
+                SetUtils.launch(ScopeUtils.viewModelScope(viewModel), new ContentFetcher(viewModel, null), null, new ContentLoader(viewModel, null), 3);
             }
         }
     }
@@ -206,7 +225,7 @@ public final class ContentDescriptionScreen extends BaseDetailsFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         LiveData contentResponse = ((ContentViewModel) contentViewModel$delegate.getValue()).contentResponse;
-        EventData viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Bound to the view lifecycle, not the fragment. The observer is dropped when the view is
         // destroyed and re-added on recreation, so it never runs twice.
         contentResponse.observe(viewLifecycleOwner, new LiveDataObserver(new ScreenCallback(4, this), 4));

@@ -3,6 +3,8 @@ package life.com.by.tvplus.screens.content;
 import android.app.Application;
 import android.content.Context;
 
+import life.com.by.tvplus.server.api.models.sections.ContentResponse;
+
 import unnamed.BaseViewModel;
 import unnamed.MutableData;
 import unnamed.TokenStorage;
@@ -23,6 +25,12 @@ public final class ContentViewModel extends BaseViewModel {
     public final MutableData contentResponse;
     public final MutableData errorData;
     public final MutableData error;
+    /** The content response under the name the page's buttons read (same object as contentResponseData). */
+    public final MutableData<ContentResponse> content;
+    /** appContext under the name the page's buttons read. */
+    public final Context context;
+    /** True while a favorite toggle runs. */
+    public final MutableData<Boolean> isLoading = new MutableData<>();
     public String section;
     public String contentId;
 
@@ -39,6 +47,8 @@ public final class ContentViewModel extends BaseViewModel {
         this.contentResponse = this.contentResponseData;
         this.errorData = new MutableData();
         this.error = this.errorData;
+        this.content = this.contentResponseData;
+        this.context = appContext;
         // Empty defaults count as blank, so no fetch starts until arguments are copied in.
         this.section = "";
         this.contentId = "";

@@ -10,6 +10,10 @@ import life.com.by.tvplus.TvplusActivityViewModel
 import life.com.by.tvplus.atv.R
 import unnamed.ComponentActivityBase
 import unnamed.GridScreenArgs
+import unnamed.RequestActivity
+import unnamed.ScreenStateEvent
+import unnamed.StartRequest
+import unnamed.StateEvent
 
 @AndroidEntryPoint
 class GridActivity : ComponentActivityBase() {
@@ -34,13 +38,15 @@ class GridActivity : ComponentActivityBase() {
 
 
         activityViewModel.value.uiState.observe(this,
-        Observer {
-
+        Observer<Any?> {
+            // A card clicked on GridScreen (a StateEvent) opens its content page.
+            val state = (it as? ScreenStateEvent)?.contentState
+            if (state is StateEvent) activityViewModel.value.events.value = StartRequest(state.bundle)
         })
 
         // StartRequest hands the content to RequestActivity and then finishes this grid, so Back
         // from there does not return here.
-        activityViewModel.value.events.observe(this, Observer {
+        activityViewModel.value.events.observe(this, Observer<Any?> {
             when (it) {
                 is StartRequest -> {
                     val intent = RequestActivity.getStartIntent(this, it.content, false)

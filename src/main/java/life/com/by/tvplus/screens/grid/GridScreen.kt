@@ -9,7 +9,9 @@ import life.com.by.tvplus.TvplusActivityViewModel
 import life.com.by.tvplus.atv.R
 import unnamed.ComponentFragment
 import unnamed.ContentAdapter
-import unnamed.FragmentHelper
+import androidx.leanback.widget.FocusHighlight
+import androidx.leanback.widget.VerticalGridPresenter
+import unnamed.ScreenCallback
 import unnamed.HeaderEvent
 import unnamed.ItemClickListener
 import unnamed.PresenterViewHolder
@@ -46,33 +48,13 @@ class GridScreen : ComponentFragment(), ItemClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val helper = FragmentHelper(2)
-        helper.columnCount = 5
-
-        // register this screen as click listener, also on a presenter set before
-        mClickListener = this
-        mPresenter?.listenerFragment = this
-
-        // install the new presenter with the current listeners
-        mPresenter = helper
-        helper.selectedListener = mSelectedListener
-        helper.listenerFragment = this
-
+        // Five columns of cards; clicks come to onItemClicked.
+        gridPresenter = VerticalGridPresenter(FocusHighlight.ZOOM_FACTOR_MEDIUM).apply { numberOfColumns = 5 }
+        onItemViewClickedListener = this
         mAdapter = RowAdapter(ContentAdapter(11))
-        mGridAdapter = mAdapter
-        // bind right away when the grid view already exists
-        val holder = mGridHolder
-        if (holder != null) {
-            mPresenter.bind(holder, mAdapter)
-            val position = mSelectedPosition
-            // -1 means no position is selected, so the grid keeps its default focus.
-            if (position != -1) {
-                mGridHolder.gridView.setSelectedPosition(position)
-            }
-        }
-        // Fired only after the presenter and adapter are in place, so the entrance runs against a
-        // bound grid.
-        mStateMachine.fireEvent(mEntranceEvent)
+        adapter = mAdapter
+        // The entrance runs once the contents are in (ScreenCallback 11).
+        prepareEntranceTransition()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,7 +63,7 @@ class GridScreen : ComponentFragment(), ItemClickListener {
         // Tied to the view lifecycle, so a recreated view registers one fresh observer instead of
         // stacking old ones.
         gridViewModel.value.content.observe(viewLifecycleOwner, Observer {
-            mAdapter.update(it)
+            ScreenCallback(11, this).invoke(it)
         })
 
     }

@@ -8,6 +8,8 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlinx.coroutines.Job;
+
 import life.com.by.tvplus.server.api.models.sections.ChannelResponse;
 
 import unnamed.ChannelProgramsLoader;
@@ -24,7 +26,6 @@ import unnamed.UrlKey;
 import unnamed.WatchProgressSaver;
 import unnamed.ab0;
 import unnamed.cb0;
-import unnamed.oa2;
 import unnamed.pz0;
 import unnamed.s8;
 import unnamed.vc0;
@@ -39,7 +40,7 @@ public final class PlayerTvViewModel extends s8 {
     public final xa2 stateFlow;
     public final EventChannel programEvents;
     public boolean isLiveProgramSelected;
-    public oa2 loadJob;
+    public Job loadJob;
     public long lastSeenTime;
     public final EventChannel channelEvents;
     public final long epgRangeMillis;
@@ -47,6 +48,7 @@ public final class PlayerTvViewModel extends s8 {
     public final xa2 stateHolder;
 
     public PlayerTvViewModel(Context appContext, TokenStorage settingsStorage, WatchProgressSaver repository) {
+        super((Application) appContext);
         pz0.l(appContext, "appContext");
         pz0.l(settingsStorage, "settingsStorage");
         Application application = (Application) appContext;
@@ -90,9 +92,9 @@ public final class PlayerTvViewModel extends s8 {
                 if (now.after(startTime) && now.before(endTime)) {
                     // Because now is strictly between start and end, the divisor is always above
                     // zero. Example: start 1000, end 2000, now 1500 gives 50.
-                    epgItem.progress = (int) ((((System.currentTimeMillis() / 1000L) - (startMillis / 1000L)) * 100) / ((endMillis / 1000L) - (startMillis / 1000L)));
+                    epgItem.liveProgress = (int) ((((System.currentTimeMillis() / 1000L) - (startMillis / 1000L)) * 100) / ((endMillis / 1000L) - (startMillis / 1000L)));
                 } else {
-                    epgItem.progress = null;
+                    epgItem.liveProgress = null;
                 }
             }
         }
@@ -108,14 +110,14 @@ public final class PlayerTvViewModel extends s8 {
                 available = Boolean.TRUE;
             }
 
-            Integer id = item.id;
-            Integer progress = item.progress;
+            Integer id = item.orderNum;
+            Integer progress = item.liveProgress;
             EpgType type = item.type;
 
             pz0.l(type, "type");
             // The copy keeps id and start time, so selection lookups by startTime still match
             // after a rebuild.
-            arrayList.add(new EpgItem(id, type, item.title, item.description, item.startTime, item.endTime, progress, available, item.extra));
+            arrayList.add(new EpgItem(id, type, item.title, item.description, item.startTime, item.endTime, progress, available, item.selected));
         }
         for (EpgItem checkedItem : (List<EpgItem>) arrayList) {
         }
@@ -176,7 +178,7 @@ public final class PlayerTvViewModel extends s8 {
                     i = nextIndex;
                 } else {
                     if (arrayList.size() != nextIndex) {
-                        Boolean bool = ((EpgItem) arrayList.get(nextIndex)).available;
+                        Boolean bool = ((EpgItem) arrayList.get(nextIndex)).recorded;
                         if (bool != null) {
                             return bool.booleanValue();
                         }
@@ -244,7 +246,7 @@ public final class PlayerTvViewModel extends s8 {
                         i = nextIndex;
                     } else {
                         if (i - 1 >= 0) {
-                            Boolean bool = ((EpgItem) arrayList.get(i - 1)).available;
+                            Boolean bool = ((EpgItem) arrayList.get(i - 1)).recorded;
                             if (bool != null) {
                                 return bool.booleanValue();
                             }
@@ -493,5 +495,81 @@ public final class PlayerTvViewModel extends s8 {
                 }
             }
         }
+    }
+
+    /**
+     * Takes the channels the player was opened with (the one marked selected, else the first)
+     * and loads the selected one.
+     */
+    public final void setChannels(CategoryObject category) {
+        List channels = category.getChannels();
+        CategoryObject.Channel selected = null;
+        for (Object obj : channels) {
+            if (((CategoryObject.Channel) obj).isSelected()) {
+                selected = (CategoryObject.Channel) obj;
+                break;
+            }
+        }
+        if (selected == null && !channels.isEmpty()) {
+            selected = (CategoryObject.Channel) channels.get(0);
+            selected.setSelected(true);
+        }
+        String id = selected != null ? selected.getChannelId() : "";
+        while (true) {
+            Object value = this.stateFlow.getValue();
+            // Mask 124 replaces only the channel list and the selected channel id.
+            if (this.stateFlow.c(value, PlayerTvState.copy((PlayerTvState) value, channels, id, null, null, null, null, false, 124))) {
+                break;
+            }
+        }
+        if (selected != null) {
+            onChannelChanged(id);
+        }
+    }
+
+    /** Selects the channel [id] of the list (the in-player channel list) and loads it. */
+    public final void selectChannel(String id) {
+        List channels = ((PlayerTvState) this.stateFlow.getValue()).channels;
+        for (Object obj : channels) {
+            CategoryObject.Channel channel = (CategoryObject.Channel) obj;
+            channel.setSelected(channel.getChannelId().equals(id));
+        }
+        while (true) {
+            Object value = this.stateFlow.getValue();
+            // Same mask as the channel switches: the id is set and selectedProgram is cleared.
+            if (this.stateFlow.c(value, PlayerTvState.copy((PlayerTvState) value, null, id, null, null, null, null, false, 109))) {
+                break;
+            }
+        }
+        onChannelChanged(id);
+    }
+
+    /** Whether the user watches the program on the air (true) or a recorded one (false). */
+    public final void setLive(boolean live) {
+        this.isLiveProgramSelected = live;
+        while (true) {
+            Object value = this.stateFlow.getValue();
+            // Mask 63 replaces only isUserWatchLive.
+            if (this.stateFlow.c(value, PlayerTvState.copy((PlayerTvState) value, null, null, null, null, null, null, live, 63))) {
+                break;
+            }
+        }
+    }
+
+    // The names the player controls call these under.
+    public final void nextChannel() {
+        switchToNextChannel();
+    }
+
+    public final void previousChannel() {
+        switchToPreviousChannel();
+    }
+
+    public final void nextProgram() {
+        playNextProgram();
+    }
+
+    public final void previousProgram() {
+        playPreviousProgram();
     }
 }

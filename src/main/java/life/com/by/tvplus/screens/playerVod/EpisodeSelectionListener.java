@@ -1,14 +1,15 @@
 package life.com.by.tvplus.screens.playerVod;
 
+import kotlin.jvm.functions.Function1;
+
 import life.com.by.tvplus.atv.R;
 
 import unnamed.Checks;
 import unnamed.DescriptionData;
-import unnamed.DiffList;
 import unnamed.FunctionBase;
 import unnamed.UnitValue;
 
-public final class EpisodeSelectionListener extends FunctionBase implements DiffList {
+public final class EpisodeSelectionListener extends FunctionBase implements Function1 {
     public final ExoVideoFragment fragment;
 
     @Override

@@ -25,7 +25,7 @@ suspend fun loadEpisodeSelection(
         response,
         viewModel.context,
         content.seasonId,
-        episodeId = episode?.episodeId
+        episode?.episodeId
     )
     // If mapping returns null, content and episode both become null. Otherwise episode is the
     // first one flagged selected, or null if none is.
@@ -38,3 +38,7 @@ suspend fun loadEpisodeSelection(
         )
     }
 }
+
+/** The view model's name for [loadEpisodeSelection]. */
+suspend fun PlayerViewModel.setPlayerContent(content: PlayerContent, episode: PlayerContent.Episode?) =
+    loadEpisodeSelection(this, content, episode)

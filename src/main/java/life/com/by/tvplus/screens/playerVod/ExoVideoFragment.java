@@ -5,6 +5,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import kotlinx.coroutines.Job;
+
 import unnamed.AnimationEndCallback;
 import unnamed.BaseFragment;
 import unnamed.Checks;
@@ -20,13 +22,12 @@ import unnamed.DimensionsListener;
 import unnamed.DispatcherPool;
 import unnamed.FragmentDelegate;
 import unnamed.FragmentViewModels;
-import unnamed.LaunchedTask;
 import unnamed.ListDiffConfig;
 import unnamed.PlayerHolder;
 import unnamed.PlayerSeeker;
-import unnamed.Task;
 import unnamed.TaskLog;
 import unnamed.TitleProperty;
+import unnamed.VideoFragmentBase;
 import unnamed.VideoHost;
 import unnamed.ViewModelProperty;
 import unnamed.VodProgressPoller;
@@ -35,10 +36,10 @@ import unnamed.VodProgressPoller;
  * Player screen for on-demand video. Playback state lives in PlayerViewModel, and this fragment
  * mirrors it into the on-screen controls.
  */
-public final class ExoVideoFragment extends BaseFragment implements DimensionsListener, VideoHost {
+public final class ExoVideoFragment extends VideoFragmentBase implements DimensionsListener, VideoHost {
     public String contentTitle;
     public DescriptionData controls;
-    public LaunchedTask playbackJob;
+    public Job playbackJob;
     public long progressMillis;
     public String contentType;
     public final ViewModelProperty viewModelLazy;
@@ -62,7 +63,7 @@ public final class ExoVideoFragment extends BaseFragment implements DimensionsLi
     @Override
     public void onPause() {
         super.onPause();
-        Task progressJob = getViewModel().progressJob;
+        Job progressJob = getViewModel().progressJob;
         if (progressJob != null) {
             progressJob.cancel(null);
         }
@@ -95,7 +96,7 @@ public final class ExoVideoFragment extends BaseFragment implements DimensionsLi
             getViewModel().seekTo(seeker.currentPosition());
             controls.release();
         }
-        Task job = this.playbackJob;
+        Job job = this.playbackJob;
         if (job != null) {
             job.cancel(null);
         }

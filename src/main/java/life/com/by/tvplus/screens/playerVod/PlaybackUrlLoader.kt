@@ -1,9 +1,12 @@
 package life.com.by.tvplus.screens.playerVod
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.Continuation
 import life.com.by.tvplus.atv.R
 import life.com.by.tvplus.server.api.models.common.UrlResponse
 import unnamed.PlaybackInfo
+import unnamed.StateHolder
 import unnamed.executeRequest
 
 /**
@@ -37,3 +40,23 @@ suspend fun loadPlaybackUrl(
     }
     viewModel.startProgressUpdates()
 }
+
+/** Launch form of [loadPlaybackUrl] (a coroutine block, as Java launches it). */
+class PlaybackUrlLoader(
+    private val viewModel: PlayerViewModel,
+    private val episode: PlayerContent.Episode,
+    private val autoPlay: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: PlayerViewModel, episode: PlayerContent.Episode, autoPlay: Boolean, continuation: Continuation<*>?) :
+        this(viewModel, episode, autoPlay)
+
+    override suspend fun invoke(scope: CoroutineScope) = loadPlaybackUrl(viewModel, episode, autoPlay)
+}
+
+/** Instance forms of the Java statics [PlayerViewModel.stereoTrackIds] and [PlayerViewModel.joinTrackIds]. */
+fun PlayerViewModel.stereoTrackIds(tracks: List<PlayerContent.Track>): String = PlayerViewModel.stereoTrackIds(this, tracks)
+
+fun PlayerViewModel.joinTrackIds(tracks: List<PlayerContent.Track>): String = PlayerViewModel.joinTrackIds(this, tracks)
+
+/** The view model's state under the name the controls use. */
+val PlayerViewModel.state: StateHolder get() = stateFlow

@@ -35,7 +35,7 @@ public abstract class PlayerContentMapper {
             ArrayList videoTracks = new ArrayList(CollectionSizes.sizeOf(videoTrackItems));
             for (Track track : (Iterable<Track>) videoTrackItems) {
                 // Video tracks carry no channel count, so stereoTrackIds never selects them.
-                videoTracks.add(new PlayerContent.Track(track.getId(), null, 2, null));
+                videoTracks.add(new PlayerContent.Track(track.getId(), null));
             }
             Iterable audioTrackItems = content.getMedia().getAudioTracks();
             ArrayList audioTracks = new ArrayList(CollectionSizes.sizeOf(audioTrackItems));
@@ -56,7 +56,7 @@ public abstract class PlayerContentMapper {
             // to long first so large values do not overflow int.
             long contentProgress = ((long) content.getMedia().getProgress()) * 1000;
             // A film gets no season title and a null episode list.
-            PlayerContent playerContent = new PlayerContent(isPlaying, title, shownOriginalTitle, null, seasonId, type, contentId, year, contentGenre, null, videoTracks, audioTracks, Long.valueOf(contentProgress), 8, null);
+            PlayerContent playerContent = new PlayerContent(isPlaying, title, shownOriginalTitle, null, seasonId, type, contentId, year, contentGenre, null, videoTracks, audioTracks, Long.valueOf(contentProgress));
             return playerContent;
         } else if (!Checks.isEqual((Object) content.getType(), (Object) appContext.getString(R.string.content_type_serial))) {
             return null;
@@ -84,7 +84,7 @@ public abstract class PlayerContentMapper {
                                 Iterable videoTrackItems = episode.getMedia().getVideoTracks();
                                 ArrayList<PlayerContent.Track> videoTracks = new ArrayList<>(CollectionSizes.sizeOf(videoTrackItems));
                                 for (Track track : (Iterable<Track>) videoTrackItems) {
-                                    videoTracks.add(new PlayerContent.Track(track.getId(), null, 2, null));
+                                    videoTracks.add(new PlayerContent.Track(track.getId(), null));
                                 }
                                 Iterable audioTrackItems = episode.getMedia().getAudioTracks();
                                 ArrayList<PlayerContent.Track> audioTracks = new ArrayList<>(CollectionSizes.sizeOf(audioTrackItems));

@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlinx.coroutines.Job;
+
 import life.com.by.tvplus.atv.R;
 
 import unnamed.BaseViewModel;
@@ -14,13 +16,11 @@ import unnamed.Checks;
 import unnamed.CollectionSizes;
 import unnamed.DelayedPlayerUpdate;
 import unnamed.Joins;
-import unnamed.LaunchedTask;
 import unnamed.Launcher;
 import unnamed.NullSentinel;
 import unnamed.PlayerState;
 import unnamed.StateHolder;
 import unnamed.StreamUrl;
-import unnamed.Task;
 import unnamed.TimeConstants;
 import unnamed.TimeScale;
 import unnamed.TokenStorage;
@@ -35,10 +35,10 @@ public final class PlayerViewModel extends BaseViewModel {
     public final long timeoutMillis;
     public final StateHolder stateFlow;
     public final StateHolder stateFlowCopy;
-    public LaunchedTask progressJob;
+    public Job progressJob;
 
     public PlayerViewModel(Context appContext, TokenStorage settingsStorage, WatchProgressSaver settings) {
-        super();
+        super((Application) appContext);
         Checks.checkParameter(appContext, "appContext");
         Checks.checkParameter(settingsStorage, "settingsStorage");
         Application application = (Application) appContext;
@@ -180,8 +180,23 @@ public final class PlayerViewModel extends BaseViewModel {
      * The previous job is cancelled first, so repeated calls never leave two progress jobs
      * running.
      */
+    /** The name the player fragment uses for {@link #setWatched}: fetch the stream URL. */
+    public final void loadPricesAndOpenCard(boolean watched) {
+        setWatched(watched);
+    }
+
+    /** The name the progress poller uses for {@link #seekTo}: save the position. */
+    public final void saveWatchTime(long positions) {
+        seekTo(positions);
+    }
+
+    /** The name the controls use for {@link #selectNextEpisode}. */
+    public final void playNextEpisode() {
+        selectNextEpisode();
+    }
+
     public final void startProgressUpdates() {
-        Task job = this.progressJob;
+        Job job = this.progressJob;
         if (job != null) {
             job.cancel(null);
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 
@@ -13,11 +14,16 @@ import kotlinx.coroutines.launch
 
 import life.com.by.tvplus.atv.R
 
+import unnamed.AppDependencies
 import unnamed.PlayerVodActivityArgs
 
 @AndroidEntryPoint
 class PlayerVodActivity : FragmentActivity() {
     private val viewModel: PlayerViewModel by viewModels()
+
+    /** The view models come from the app's factory (D4). */
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        AppDependencies.from(this).viewModelFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

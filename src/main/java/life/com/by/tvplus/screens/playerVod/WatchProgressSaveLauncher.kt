@@ -1,5 +1,7 @@
 package life.com.by.tvplus.screens.playerVod
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import unnamed.BackgroundDispatcher
 import unnamed.TaskLog
 
@@ -13,4 +15,17 @@ suspend fun launchWatchProgressSave(
     TaskLog.runWithContext(BackgroundDispatcher.instance) {
         saveWatchProgress(viewModel, content, episode, positionMs)
     }
+}
+
+/** Launch form of [launchWatchProgressSave] (a coroutine block, as Java launches it). */
+class WatchProgressSaveLauncher(
+    private val viewModel: PlayerViewModel,
+    private val content: PlayerContent,
+    private val episode: PlayerContent.Episode?,
+    private val positionMs: Long,
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: PlayerViewModel, content: PlayerContent, episode: PlayerContent.Episode?, positionMs: Long, continuation: Continuation<*>?) :
+        this(viewModel, content, episode, positionMs)
+
+    override suspend fun invoke(scope: CoroutineScope) = launchWatchProgressSave(viewModel, content, episode, positionMs)
 }

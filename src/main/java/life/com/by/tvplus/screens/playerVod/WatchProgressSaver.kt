@@ -14,7 +14,7 @@ suspend fun saveWatchProgress(
         contentId = content.contentID,
         episodeId = episode?.episodeId ?: content.contentID,
         seasonId = content.seasonId ?: content.contentID,
-        position = (positionMs / 1000).toInt()
+        watchTime = (positionMs / 1000).toInt()
     )
     viewModel.settings.saveProgress(progress)
 }

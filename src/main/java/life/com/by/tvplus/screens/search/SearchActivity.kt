@@ -9,6 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import life.com.by.tvplus.TvplusActivityViewModel
 import life.com.by.tvplus.atv.R
 import unnamed.ComponentActivityBase
+import unnamed.ScreenStateEvent
 
 @AndroidEntryPoint
 class SearchActivity : ComponentActivityBase() {
@@ -32,7 +33,7 @@ class SearchActivity : ComponentActivityBase() {
 
         // A content bundle in the UI state is shown. A null contentState or bundle does nothing.
         tvplusViewModel.uiState.observe(this) { state ->
-            state.contentState?.bundle?.let { showContent(it) }
+            (state as ScreenStateEvent).contentState?.bundle?.let { showContent(it) }
         }
 
         tvplusViewModel.events.observe(this) { event ->
@@ -53,10 +54,7 @@ class SearchActivity : ComponentActivityBase() {
     }
 
     private fun showContent(bundle: Bundle) {
-        val arg = bundle.getParcelable<Parcelable>("tree")
-        // Only a "tree" argument that is a TreeModel.Item opens TreeContentActivity. A missing or
-        // different value is ignored.
-        arg as? TreeModel.Item ?: return
-        TreeContentActivity.start(this, bundle, arg)
+        // The content page of the result (its extras: section, id).
+        navController.navigate(R.id.fromSearchToDescription, bundle)
     }
 }

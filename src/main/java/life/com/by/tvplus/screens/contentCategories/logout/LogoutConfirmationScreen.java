@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.b;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.leanback.widget.d;
 
 import java.util.ArrayList;
@@ -19,10 +19,10 @@ import unnamed.GuidanceInfo;
 import unnamed.GuidanceStylistImpl;
 import unnamed.GuidedActionDividerPresenter;
 import unnamed.SettingsStorage;
-import unnamed.bk0;
-import unnamed.gw1;
+import androidx.leanback.widget.GuidanceStylist;
+import androidx.navigation.fragment.NavHostFragment;
 import unnamed.lt0;
-import unnamed.p41;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.pz0;
 import unnamed.zq0;
 
@@ -39,7 +39,7 @@ public final class LogoutConfirmationScreen extends lt0 {
     }
 
     @Override
-    public final bk0 p() {
+    public final GuidanceStylist p() {
         return new GuidanceStylistImpl(1);
     }
 
@@ -113,7 +113,7 @@ public final class LogoutConfirmationScreen extends lt0 {
     public final void q(zq0 action) {
         pz0.l(action, "action");
         if (action.a == 2L) {
-            gw1.k(this).k();
+            NavHostFragment.findNavController(this).popBackStack();
         } else if (action.a == 1L) {
             SettingsStorage settingsStorage = this.settingsStorage;
             // The field is assigned from outside. If it is still null here, this path throws
@@ -141,11 +141,11 @@ public final class LogoutConfirmationScreen extends lt0 {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         pz0.l(view, "view");
-        b dispatcher = this.requireActivity().getOnBackPressedDispatcher();
-        p41 owner = this.getViewLifecycleOwner();
+        OnBackPressedDispatcher dispatcher = this.requireActivity().getOnBackPressedDispatcher();
+        LifecycleOwner owner = this.getViewLifecycleOwner();
         pz0.k(owner, "getViewLifecycleOwner(...)");
         // The callback is bound to the view's lifecycle owner, so it follows the view rather than
         // the whole fragment.
-        dispatcher.a(owner, new BackPressedCallback(this, 2));
+        dispatcher.addCallback(owner, new BackPressedCallback(this, 2));
     }
 }

@@ -3,8 +3,12 @@ package life.com.by.tvplus.screens.contentCategories.profile;
 import android.app.Application;
 import android.content.Context;
 
-import unnamed.ServerApiHolder;
+import life.com.by.tvplus.server.api.models.profile.PackageResponse;
+import unnamed.PackageLoader;
+import unnamed.ProfileInfoLoader;
+import unnamed.WatchProgressSaver;
 import unnamed.SettingsStorage;
+import unnamed.o62;
 import unnamed.pz0;
 import unnamed.s8;
 import unnamed.yg1;
@@ -27,12 +31,18 @@ public final class ProfileViewModel extends s8 {
     public final yg1 mutableParentalControl;
     public final yg1 parentalControl;
     public final Context context;
-    public final ServerApiHolder repository;
+    public final WatchProgressSaver repository;
+    /** The profile menu: the same instance as devices (the page observes devices). */
+    public final yg1 menuItems;
+    /** The package shown on the package page: the same instance as notifications. */
+    public final yg1<PackageResponse> selectedPackage;
+    /** True while a subscription change runs. */
+    public final yg1<Boolean> isLoading = new yg1<>();
 
     /**
      * settingsStorage is passed to pz0.l but never stored. Only context and repository are kept.
      */
-    public ProfileViewModel(Context appContext, SettingsStorage settingsStorage, ServerApiHolder repository) {
+    public ProfileViewModel(Context appContext, SettingsStorage settingsStorage, WatchProgressSaver repository) {
         // A non-Application context fails this cast before any field is assigned.
         super((Application) appContext);
         pz0.l(appContext, "appContext");
@@ -52,5 +62,19 @@ public final class ProfileViewModel extends s8 {
         this.languages = this.mutableLanguages;
         this.notifications = this.mutableNotifications;
         this.parentalControl = this.mutableParentalControl;
+        this.menuItems = this.mutableDevices;
+        this.selectedPackage = this.mutableNotifications;
+    }
+
+    public final void loadProfile() {
+        o62.H(pz0.F(this), null, null, new ProfileInfoLoader(this, null), 6);
+    }
+
+    /** The backend has no languages call: nothing to load. */
+    public final void loadLanguages() {
+    }
+
+    public final void loadPackage(int id) {
+        o62.H(pz0.F(this), null, null, new PackageLoader(this, id, null), 6);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.leanback.widget.e;
+import androidx.lifecycle.LifecycleOwner;
 
 import life.com.by.tvplus.TvplusActivityViewModel;
 import life.com.by.tvplus.screens.contentCategories.profile.ProfileViewModel;
@@ -51,10 +52,19 @@ public final class PackageDescriptionFragment extends LeanbackFragment {
         // gives 36 px and density 1.5 gives 48 px.
         this.rootView.setPadding(this.rootView.getPaddingStart(), (int)(72 / Resources.getSystem().getDisplayMetrics().density), this.rootView.getPaddingEnd(), this.rootView.getPaddingBottom());
         ProfileViewModel viewModel = (ProfileViewModel)this.profileViewModel$delegate.getValue();
-        p41 owner = this.getViewLifecycleOwner();
+        LifecycleOwner owner = this.getViewLifecycleOwner();
 
         // This observes notifications, not subscriptions, and is tied to the view lifecycle so it
         // ends with the view.
         viewModel.notifications.observe(owner, new ObserverAdapter(new ScreenCallback(15, this), 11));
+    }
+
+    /** Read by DispatchHandler. */
+    public final ProfileViewModel getProfileViewModel() {
+        return (ProfileViewModel) this.profileViewModel$delegate.getValue();
+    }
+
+    public final TvplusActivityViewModel getActivityViewModel() {
+        return (TvplusActivityViewModel) this.activityViewModel$delegate.getValue();
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.leanback.widget.e;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
 
@@ -72,7 +73,7 @@ public final class SubscriptionsListFragment extends LeanbackListFragment {
         // density 2.0.
         this.rootView.setPadding(this.rootView.getPaddingStart(), (int)(72/ Resources.getSystem().getDisplayMetrics().density), this.rootView.getPaddingEnd(), this.rootView.getPaddingBottom());
         ProfileViewModel viewModel = (ProfileViewModel)this.profileViewModel$delegate.getValue();
-        p41 owner = this.getViewLifecycleOwner();
+        LifecycleOwner owner = this.getViewLifecycleOwner();
         // The observer is bound to the view's lifecycle owner. A recreated view registers a fresh
         // one.
         viewModel.subscriptions.observe(owner, new ObserverAdapter(new ScreenCallback(18, this), 17));
@@ -83,5 +84,14 @@ public final class SubscriptionsListFragment extends LeanbackListFragment {
         boolean isHidden = true;
         super.setDisplayed(isHidden);
 
+    }
+
+    /** Read by DispatchHandler. */
+    public final ProfileViewModel getProfileViewModel() {
+        return (ProfileViewModel) this.profileViewModel$delegate.getValue();
+    }
+
+    public final TvplusActivityViewModel getActivityViewModel() {
+        return (TvplusActivityViewModel) this.activityViewModel$delegate.getValue();
     }
 }

@@ -3,6 +3,8 @@ package life.com.by.tvplus.server.api.models.auth;
 import androidx.annotation.Keep;
 
 import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import unnamed.bd0;
 import unnamed.bd1;
@@ -79,8 +81,38 @@ public final class AuthResponse {
         public AuthResponse deserializeValue(l20 decoder) {
             pz0.l(decoder, "decoder");
             getDescriptor();
-            decoder.a();
-            throw null;
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            int seen = 0;
+            String detail = null;
+            String access_token = null;
+            String refresh_token = null;
+            String payment_method = null;
+            while (true) {
+                int index = input.decodeElementIndex(descriptor);
+                if (index == CompositeDecoder.DECODE_DONE) break;
+                switch (index) {
+                    case 0:
+                        detail = input.decodeStringElement(descriptor, 0);
+                        seen |= 1;
+                        break;
+                    case 1:
+                        access_token = input.decodeStringElement(descriptor, 1);
+                        seen |= 2;
+                        break;
+                    case 2:
+                        refresh_token = input.decodeStringElement(descriptor, 2);
+                        seen |= 4;
+                        break;
+                    case 3:
+                        payment_method = input.decodeStringElement(descriptor, 3);
+                        seen |= 8;
+                        break;
+                    default:
+                        throw new UnknownFieldException(index);
+                }
+            }
+            input.endStructure(descriptor);
+            return new AuthResponse(seen, detail, access_token, refresh_token, payment_method, null);
         }
 
         public Object patch(l20 decoder, Object old) {
@@ -101,9 +133,9 @@ public final class AuthResponse {
             pz0.l(encoder, "encoder");
             pz0.l(authResponse, "value");
             w52 desc = getDescriptor();
-            encoder.a();
-            AuthResponse.write$Self(authResponse, null, desc);
-            throw null;
+            vt output = new vt(encoder.beginStructure(desc));
+            AuthResponse.write$Self(authResponse, output, desc);
+            output.endStructure(desc);
         }
 
         @Override
@@ -175,9 +207,9 @@ public final class AuthResponse {
 
     public static final void write$Self(AuthResponse self, vt output, w52 serialDesc) {
         String detail = self.detail;
-        output.d();
-        output.d();
-        output.d();
-        output.d();
+        output.encodeStringElement(serialDesc, 0, self.detail);
+        output.encodeStringElement(serialDesc, 1, self.access_token);
+        output.encodeStringElement(serialDesc, 2, self.refresh_token);
+        output.encodeStringElement(serialDesc, 3, self.payment_method);
     }
 }

@@ -3,6 +3,8 @@ package life.com.by.tvplus.server.api.models.auth;
 import androidx.annotation.Keep;
 
 import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import unnamed.bd0;
 import unnamed.bd1;
@@ -75,8 +77,28 @@ public final class LoginParams {
         public LoginParams deserializeValue(l20 decoder) {
             pz0.l(decoder, "decoder");
             getDescriptor();
-            decoder.a();
-            throw null;
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            int seen = 0;
+            String username = null;
+            String password = null;
+            while (true) {
+                int index = input.decodeElementIndex(descriptor);
+                if (index == CompositeDecoder.DECODE_DONE) break;
+                switch (index) {
+                    case 0:
+                        username = input.decodeStringElement(descriptor, 0);
+                        seen |= 1;
+                        break;
+                    case 1:
+                        password = input.decodeStringElement(descriptor, 1);
+                        seen |= 2;
+                        break;
+                    default:
+                        throw new UnknownFieldException(index);
+                }
+            }
+            input.endStructure(descriptor);
+            return new LoginParams(seen, username, password, null);
         }
 
         public Object patch(l20 decoder, Object old) {
@@ -97,9 +119,9 @@ public final class LoginParams {
             pz0.l(encoder, "encoder");
             pz0.l(loginParams, "value");
             w52 desc = getDescriptor();
-            encoder.a();
-            LoginParams.write$Self(loginParams, null, desc);
-            throw null;
+            vt output = new vt(encoder.beginStructure(desc));
+            LoginParams.write$Self(loginParams, output, desc);
+            output.endStructure(desc);
         }
 
         @Override
@@ -143,7 +165,7 @@ public final class LoginParams {
 
     public static final void write$Self(LoginParams self, vt output, w52 serialDesc) {
         String username = self.username;
-        output.d();
-        output.d();
+        output.encodeStringElement(serialDesc, 0, self.username);
+        output.encodeStringElement(serialDesc, 1, self.password);
     }
 }

@@ -3,6 +3,8 @@ package life.com.by.tvplus.server.api.models.cdn;
 import androidx.annotation.Keep;
 
 import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import unnamed.bd0;
 import unnamed.bd1;
@@ -75,8 +77,28 @@ public final class StreamerInfo {
         public StreamerInfo deserializeValue(l20 decoder) {
             pz0.l(decoder, "decoder");
             getDescriptor();
-            decoder.a();
-            throw null;
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            int seen = 0;
+            String server = null;
+            String client_ip = null;
+            while (true) {
+                int index = input.decodeElementIndex(descriptor);
+                if (index == CompositeDecoder.DECODE_DONE) break;
+                switch (index) {
+                    case 0:
+                        server = input.decodeStringElement(descriptor, 0);
+                        seen |= 1;
+                        break;
+                    case 1:
+                        client_ip = input.decodeStringElement(descriptor, 1);
+                        seen |= 2;
+                        break;
+                    default:
+                        throw new UnknownFieldException(index);
+                }
+            }
+            input.endStructure(descriptor);
+            return new StreamerInfo(seen, server, client_ip, null);
         }
 
         public Object patch(l20 decoder, Object old) {
@@ -97,9 +119,9 @@ public final class StreamerInfo {
             pz0.l(encoder, "encoder");
             pz0.l(streamerInfo, "value");
             w52 desc = getDescriptor();
-            encoder.a();
-            StreamerInfo.write$Self(streamerInfo, null, desc);
-            throw null;
+            vt output = new vt(encoder.beginStructure(desc));
+            StreamerInfo.write$Self(streamerInfo, output, desc);
+            output.endStructure(desc);
         }
 
         @Override
@@ -145,7 +167,7 @@ public final class StreamerInfo {
 
     public static final void write$Self(StreamerInfo self, vt output, w52 serialDesc) {
         String server = self.server;
-        output.d();
-        output.d();
+        output.encodeStringElement(serialDesc, 0, self.server);
+        output.encodeStringElement(serialDesc, 1, self.client_ip);
     }
 }

@@ -3,6 +3,8 @@ package life.com.by.tvplus.server.api.models.common;
 import androidx.annotation.Keep;
 
 import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import unnamed.bd0;
 import unnamed.bd1;
@@ -72,8 +74,23 @@ public final class CommonResponse {
         public CommonResponse deserializeValue(l20 decoder) {
             pz0.l(decoder, "decoder");
             getDescriptor();
-            decoder.a();
-            throw null;
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            int seen = 0;
+            String name = null;
+            while (true) {
+                int index = input.decodeElementIndex(descriptor);
+                if (index == CompositeDecoder.DECODE_DONE) break;
+                switch (index) {
+                    case 0:
+                        name = input.decodeStringElement(descriptor, 0);
+                        seen |= 1;
+                        break;
+                    default:
+                        throw new UnknownFieldException(index);
+                }
+            }
+            input.endStructure(descriptor);
+            return new CommonResponse(seen, name, null);
         }
 
         public Object patch(l20 decoder, Object old) {
@@ -94,9 +111,9 @@ public final class CommonResponse {
             pz0.l(encoder, "encoder");
             pz0.l(commonResponse, "value");
             w52 desc = getDescriptor();
-            encoder.a();
-            CommonResponse.write$Self(commonResponse, null, desc);
-            throw null;
+            vt output = new vt(encoder.beginStructure(desc));
+            CommonResponse.write$Self(commonResponse, output, desc);
+            output.endStructure(desc);
         }
 
         @Override
@@ -127,6 +144,6 @@ public final class CommonResponse {
 
     public static final void write$Self(CommonResponse self, vt output, w52 serialDesc) {
         String name = self.name;
-        output.d();
+        output.encodeStringElement(serialDesc, 0, self.name);
     }
 }

@@ -3,6 +3,8 @@ package life.com.by.tvplus.server.api.models.favorite;
 import androidx.annotation.Keep;
 
 import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import unnamed.BooleanSerializer;
 import unnamed.CompositeEncoder;
@@ -83,8 +85,23 @@ public final class FavoriteParams {
         public FavoriteParams deserializeValue(Decoder decoder) {
             Intrinsics.l(decoder, "decoder");
             getDescriptor();
-            decoder.a();
-            throw null;
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            int seen = 0;
+            boolean favorite = false;
+            while (true) {
+                int index = input.decodeElementIndex(descriptor);
+                if (index == CompositeDecoder.DECODE_DONE) break;
+                switch (index) {
+                    case 0:
+                        favorite = input.decodeBooleanElement(descriptor, 0);
+                        seen |= 1;
+                        break;
+                    default:
+                        throw new UnknownFieldException(index);
+                }
+            }
+            input.endStructure(descriptor);
+            return new FavoriteParams(seen, favorite, null);
         }
 
         public FavoriteParams patch(Decoder decoder, FavoriteParams old) {
@@ -96,9 +113,9 @@ public final class FavoriteParams {
             Intrinsics.l(encoder, "encoder");
             Intrinsics.l(value, "value");
             SerialDescriptor descriptor = getDescriptor();
-            encoder.a();
-            FavoriteParams.write$Self(value, null, descriptor);
-            throw null;
+            CompositeEncoder output = new CompositeEncoder(encoder.beginStructure(descriptor));
+            FavoriteParams.write$Self(value, output, descriptor);
+            output.endStructure(descriptor);
         }
 
         private $serializer() {
@@ -132,6 +149,6 @@ public final class FavoriteParams {
 
     public static final void write$Self(FavoriteParams self, CompositeEncoder output, SerialDescriptor serialDesc) {
         boolean favorite = self.favorite;
-        output.b();
+        output.encodeBooleanElement(serialDesc, 0, self.favorite);
     }
 }

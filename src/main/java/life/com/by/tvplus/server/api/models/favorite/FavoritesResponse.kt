@@ -1,8 +1,12 @@
+@file:UseSerializers(CommonResponseSerializer::class)
+
 package life.com.by.tvplus.server.api.models.favorite
 
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
 import life.com.by.tvplus.server.api.models.common.CommonResponse
+import life.com.by.tvplus.server.api.models.common.CommonResponseSerializer
 
 @Keep
 @Serializable

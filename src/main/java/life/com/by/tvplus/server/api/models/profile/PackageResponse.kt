@@ -1,7 +1,11 @@
+@file:UseSerializers(CommonResponseSerializer::class)
+
 package life.com.by.tvplus.server.api.models.profile
 
 import androidx.annotation.Keep
+import kotlinx.serialization.UseSerializers
 import life.com.by.tvplus.server.api.models.common.CommonResponse
+import life.com.by.tvplus.server.api.models.common.CommonResponseSerializer
 import life.com.by.tvplus.server.api.models.sections.Rating
 import life.com.by.tvplus.server.api.models.sections.SeasonInfoResponse
 

@@ -3,6 +3,8 @@ package life.com.by.tvplus.server.api.models.profile;
 import androidx.annotation.Keep;
 
 import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import unnamed.CompositeEncoder;
 import unnamed.DefaultConstructorMarker;
@@ -11,6 +13,7 @@ import unnamed.Encoder;
 import unnamed.GeneratedSerializer;
 import unnamed.Intrinsics;
 import unnamed.KSerializer;
+import unnamed.KSerializerRef;
 import unnamed.PluginGeneratedSerialDescriptor;
 import unnamed.SerializationConstructorMarker;
 import unnamed.SerialDescriptor;
@@ -104,7 +107,7 @@ public final class ProfileResponse {
             serializers[1] = stringSerializer;
             serializers[2] = stringSerializer;
             serializers[3] = stringSerializer;
-            serializers[4] = Billing.$serializer.INSTANCE;
+            serializers[4] = new KSerializerRef(Billing.Companion.serializer());
             return serializers;
         }
 
@@ -133,8 +136,43 @@ public final class ProfileResponse {
         public ProfileResponse deserializeValue(Decoder decoder) {
             Intrinsics.l(decoder, "decoder");
             getDescriptor();
-            decoder.a();
-            throw null;
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            int seen = 0;
+            String username = null;
+            String firstName = null;
+            String lastName = null;
+            String email = null;
+            Billing billing = null;
+            while (true) {
+                int index = input.decodeElementIndex(descriptor);
+                if (index == CompositeDecoder.DECODE_DONE) break;
+                switch (index) {
+                    case 0:
+                        username = input.decodeStringElement(descriptor, 0);
+                        seen |= 1;
+                        break;
+                    case 1:
+                        firstName = input.decodeStringElement(descriptor, 1);
+                        seen |= 2;
+                        break;
+                    case 2:
+                        lastName = input.decodeStringElement(descriptor, 2);
+                        seen |= 4;
+                        break;
+                    case 3:
+                        email = input.decodeStringElement(descriptor, 3);
+                        seen |= 8;
+                        break;
+                    case 4:
+                        billing = (Billing) input.decodeSerializableElement(descriptor, 4, Billing.Companion.serializer(), billing);
+                        seen |= 16;
+                        break;
+                    default:
+                        throw new UnknownFieldException(index);
+                }
+            }
+            input.endStructure(descriptor);
+            return new ProfileResponse(seen, username, firstName, lastName, email, billing, null);
         }
 
         public ProfileResponse patch(Decoder decoder, ProfileResponse old) {
@@ -146,9 +184,9 @@ public final class ProfileResponse {
             Intrinsics.l(encoder, "encoder");
             Intrinsics.l(value, "value");
             SerialDescriptor descriptor = getDescriptor();
-            encoder.a();
-            ProfileResponse.write$Self(value, null, descriptor);
-            throw null;
+            CompositeEncoder output = new CompositeEncoder(encoder.beginStructure(descriptor));
+            ProfileResponse.write$Self(value, output, descriptor);
+            output.endStructure(descriptor);
         }
 
         private $serializer() {
@@ -205,11 +243,11 @@ public final class ProfileResponse {
     public static final void write$Self(ProfileResponse self, CompositeEncoder output,
                                         SerialDescriptor serialDesc) {
         String username = self.username;
-        output.d();
-        output.d();
-        output.d();
-        output.d();
-        Billing.$serializer billingSerializer = Billing.$serializer.INSTANCE;
-        output.a();
+        output.encodeStringElement(serialDesc, 0, self.username);
+        output.encodeStringElement(serialDesc, 1, self.firstName);
+        output.encodeStringElement(serialDesc, 2, self.lastName);
+        output.encodeStringElement(serialDesc, 3, self.email);
+        kotlinx.serialization.KSerializer billingSerializer = Billing.Companion.serializer();
+        output.encodeSerializableElement(serialDesc, 4, billingSerializer, self.billing);
     }
 }

@@ -3,6 +3,8 @@ package life.com.by.tvplus.server.api.models.profile;
 import androidx.annotation.Keep;
 
 import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import unnamed.BooleanSerializer;
 import unnamed.CompositeEncoder;
@@ -93,8 +95,28 @@ public final class PurchaseResponse {
         public PurchaseResponse deserializeValue(Decoder decoder) {
             Intrinsics.l(decoder, "decoder");
             getDescriptor();
-            decoder.a();
-            throw null;
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            int seen = 0;
+            boolean purchased = false;
+            boolean active = false;
+            while (true) {
+                int index = input.decodeElementIndex(descriptor);
+                if (index == CompositeDecoder.DECODE_DONE) break;
+                switch (index) {
+                    case 0:
+                        purchased = input.decodeBooleanElement(descriptor, 0);
+                        seen |= 1;
+                        break;
+                    case 1:
+                        active = input.decodeBooleanElement(descriptor, 1);
+                        seen |= 2;
+                        break;
+                    default:
+                        throw new UnknownFieldException(index);
+                }
+            }
+            input.endStructure(descriptor);
+            return new PurchaseResponse(seen, purchased, active, null);
         }
 
         public PurchaseResponse patch(Decoder decoder, PurchaseResponse old) {
@@ -106,9 +128,9 @@ public final class PurchaseResponse {
             Intrinsics.l(encoder, "encoder");
             Intrinsics.l(value, "value");
             SerialDescriptor descriptor = getDescriptor();
-            encoder.a();
-            PurchaseResponse.write$Self(value, null, descriptor);
-            throw null;
+            CompositeEncoder output = new CompositeEncoder(encoder.beginStructure(descriptor));
+            PurchaseResponse.write$Self(value, output, descriptor);
+            output.endStructure(descriptor);
         }
 
         private $serializer() {
@@ -148,7 +170,7 @@ public final class PurchaseResponse {
      */
     public static final void write$Self(PurchaseResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
         boolean purchased = self.purchased;
-        output.b();
-        output.b();
+        output.encodeBooleanElement(serialDesc, 0, self.purchased);
+        output.encodeBooleanElement(serialDesc, 1, self.active);
     }
 }

@@ -5,6 +5,8 @@ import androidx.annotation.Keep;
 import java.util.List;
 
 import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import unnamed.ArrayListSerializer;
 import unnamed.BooleanSerializer;
@@ -15,6 +17,7 @@ import unnamed.Encoder;
 import unnamed.GeneratedSerializer;
 import unnamed.Intrinsics;
 import unnamed.KSerializer;
+import unnamed.KSerializerRef;
 import unnamed.LongSerializer;
 import unnamed.PluginGeneratedSerialDescriptor;
 import unnamed.PrimitiveSerialDescriptor;
@@ -164,10 +167,10 @@ public final class SearchParams {
             KSerializer availableSerializer = vp0.r(BooleanSerializer.h);
             // One rating serializer backs both rating slots. Each slot passes it through vp0.r
             // separately.
-            Rating.$serializer ratingSerializer = Rating.$serializer.INSTANCE;
+            kotlinx.serialization.KSerializer ratingSerializer = Rating.Companion.serializer();
             KSerializer kinopoiskRatingSerializer = vp0.r(ratingSerializer);
             KSerializer imdbRatingSerializer = vp0.r(ratingSerializer);
-            KSerializer searchYearSerializer = vp0.r(SearchYear.$serializer.INSTANCE);
+            KSerializer searchYearSerializer = vp0.r(SearchYear.Companion.serializer());
             KSerializer countriesIdsSerializer = serializers[7];
             KSerializer genresIdsSerializer = serializers[8];
             KSerializer actorsIdsSerializer = serializers[9];
@@ -175,7 +178,7 @@ public final class SearchParams {
             // Slot order must match the descriptor: query, models, available, pagination, the two
             // ratings, searchYear, then the four id lists.
             return new KSerializer[]{stringSerializer, modelsSerializer, availableSerializer,
-                    Pagination.$serializer.INSTANCE, kinopoiskRatingSerializer, imdbRatingSerializer,
+                    new KSerializerRef(Pagination.Companion.serializer()), kinopoiskRatingSerializer, imdbRatingSerializer,
                     searchYearSerializer, countriesIdsSerializer, genresIdsSerializer, actorsIdsSerializer,
                     directorsIdsSerializer};
         }
@@ -205,11 +208,76 @@ public final class SearchParams {
         public SearchParams deserializeValue(Decoder decoder) {
             Intrinsics.l(decoder, "decoder");
             getDescriptor();
-            decoder.a();
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             // Reads list serializers from the same static array as childSerializers and
             // write$Self.
             KSerializer[] serializers = SearchParams.CHILD_SERIALIZERS;
-            throw null;
+            int seen = 0;
+            String query = null;
+            String models = null;
+            Boolean available = null;
+            Pagination pagination = null;
+            Rating kinopoiskRating = null;
+            Rating imdbRating = null;
+            SearchYear searchYear = null;
+            List countriesIds = null;
+            List genresIds = null;
+            List actorsIds = null;
+            List directorsIds = null;
+            while (true) {
+                int index = input.decodeElementIndex(descriptor);
+                if (index == CompositeDecoder.DECODE_DONE) break;
+                switch (index) {
+                    case 0:
+                        query = input.decodeStringElement(descriptor, 0);
+                        seen |= 1;
+                        break;
+                    case 1:
+                        models = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.h, models);
+                        seen |= 2;
+                        break;
+                    case 2:
+                        available = (Boolean) input.decodeNullableSerializableElement(descriptor, 2, BooleanSerializer.h, available);
+                        seen |= 4;
+                        break;
+                    case 3:
+                        pagination = (Pagination) input.decodeSerializableElement(descriptor, 3, Pagination.Companion.serializer(), pagination);
+                        seen |= 8;
+                        break;
+                    case 4:
+                        kinopoiskRating = (Rating) input.decodeNullableSerializableElement(descriptor, 4, Rating.Companion.serializer(), kinopoiskRating);
+                        seen |= 16;
+                        break;
+                    case 5:
+                        imdbRating = (Rating) input.decodeNullableSerializableElement(descriptor, 5, Rating.Companion.serializer(), imdbRating);
+                        seen |= 32;
+                        break;
+                    case 6:
+                        searchYear = (SearchYear) input.decodeNullableSerializableElement(descriptor, 6, SearchYear.Companion.serializer(), searchYear);
+                        seen |= 64;
+                        break;
+                    case 7:
+                        countriesIds = (List) input.decodeSerializableElement(descriptor, 7, serializers[7], countriesIds);
+                        seen |= 128;
+                        break;
+                    case 8:
+                        genresIds = (List) input.decodeSerializableElement(descriptor, 8, serializers[8], genresIds);
+                        seen |= 256;
+                        break;
+                    case 9:
+                        actorsIds = (List) input.decodeSerializableElement(descriptor, 9, serializers[9], actorsIds);
+                        seen |= 512;
+                        break;
+                    case 10:
+                        directorsIds = (List) input.decodeSerializableElement(descriptor, 10, serializers[10], directorsIds);
+                        seen |= 1024;
+                        break;
+                    default:
+                        throw new UnknownFieldException(index);
+                }
+            }
+            input.endStructure(descriptor);
+            return new SearchParams(seen, query, models, available, pagination, kinopoiskRating, imdbRating, searchYear, countriesIds, genresIds, actorsIds, directorsIds, null);
         }
 
         public SearchParams patch(Decoder decoder, SearchParams old) {
@@ -221,9 +289,9 @@ public final class SearchParams {
             Intrinsics.l(encoder, "encoder");
             Intrinsics.l(value, "value");
             SerialDescriptor descriptor = getDescriptor();
-            encoder.a();
-            SearchParams.write$Self(value, null, descriptor);
-            throw null;
+            CompositeEncoder output = new CompositeEncoder(encoder.beginStructure(descriptor));
+            SearchParams.write$Self(value, output, descriptor);
+            output.endStructure(descriptor);
         }
 
         private $serializer() {
@@ -303,29 +371,29 @@ public final class SearchParams {
         // reads.
         final KSerializer[] childSerializers = SearchParams.CHILD_SERIALIZERS;
         String query = searchParams.query;
-        compositeEncoder.d();
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, searchParams.query);
         PrimitiveSerialDescriptor stringDescriptor = StringSerializer.g;
-        compositeEncoder.g();
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.h, searchParams.models);
         PrimitiveSerialDescriptor booleanDescriptor = BooleanSerializer.g;
-        compositeEncoder.g();
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, BooleanSerializer.h, searchParams.available);
         // Pagination is element 3 and has no vp0.r step. It is written directly with its own
         // serializer.
-        Pagination.$serializer paginationSerializer = Pagination.$serializer.INSTANCE;
-        compositeEncoder.a();
-        Rating.$serializer ratingSerializer = Rating.$serializer.INSTANCE;
-        compositeEncoder.g();
-        compositeEncoder.g();
-        SearchYear.$serializer searchYearSerializer = SearchYear.$serializer.INSTANCE;
-        compositeEncoder.g();
+        kotlinx.serialization.KSerializer paginationSerializer = Pagination.Companion.serializer();
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 3, paginationSerializer, searchParams.pagination);
+        kotlinx.serialization.KSerializer ratingSerializer = Rating.Companion.serializer();
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, ratingSerializer, searchParams.kinopoiskRating);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, ratingSerializer, searchParams.imdbRating);
+        kotlinx.serialization.KSerializer searchYearSerializer = SearchYear.Companion.serializer();
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 6, searchYearSerializer, searchParams.searchYear);
         // From here on, each id list is written in the order countries, genres, actors, directors,
         // matching elements 7 to 10.
         KSerializer countriesIdsSerializer = childSerializers[7];
-        compositeEncoder.a();
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 7, countriesIdsSerializer, searchParams.countriesIds);
         KSerializer genresIdsSerializer = childSerializers[8];
-        compositeEncoder.a();
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 8, genresIdsSerializer, searchParams.genresIds);
         KSerializer actorsIdsSerializer = childSerializers[9];
-        compositeEncoder.a();
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 9, actorsIdsSerializer, searchParams.actorsIds);
         KSerializer directorsIdsSerializer = childSerializers[10];
-        compositeEncoder.a();
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 10, directorsIdsSerializer, searchParams.directorsIds);
     }
 }

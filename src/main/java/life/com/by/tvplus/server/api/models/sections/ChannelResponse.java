@@ -5,6 +5,8 @@ import androidx.annotation.Keep;
 import java.util.List;
 
 import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import unnamed.ak;
 import unnamed.bd0;
@@ -34,7 +36,7 @@ public final class ChannelResponse {
      * built here. The other slots stay null because childSerializers supplies fixed serializers
      * for them.
      */
-    private static final c21[] $childSerializers = {null, null, null, null, null, null, null, null, null, null, new m8(ProgramsSchedule.$serializer.INSTANCE)};
+    private static final c21[] $childSerializers = {null, null, null, null, null, null, null, null, null, null, new m8(ProgramsSchedule.Companion.serializer())};
     public static final Companion Companion = new Companion(null);
     private final boolean available;
     private final int categoryId;
@@ -93,9 +95,9 @@ public final class ChannelResponse {
             pz0.l(encoder, "encoder");
             pz0.l(value, "value");
             w52 serialDesc = getDescriptor();
-            encoder.a();
-            ChannelResponse.write$Self(value, null, serialDesc);
-            throw null;
+            vt output = new vt(encoder.beginStructure(serialDesc));
+            ChannelResponse.write$Self(value, output, serialDesc);
+            output.endStructure(serialDesc);
         }
 
         public ChannelResponse patch(l20 decoder, ChannelResponse old) {
@@ -106,9 +108,74 @@ public final class ChannelResponse {
         public ChannelResponse deserialize(l20 decoder) {
             pz0.l(decoder, "decoder");
             getDescriptor();
-            decoder.a();
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             c21[] serializers = ChannelResponse.$childSerializers;
-            throw null;
+            int seen = 0;
+            String id = null;
+            int categoryId = 0;
+            int dvr = 0;
+            String title = null;
+            String icon = null;
+            String sdp = null;
+            String previewScreenshot = null;
+            boolean favorite = false;
+            boolean available = false;
+            boolean hd = false;
+            List programsSchedule = null;
+            while (true) {
+                int index = input.decodeElementIndex(descriptor);
+                if (index == CompositeDecoder.DECODE_DONE) break;
+                switch (index) {
+                    case 0:
+                        id = input.decodeStringElement(descriptor, 0);
+                        seen |= 1;
+                        break;
+                    case 1:
+                        categoryId = input.decodeIntElement(descriptor, 1);
+                        seen |= 2;
+                        break;
+                    case 2:
+                        dvr = input.decodeIntElement(descriptor, 2);
+                        seen |= 4;
+                        break;
+                    case 3:
+                        title = input.decodeStringElement(descriptor, 3);
+                        seen |= 8;
+                        break;
+                    case 4:
+                        icon = input.decodeStringElement(descriptor, 4);
+                        seen |= 16;
+                        break;
+                    case 5:
+                        sdp = input.decodeStringElement(descriptor, 5);
+                        seen |= 32;
+                        break;
+                    case 6:
+                        previewScreenshot = input.decodeStringElement(descriptor, 6);
+                        seen |= 64;
+                        break;
+                    case 7:
+                        favorite = input.decodeBooleanElement(descriptor, 7);
+                        seen |= 128;
+                        break;
+                    case 8:
+                        available = input.decodeBooleanElement(descriptor, 8);
+                        seen |= 256;
+                        break;
+                    case 9:
+                        hd = input.decodeBooleanElement(descriptor, 9);
+                        seen |= 512;
+                        break;
+                    case 10:
+                        programsSchedule = (List) input.decodeSerializableElement(descriptor, 10, serializers[10], programsSchedule);
+                        seen |= 1024;
+                        break;
+                    default:
+                        throw new UnknownFieldException(index);
+                }
+            }
+            input.endStructure(descriptor);
+            return new ChannelResponse(seen, id, categoryId, dvr, title, icon, sdp, previewScreenshot, favorite, available, hd, programsSchedule, null);
         }
 
         @Override
@@ -250,18 +317,18 @@ public final class ChannelResponse {
     public static final void write$Self(ChannelResponse self, vt output, w52 serialDesc) {
         c21[] serializers = $childSerializers;
         String id = self.id;
-        output.d();
-        output.e();
-        output.e();
-        output.d();
-        output.d();
-        output.d();
-        output.d();
-        output.b();
-        output.b();
-        output.b();
+        output.encodeStringElement(serialDesc, 0, self.id);
+        output.encodeIntElement(serialDesc, 1, self.categoryId);
+        output.encodeIntElement(serialDesc, 2, self.dvr);
+        output.encodeStringElement(serialDesc, 3, self.title);
+        output.encodeStringElement(serialDesc, 4, self.icon);
+        output.encodeStringElement(serialDesc, 5, self.sdp);
+        output.encodeStringElement(serialDesc, 6, self.previewScreenshot);
+        output.encodeBooleanElement(serialDesc, 7, self.favorite);
+        output.encodeBooleanElement(serialDesc, 8, self.available);
+        output.encodeBooleanElement(serialDesc, 9, self.hd);
         c21 programsScheduleSerializer = serializers[10];
-        output.a();
+        output.encodeSerializableElement(serialDesc, 10, programsScheduleSerializer, self.programsSchedule);
     }
 
     /**

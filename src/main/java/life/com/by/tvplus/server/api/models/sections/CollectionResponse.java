@@ -5,6 +5,8 @@ import androidx.annotation.Keep;
 import java.util.List;
 
 import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import unnamed.bd0;
 import unnamed.bd1;
@@ -30,7 +32,7 @@ public final class CollectionResponse {
      * Index 0 (title) is null because childSerializers gives it a fixed serializer. Index 1 holds
      * the list serializer for contents.
      */
-    private static final c21[] $childSerializers = {null, new m8(ContentsResponse.$serializer.INSTANCE)};
+    private static final c21[] $childSerializers = {null, new m8(ContentsResponse.Companion.serializer())};
     public static final Companion Companion = new Companion(null);
     private final List<ContentsResponse> contents;
     private final String title;
@@ -65,9 +67,9 @@ public final class CollectionResponse {
             pz0.l(encoder, "encoder");
             pz0.l(value, "value");
             w52 serialDesc = getDescriptor();
-            encoder.a();
-            CollectionResponse.write$Self(value, null, serialDesc);
-            throw null;
+            vt output = new vt(encoder.beginStructure(serialDesc));
+            CollectionResponse.write$Self(value, output, serialDesc);
+            output.endStructure(serialDesc);
         }
 
         public CollectionResponse patch(l20 decoder, CollectionResponse old) {
@@ -78,9 +80,29 @@ public final class CollectionResponse {
         public CollectionResponse deserialize(l20 decoder) {
             pz0.l(decoder, "decoder");
             getDescriptor();
-            decoder.a();
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             c21[] serializers = CollectionResponse.$childSerializers;
-            throw null;
+            int seen = 0;
+            String title = null;
+            List contents = null;
+            while (true) {
+                int index = input.decodeElementIndex(descriptor);
+                if (index == CompositeDecoder.DECODE_DONE) break;
+                switch (index) {
+                    case 0:
+                        title = input.decodeStringElement(descriptor, 0);
+                        seen |= 1;
+                        break;
+                    case 1:
+                        contents = (List) input.decodeSerializableElement(descriptor, 1, serializers[1], contents);
+                        seen |= 2;
+                        break;
+                    default:
+                        throw new UnknownFieldException(index);
+                }
+            }
+            input.endStructure(descriptor);
+            return new CollectionResponse(seen, title, contents, null);
         }
 
         @Override
@@ -133,9 +155,9 @@ public final class CollectionResponse {
     public static final void write$Self(CollectionResponse self, vt output, w52 serialDesc) {
         c21[] serializers = $childSerializers;
         String title = self.title;
-        output.d();
+        output.encodeStringElement(serialDesc, 0, self.title);
         c21 contentsSerializer = serializers[1];
-        output.a();
+        output.encodeSerializableElement(serialDesc, 1, contentsSerializer, self.contents);
     }
 
     /**

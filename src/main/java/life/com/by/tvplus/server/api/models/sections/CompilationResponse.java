@@ -5,6 +5,8 @@ import androidx.annotation.Keep;
 import java.util.List;
 
 import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import unnamed.bd0;
 import unnamed.bd1;
@@ -28,7 +30,7 @@ public final class CompilationResponse {
     /**
      * Has a single slot because the descriptor has one field. Index 0 is the compilations list.
      */
-    private static final c21[] $childSerializers = {new m8(Compilations.$serializer.INSTANCE)};
+    private static final c21[] $childSerializers = {new m8(Compilations.Companion.serializer())};
     public static final Companion Companion = new Companion(null);
     private final List<Compilations> compilations;
 
@@ -59,9 +61,9 @@ public final class CompilationResponse {
             pz0.l(encoder, "encoder");
             pz0.l(value, "value");
             w52 serialDesc = getDescriptor();
-            encoder.a();
-            CompilationResponse.write$Self(value, null, serialDesc);
-            throw null;
+            vt output = new vt(encoder.beginStructure(serialDesc));
+            CompilationResponse.write$Self(value, output, serialDesc);
+            output.endStructure(serialDesc);
         }
 
         public CompilationResponse patch(l20 decoder, CompilationResponse old) {
@@ -72,9 +74,24 @@ public final class CompilationResponse {
         public CompilationResponse deserialize(l20 decoder) {
             pz0.l(decoder, "decoder");
             getDescriptor();
-            decoder.a();
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             c21[] serializers = CompilationResponse.$childSerializers;
-            throw null;
+            int seen = 0;
+            List compilations = null;
+            while (true) {
+                int index = input.decodeElementIndex(descriptor);
+                if (index == CompositeDecoder.DECODE_DONE) break;
+                switch (index) {
+                    case 0:
+                        compilations = (List) input.decodeSerializableElement(descriptor, 0, serializers[0], compilations);
+                        seen |= 1;
+                        break;
+                    default:
+                        throw new UnknownFieldException(index);
+                }
+            }
+            input.endStructure(descriptor);
+            return new CompilationResponse(seen, compilations, null);
         }
 
         @Override
@@ -120,7 +137,7 @@ public final class CompilationResponse {
     public static final void write$Self(CompilationResponse self, vt output, w52 serialDesc) {
         c21 compilationsSerializer = $childSerializers[0];
         List<Compilations> compilations = self.compilations;
-        output.a();
+        output.encodeSerializableElement(serialDesc, 0, compilationsSerializer, self.compilations);
     }
 
     /**

@@ -3,6 +3,8 @@ package life.com.by.tvplus.server.api.models.sections;
 import androidx.annotation.Keep;
 
 import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import unnamed.bd0;
 import unnamed.bd1;
@@ -69,9 +71,9 @@ public final class SectionResponse {
             pz0.l(encoder, "encoder");
             pz0.l(value, "value");
             w52 serialDesc = getDescriptor();
-            encoder.a();
-            SectionResponse.write$Self(value, null, serialDesc);
-            throw null;
+            vt output = new vt(encoder.beginStructure(serialDesc));
+            SectionResponse.write$Self(value, output, serialDesc);
+            output.endStructure(serialDesc);
         }
 
         public SectionResponse patch(l20 decoder, SectionResponse old) {
@@ -82,8 +84,38 @@ public final class SectionResponse {
         public SectionResponse deserialize(l20 decoder) {
             pz0.l(decoder, "decoder");
             getDescriptor();
-            decoder.a();
-            throw null;
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            int seen = 0;
+            String id = null;
+            String title = null;
+            String iconWhite = null;
+            Integer type = null;
+            while (true) {
+                int index = input.decodeElementIndex(descriptor);
+                if (index == CompositeDecoder.DECODE_DONE) break;
+                switch (index) {
+                    case 0:
+                        id = input.decodeStringElement(descriptor, 0);
+                        seen |= 1;
+                        break;
+                    case 1:
+                        title = input.decodeStringElement(descriptor, 1);
+                        seen |= 2;
+                        break;
+                    case 2:
+                        iconWhite = input.decodeStringElement(descriptor, 2);
+                        seen |= 4;
+                        break;
+                    case 3:
+                        type = (Integer) input.decodeNullableSerializableElement(descriptor, 3, kz0.h, type);
+                        seen |= 8;
+                        break;
+                    default:
+                        throw new UnknownFieldException(index);
+                }
+            }
+            input.endStructure(descriptor);
+            return new SectionResponse(seen, id, title, iconWhite, type, null);
         }
 
         @Override
@@ -153,11 +185,11 @@ public final class SectionResponse {
      */
     public static final void write$Self(SectionResponse self, vt output, w52 serialDesc) {
         String id = self.id;
-        output.d();
-        output.d();
-        output.d();
+        output.encodeStringElement(serialDesc, 0, self.id);
+        output.encodeStringElement(serialDesc, 1, self.title);
+        output.encodeStringElement(serialDesc, 2, self.iconWhite);
         pt1 intDescriptor = kz0.g;
-        output.g();
+        output.encodeNullableSerializableElement(serialDesc, 3, kz0.h, self.type);
     }
 
     /**

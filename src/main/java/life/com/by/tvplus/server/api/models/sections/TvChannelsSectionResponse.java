@@ -5,6 +5,8 @@ import androidx.annotation.Keep;
 import java.util.List;
 
 import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import unnamed.bd0;
 import unnamed.bd1;
@@ -29,7 +31,7 @@ public final class TvChannelsSectionResponse {
      * Both slots hold list serializers in descriptor order, categories at 0 and channels at 1.
      * Swapping them would pair each key with the wrong element type.
      */
-    private static final c21[] $childSerializers = {new m8(CategoriesResponse.$serializer.INSTANCE), new m8(ChannelsResponse.$serializer.INSTANCE)};
+    private static final c21[] $childSerializers = {new m8(CategoriesResponse.Companion.serializer()), new m8(ChannelsResponse.Companion.serializer())};
     public static final Companion Companion = new Companion(null);
     private final List<CategoriesResponse> categories;
     private final List<ChannelsResponse> channels;
@@ -64,9 +66,9 @@ public final class TvChannelsSectionResponse {
             pz0.l(encoder, "encoder");
             pz0.l(value, "value");
             w52 serialDesc = getDescriptor();
-            encoder.a();
-            TvChannelsSectionResponse.write$Self(value, null, serialDesc);
-            throw null;
+            vt output = new vt(encoder.beginStructure(serialDesc));
+            TvChannelsSectionResponse.write$Self(value, output, serialDesc);
+            output.endStructure(serialDesc);
         }
 
         public TvChannelsSectionResponse patch(l20 decoder, TvChannelsSectionResponse old) {
@@ -77,9 +79,29 @@ public final class TvChannelsSectionResponse {
         public TvChannelsSectionResponse deserialize(l20 decoder) {
             pz0.l(decoder, "decoder");
             getDescriptor();
-            decoder.a();
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             c21[] serializers = TvChannelsSectionResponse.$childSerializers;
-            throw null;
+            int seen = 0;
+            List categories = null;
+            List channels = null;
+            while (true) {
+                int index = input.decodeElementIndex(descriptor);
+                if (index == CompositeDecoder.DECODE_DONE) break;
+                switch (index) {
+                    case 0:
+                        categories = (List) input.decodeSerializableElement(descriptor, 0, serializers[0], categories);
+                        seen |= 1;
+                        break;
+                    case 1:
+                        channels = (List) input.decodeSerializableElement(descriptor, 1, serializers[1], channels);
+                        seen |= 2;
+                        break;
+                    default:
+                        throw new UnknownFieldException(index);
+                }
+            }
+            input.endStructure(descriptor);
+            return new TvChannelsSectionResponse(seen, categories, channels, null);
         }
 
         @Override
@@ -133,9 +155,9 @@ public final class TvChannelsSectionResponse {
         c21[] serializers = $childSerializers;
         c21 categoriesSerializer = serializers[0];
         List<CategoriesResponse> categories = self.categories;
-        output.a();
+        output.encodeSerializableElement(serialDesc, 0, categoriesSerializer, self.categories);
         c21 channelsSerializer = serializers[1];
-        output.a();
+        output.encodeSerializableElement(serialDesc, 1, channelsSerializer, self.channels);
     }
 
     /**

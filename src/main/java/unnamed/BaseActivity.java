@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of {@link ComponentActivityBase}. */
+public abstract class BaseActivity extends ComponentActivityBase {
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** View-model creation extras kept in a public map. */
+public class Extras extends ViewModelExtras {
+    public final Map<Key<?>, Object> map = new LinkedHashMap<>();
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T> T get(Key<T> key) {
+        return (T) map.get(key);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told once initialization has succeeded (Task type 1). */
+public interface InitCallback {
+    void onInitialized();
+}

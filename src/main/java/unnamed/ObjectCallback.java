@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A callback that takes one object (ObjectListenerWrapper serves it with accept). */
+public interface ObjectCallback {
+    void accept(Object obj);
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+
+// The repository requests ScreenCallback (branches 20, 9, 19) puts into a RetryConfig; the
+// trailing Continuation is the decompiled form's and is unused.
+
+/** The main menu sections. */
+class RepositoryFetchBlock(private val repository: WatchProgressSaver, completion: Continuation<*>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = SectionsFetchContinuation(repository)()
+}
+
+/** The TV channels with their categories. */
+class RepositoryRequestBlock(private val repository: WatchProgressSaver, completion: Continuation<*>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = repository.getTvChannels()
+}
+
+/** The streamer (CDN) address. */
+class RepositoryPollBlock(private val repository: WatchProgressSaver, completion: Continuation<*>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = StreamerNumberFetcher(repository).fetch()
+}

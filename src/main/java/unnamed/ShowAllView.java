@@ -1,0 +1,37 @@
+// The "show all" card ending a compilation row (ContentCategoryAdapter): focus shows its under-stroke, a click hands
+// the compilation to the listener.
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+public final class ShowAllView extends CardViewBase implements View.OnFocusChangeListener, View.OnClickListener {
+    public View root;
+    public View underStroke;
+    public TextView text;
+    private DynamicContent item;
+    private ShowAllListener iface;
+
+    public ShowAllView(Context context) {
+        super(context);
+    }
+
+    public void setItem(DynamicContent item) {
+        this.item = item;
+    }
+
+    public void setIface(ShowAllListener iface) {
+        this.iface = iface;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        underStroke.setVisibility(hasFocus ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (item != null && iface != null) iface.onShowAll(item);
+    }
+}

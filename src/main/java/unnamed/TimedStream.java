@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A stream that carries a timeout (DigestStream). */
+public interface TimedStream {
+    StreamTimeout timeout();
+}

@@ -1,0 +1,108 @@
+// VOD player screen support (issue 14): the video fragment base, the state properties the fragment watches,
+// its state collector, the player activity's arguments and the content page's description view holder.
+package unnamed
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.BundleCompat
+import androidx.leanback.app.VideoSupportFragment
+import androidx.leanback.widget.Presenter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import life.com.by.tvplus.atv.R
+import life.com.by.tvplus.screens.playerVod.ExoVideoFragment
+import life.com.by.tvplus.screens.playerVod.PlayerContent
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+
+/** The leanback video fragment under the calls the VOD player makes: mode 1 = dark background, enabled = auto-hide controls. */
+abstract class VideoFragmentBase : VideoSupportFragment() {
+    fun setMode(mode: Int) {
+        backgroundType = mode
+    }
+
+    fun setEnabled(enabled: Boolean) {
+        isControlsOverlayAutoHideEnabled = enabled
+    }
+
+    open fun onSizeChanged(width: Int, height: Int) = super.onVideoSizeChanged(width, height)
+
+    override fun onVideoSizeChanged(videoWidth: Int, videoHeight: Int) = onSizeChanged(videoWidth, videoHeight)
+}
+
+/** The player state's content (the title and controls follow it). */
+class TitleProperty : PropertyRef(PlayerState::class.java, "content", "getContent()Llife/com/by/tvplus/screens/playerVod/PlayerContent;") {
+    override fun get(receiver: Any?): Any? = (receiver as PlayerState).content
+
+    companion object {
+        @JvmField
+        val INSTANCE = TitleProperty()
+    }
+}
+
+/** The player state's stream URL (the player's source follows it). */
+class DescriptionProperty : PropertyRef(PlayerState::class.java, "streamUrl", "getStreamUrl()Lunnamed/StreamUrl;") {
+    override fun get(receiver: Any?): Any? = (receiver as PlayerState).streamUrl
+
+    companion object {
+        @JvmField
+        val INSTANCE = DescriptionProperty()
+    }
+}
+
+/** Two watched values are the same when equal. */
+class DiffStrategy : (Any?, Any?) -> Boolean {
+    override fun invoke(old: Any?, new: Any?) = old == new
+
+    companion object {
+        @JvmField
+        val INSTANCE = DiffStrategy()
+    }
+}
+
+/** Feeds the player view model's state to the fragment's watched properties (until cancelled). */
+class ContentListLoader(private val fragment: ExoVideoFragment, private val callback: AnimationEndCallback) :
+    suspend (CoroutineScope) -> Unit {
+    constructor(fragment: ExoVideoFragment, callback: AnimationEndCallback, continuation: Continuation<*>?) :
+        this(fragment, callback)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.getViewModel().stateFlow.collect(StateCollector(callback, 0))
+    }
+}
+
+object CloseUtils {
+    @JvmStatic
+    fun createScope(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+}
+
+/** The VOD player activity's arguments: the content to play. */
+class PlayerVodActivityArgs(val contentArgument: PlayerContent) {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): PlayerVodActivityArgs {
+            bundle.classLoader = PlayerContent::class.java.classLoader
+            val content = BundleCompat.getParcelable(bundle, "contentArgument", PlayerContent::class.java)
+                ?: throw IllegalArgumentException("Required argument \"contentArgument\" is missing")
+            return PlayerVodActivityArgs(content)
+        }
+    }
+}
+
+/** The views of the content page's description block (layout_content_desciption). */
+class ContentDescriptionViewHolder(val context: Context, view: View) : Presenter.ViewHolder(view) {
+    val titleView: TextView = view.findViewById(R.id.contentName)
+    val originalTitleView: TextView = view.findViewById(R.id.contentOrigName)
+    val yearView: TextView = view.findViewById(R.id.contentYear)
+    val countryView: TextView = view.findViewById(R.id.contentCountry)
+    val durationGroup: ViewGroup = view.findViewById(R.id.durationGroup)
+    val durationView: TextView = view.findViewById(R.id.contentDuration)
+    val seasonsView: TextView = view.findViewById(R.id.contentSeasonsCount)
+    val descriptionView: TextView = view.findViewById(R.id.description)
+    val kinopoiskView: TextView = view.findViewById(R.id.contentKinopoiskRatingText)
+    val imdbView: TextView = view.findViewById(R.id.contentImdbRatingText)
+    val ageRatingView: TextView = view.findViewById(R.id.ageText)
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The amount of the duration a view model builds with NullSentinel.durationOf (one unit). */
+public final class ab0 {
+    private ab0() {}
+
+    public static final int i = 1;
+}
