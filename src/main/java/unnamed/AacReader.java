@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.Format;
 import androidx.media3.common.ParserException;
 
 import java.util.Collections;
@@ -11,7 +12,7 @@ public final class AacReader implements AudioDecoder {
     public final String trackId;
     public final int roleFlags;
 
-    public androidx.media3.common.b format;
+    public Format format;
     public long sampleDurationUs;
     public li2 output;
     public String language;
@@ -98,7 +99,7 @@ public final class AacReader implements AudioDecoder {
                                 int audioMuxVersionA = bitReader.readBits(1);
                                 audioMuxVersion = audioMuxVersionA == 1 ? bitReader.readBits(1) : 0;
                                 if (audioMuxVersion != 0) {
-                                    throw ParserException.a(null, null);
+                                    throw ParserException.createForMalformedContainer(null, null);
                                 }
                                 if (audioMuxVersionA == 1) {
                                     bitReader.readBits(bitReader.readBits(2) + 1 << 3);
@@ -109,7 +110,7 @@ public final class AacReader implements AudioDecoder {
                                     int numLayers = bitReader.readBits(3);
 
                                     if (numPrograms != 0 || numLayers != 0) {
-                                        throw ParserException.a(null, null);
+                                        throw ParserException.createForMalformedContainer(null, null);
                                     }
 
                                     if (audioMuxVersionA == 0) {
@@ -133,10 +134,10 @@ public final class AacReader implements AudioDecoder {
                                         formatBuilder.initializationData = Collections.singletonList(audioSpecificConfig);
                                         formatBuilder.language = trackId;
                                         formatBuilder.roleFlags = roleFlags;
-                                        androidx.media3.common.b newFormat = new androidx.media3.common.b(formatBuilder);
+                                        Format newFormat = formatBuilder.build();
                                         if (!newFormat.equals(format)) {
                                             format = newFormat;
-                                            sampleDurationUs = (long) (1024000000L / format.C);
+                                            sampleDurationUs = (long) (1024000000L / format.sampleRate);
                                             output.f(format);
                                         }
                                     } else {
@@ -188,20 +189,20 @@ public final class AacReader implements AudioDecoder {
                                         }
                                     }
                                 } else {
-                                    throw ParserException.a(null, null);
+                                    throw ParserException.createForMalformedContainer(null, null);
                                 }
                                 if (bitReader.readBit()) {
                                     bitReader.skipBits(8);
                                 }
                             }
                             if (audioMuxVersion != 0) {
-                                throw ParserException.a(null, null);
+                                throw ParserException.createForMalformedContainer(null, null);
                             }
                             if (subframeCount != 0) {
-                                throw ParserException.a(null, null);
+                                throw ParserException.createForMalformedContainer(null, null);
                             }
                             if (frameLengthType != 0) {
-                                throw ParserException.a(null, null);
+                                throw ParserException.createForMalformedContainer(null, null);
                             }
                             int frameLength = 0;
                             int tmp;

@@ -33,9 +33,12 @@ public abstract class ActionItem extends GuidedAction {
                 .editable(editMode == 1).descriptionEditable(editMode == 2).hasEditableActivatorView(editMode == 3)
                 .inputType(inputType).descriptionInputType(descriptionInputType)
                 .editInputType(editInputType).descriptionEditInputType(descriptionEditInputType)
-                .checked((flags & 1) != 0).multilineDescription((flags & 2) != 0).hasNext((flags & 4) != 0)
+                .multilineDescription((flags & 2) != 0).hasNext((flags & 4) != 0)
                 .infoOnly((flags & 8) != 0).enabled((flags & 16) != 0).focusable((flags & 32) != 0)
                 .autoSaveRestoreEnabled((flags & 64) != 0);
+        if ((flags & 1) != 0) {
+            values.checked(true); // leanback refuses checked(...) on an editable action
+        }
         values.applyTo(this);
     }
 

@@ -6,10 +6,10 @@ import java.util.ListIterator;
  * classId picks the branch in invoke. Both branches require a BackEvent and return the unit value.
  */
 public final class BackCallbackLambda extends LambdaBase implements SingleArgFunction {
-    public final androidx.activity.b dispatcher;
+    public final BackDispatcher dispatcher;
     public final int classId;
 
-    public BackCallbackLambda(androidx.activity.b dispatcher, int classId) {
+    public BackCallbackLambda(BackDispatcher dispatcher, int classId) {
         super(1);
         this.classId = classId;
         this.dispatcher = dispatcher;
@@ -18,7 +18,7 @@ public final class BackCallbackLambda extends LambdaBase implements SingleArgFun
     @Override
     public final Object invoke(Object obj) {
         int classId = this.classId;
-        androidx.activity.b dispatcher = this.dispatcher;
+        BackDispatcher dispatcher = this.dispatcher;
         switch (classId) {
             case 0:
                 RuntimeChecks.checkNotNullParameter((BackEvent) obj, "backEvent");

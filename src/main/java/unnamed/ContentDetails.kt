@@ -129,8 +129,12 @@ class ParallaxLayer : FitWidthBitmapDrawable() {
     }
 }
 
-class ParallaxAnimation(target: Any, values: android.animation.PropertyValuesHolder) :
-    ParallaxTarget.PropertyValuesHolderTarget(target, values)
+/** Animates [target] through [values] as the parallax moves. */
+class ParallaxAnimation(target: Any, values: android.animation.PropertyValuesHolder) : ParallaxTarget() {
+    private val animation = ParallaxTarget.PropertyValuesHolderTarget(target, values)
+
+    override fun update(fraction: Float) = animation.update(fraction)
+}
 
 /** The background drawable: its layers (children) are drawn in order. */
 open class BackgroundController : CompositeDrawable() {

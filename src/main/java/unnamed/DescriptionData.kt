@@ -75,6 +75,12 @@ abstract class DescriptionData(context: Context, engine: PlayerEngine) :
 
     fun showControls() = play()
 
+    /** A seek starts: playback pauses while the user seeks. */
+    fun beginSeek() = pause()
+
+    /** A seek ends on a playing player: playback goes on. */
+    fun finishSeek() = play()
+
     fun hideControls() = pause()
 
     open fun updateProgress() {}
@@ -104,7 +110,7 @@ open class PlayPauseAction(id: Long) : ActionEvent(id) {
 /** A secondary control: the video quality button (id 10, from a context) or a plain one by id. */
 class ControlAction(id: Long) : ActionEvent(id) {
     constructor(context: Context) : this(10L) {
-        setIcon(DrawableProvider.getDrawable(context, androidx.leanback.R.drawable.lb_ic_hq))
+        setIcon(DrawableProvider.getDrawable(context, androidx.leanback.`R$drawable`.lb_ic_hq))
     }
 }
 

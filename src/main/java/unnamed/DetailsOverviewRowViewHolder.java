@@ -5,25 +5,31 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.leanback.R$dimen;
-import androidx.leanback.R$id;
 import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.RowPresenter;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the detail views for one row. The actions row is looked up inside detailsFrame, so
  * details_overview_actions must be a descendant of details_frame and not only of the root.
  */
-public final class DetailsOverviewRowViewHolder extends androidx.leanback.widget.i {
+public final class DetailsOverviewRowViewHolder extends RowPresenter.ViewHolder {
     public final androidx.leanback.widget.b presenter;
     public final FrameLayout detailsFrame;
     public final ViewGroup descriptionFrame;
     public final HorizontalGridView actionsRow;
-    public final PresenterViewHolder descriptionViewHolder;
+    public final Presenter.ViewHolder descriptionViewHolder;
     public final OverviewViewHolder overviewViewHolder;
-    public ActionsAdapter actionsAdapter;
+    /** The logo presenter and holder the logo rebind (DispatchRunnable 16) uses. */
+    public final LogoInfo rowPresenterInfo;
+    public final OverviewViewHolder logoHolder;
+    public ItemBridgeAdapter actionsAdapter;
     public int itemCount;
     public int state = 0;
     public final HolderListener listener = new HolderListener(this);
-    public final HolderCallback callback = new HolderCallback(16, this);
+    public final DispatchRunnable callback = new DispatchRunnable(16, this);
     public final HolderTask task = new HolderTask(2, this);
 
     public DetailsOverviewRowViewHolder(androidx.leanback.widget.b presenter, View view,
@@ -52,19 +58,21 @@ public final class DetailsOverviewRowViewHolder extends androidx.leanback.widget
         this.descriptionFrame.addView(this.descriptionViewHolder.view);
         this.overviewViewHolder = (OverviewViewHolder) overviewPresenter.onCreateViewHolder(rootGroup);
         rootGroup.addView(this.overviewViewHolder.view);
+        this.rowPresenterInfo = new LogoInfo(overviewPresenter);
+        this.logoHolder = this.overviewViewHolder;
     }
 
     public final void checkEdgeItems() {
         // With itemCount 0 this is -1.
         int lastPosition = itemCount - 1;
         HorizontalGridView actionsRow = this.actionsRow;
-        ItemViewHolder lastHolder = actionsRow.I(lastPosition, false);
+        RecyclerView.ViewHolder lastHolder = actionsRow.findViewHolderForPosition(lastPosition);
         // Either holder may be null, so each is checked before use.
         if (lastHolder != null) {
             lastHolder.itemView.getRight();
             actionsRow.getWidth();
         }
-        ItemViewHolder firstHolder = actionsRow.I(0, false);
+        RecyclerView.ViewHolder firstHolder = actionsRow.findViewHolderForPosition(0);
         if (firstHolder != null) {
             firstHolder.itemView.getLeft();
         }

@@ -196,11 +196,8 @@ class DetailsRowPresenter(val viewType: Int) : DelegateAdapter() {
                         }
                         logoView.layoutParams = lp
                     }
-                    // D and C run only when a drawable is present.
-                    vh.presenter.D(
-                        vh.overviewHolder, vh.overviewHolder.scrollState, true
-                    )
-                    vh.presenter.C(vh.overviewHolder)
+                    // The logo is laid out again only when a drawable is present.
+                    vh.presenter?.notifyOnBindLogo(vh.overviewHolder)
                 }
             }
 

@@ -13,7 +13,11 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.C
 import androidx.media3.common.Format
+import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Metadata
+import androidx.media3.common.VideoSize
+import androidx.media3.common.text.CueGroup
+import androidx.core.view.ViewCompat
 import androidx.media3.common.PlaybackException
 import androidx.media3.ui.DefaultTrackNameProvider
 import androidx.media3.ui.TrackSelectionDialogBuilder
@@ -26,6 +30,8 @@ import life.com.by.tvplus.screens.contentCategories.profile.subscriptions.Subscr
 import life.com.by.tvplus.screens.grid.FiltrationObject
 import life.com.by.tvplus.screens.playerTv.CategoryObject
 import life.com.by.tvplus.screens.playerTv.PlayerTvActivity
+import androidx.leanback.widget.Action
+import life.com.by.tvplus.screens.playerTv.EpgFragment
 import life.com.by.tvplus.server.api.models.favorite.FavoriteParams
 import life.com.by.tvplus.server.api.models.profile.PackageResponse
 import life.com.by.tvplus.server.api.models.sections.Episode
@@ -102,7 +108,7 @@ class DispatchHandler(
     }
 
     override fun perform() {
-        (payload as androidx.fragment.app.z).a()
+        (payload as Runnable).run()
     }
 
     override fun onHeaderClicked(row: Row) {

@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.leanback.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.leanback.widget.SearchBar;
 import androidx.leanback.widget.SearchEditText;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -183,24 +183,24 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 3: {
-                ((CardViewBase) target).refresh(true);
+                ((CardViewBase) target).requestLayout();
                 return;
             }
             case 4: {
                 SettleTracker owner = (SettleTracker) target;
                 owner.settlingPosted = false;
                 BottomSheetBehavior behavior = (BottomSheetBehavior) owner.behavior;
-                DragHelper callback = behavior.M;
+                DragHelper callback = owner.dragHelper;
                 if (callback != null && callback.continueSettling()) {
                     owner.continueSettlingToState(owner.targetState);
-                } else if (behavior.L == 2) {
-                    behavior.C(owner.targetState);
+                } else if (behavior.getState() == 2) {
+                    behavior.setState(owner.targetState);
                 }
                 return;
             }
             case 5: {
                 try {
-                    ComponentActivity.access$001((ComponentActivity) target);
+                    ((ComponentActivity) target).onBackPressed();
                 } catch (IllegalStateException e) {
                     if (!TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
                         throw e;
@@ -228,8 +228,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 9: {
-                androidx.fragment.app.g owner = (androidx.fragment.app.g) target;
-                owner.mOnDismissListener.onDismiss(owner.mDialog);
+                androidx.fragment.app.DialogFragment owner = (androidx.fragment.app.DialogFragment) target;
+                owner.onDismiss(owner.getDialog());
                 return;
             }
             case 10: {
@@ -282,23 +282,23 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 14: {
-                ((androidx.fragment.app.f) target).h();
+                ((androidx.fragment.app.Fragment) target).startPostponedEnterTransition();
                 return;
             }
             case 15: {
-                ((androidx.fragment.app.t) target).x(true);
+                ((androidx.fragment.app.FragmentManager) target).executePendingTransactions();
                 return;
             }
             case 16: {
                 DetailsOverviewRowViewHolder owner = (DetailsOverviewRowViewHolder) target;
-                HeaderEvent row = owner.getRow();
+                androidx.leanback.widget.Row row = owner.getRow();
                 if (row != null) {
                     owner.rowPresenterInfo.presenter.bind(owner.logoHolder, row);
                 }
                 return;
             }
             case 17: {
-                ((GridLayoutManager) target).D0();
+                ((RecyclerView.LayoutManager) target).requestLayout();
                 return;
             }
             case 18: {
@@ -325,10 +325,10 @@ public final class DispatchRunnable implements Runnable {
                         }
                         return;
                     } catch (IllegalStateException e) {
-                        io.sentry.android.core.s.d("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
+                        io.sentry.android.core.SentryLogcatAdapter.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
                         set = EmptySets.EMPTY;
                     } catch (SQLiteException e) {
-                        io.sentry.android.core.s.d("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
+                        io.sentry.android.core.SentryLogcatAdapter.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
                         set = EmptySets.EMPTY;
                     } finally {
                         lock.unlock();
@@ -487,10 +487,10 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 24: {
-                SearchEditText owner = (SearchEditText) target;
+                SearchTextEditor owner = (SearchTextEditor) target;
                 KeyboardDismissListener fallbackHandler = owner.n;
                 if (fallbackHandler != null) {
-                    SearchBarCallback searchBar = ((SearchBar) ((ExecutorHolder) fallbackHandler).executor).g;
+                    SearchBarCallback searchBar = ((SearchBarView) ((ExecutorHolder) fallbackHandler).executor).g;
                     if (searchBar != null) {
                         SearchScreen searchState = ((SearchListenerImpl) searchBar).fragment;
                         searchState.status = searchState.status | 0x2;
@@ -500,7 +500,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 25: {
-                ((StaggeredGridLayoutManager) target).U0();
+                ((StaggeredGridLayoutManager) target).invalidateSpanAssignments();
                 return;
             }
             case 26: {
@@ -508,13 +508,13 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 27: {
-                View view = ((TextInputLayout) target).i.m;
+                View view = ((TextInputLayout) target).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 view.performClick();
                 view.jumpDrawablesToCurrentState();
                 return;
             }
             case 28: {
-                ((Toolbar) target).w();
+                ((Toolbar) target).showOverflowMenu();
                 return;
             }
             default: {

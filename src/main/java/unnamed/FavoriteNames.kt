@@ -10,6 +10,9 @@ typealias FavoriteCategory = FavoritesResponse
 typealias FavoriteContent = GridViewModel.Content
 
 val FavoritesResponse.name: String get() = title
+/** A favorite's content type (film/serial), read by the favorites click. */
+val GridViewModel.Content.type: String get() = contentType
+
 val FavoritesResponse.items: List<FavoritesResponse.ContentsResponse> get() = contents
 
 /** The card presenter of a favorites row. */

@@ -3,16 +3,18 @@ package unnamed;
 import android.graphics.Typeface;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * kind selects the target type: 0 means target is a Chip, any other value means a DrawableHolder.
  */
-public final class FontLoadCallback extends NullSentinel {
+public final class FontLoadCallback extends TextAppearanceFontCallback {
     public final int kind;
     public final Object target;
 
     public FontLoadCallback(int i, Object obj) {
-        super(0);
+        super();
         this.kind = i;
         this.target = obj;
     }
@@ -21,7 +23,7 @@ public final class FontLoadCallback extends NullSentinel {
     }
 
     @Override
-    public final void onFontRequestFailed(int i) {
+    public final void onFontRetrievalFailed(int i) {
         // A failed font request is ignored for kind 0.
         switch (this.kind) {
             case 0:
@@ -33,7 +35,7 @@ public final class FontLoadCallback extends NullSentinel {
                 DrawableCallback drawableCallback = (DrawableCallback) drawableHolder.callbackRef.get();
                 if (drawableCallback != null) {
                     ChipDrawable chipDrawable = (ChipDrawable) drawableCallback;
-                    chipDrawable.refreshLayout();
+                    chipDrawable.onTextSizeChange();
                     chipDrawable.invalidateSelf();
                     return;
                 }
@@ -46,10 +48,10 @@ public final class FontLoadCallback extends NullSentinel {
         switch (this.kind) {
             case 0:
                 Chip chip = (Chip) this.target;
-                ChipDrawable chipDrawable = chip.k;
-                // Keeps the drawable's text when it is shown, otherwise re-sets the chip's current
-                // text.
-                chip.setText(chipDrawable.shouldShowText ? chipDrawable.text : chip.getText());
+                ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
+                // Re-sets the chip's text, which is its drawable's text, so the new font is
+                // measured.
+                chip.setText(chip.getText());
                 chip.requestLayout();
                 chip.invalidate();
                 return;
@@ -61,7 +63,7 @@ public final class FontLoadCallback extends NullSentinel {
                     DrawableCallback drawableCallback = (DrawableCallback) drawableHolder.callbackRef.get();
                     if (drawableCallback != null) {
                         ChipDrawable chipDrawable2 = (ChipDrawable) drawableCallback;
-                        chipDrawable2.refreshLayout();
+                        chipDrawable2.onTextSizeChange();
                         chipDrawable2.invalidateSelf();
                         return;
                     }

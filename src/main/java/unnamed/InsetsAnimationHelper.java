@@ -7,7 +7,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.PathInterpolator;
 
-import androidx.core.R$id;
+import androidx.core.R;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class InsetsAnimationHelper extends InsetsAnimationCallbackBase {
      * Returns null when the tag is missing or of another type.
      */
     public static ContentInfoBuilder getAnimationCallback(View view) {
-        Object tag = view.getTag(R$id.tag_window_insets_animation_callback);
+        Object tag = view.getTag(R.id.tag_window_insets_animation_callback);
         if (tag instanceof InsetsAnimationTag) {
             return ((InsetsAnimationTag) tag).callback;
         }
@@ -30,7 +30,7 @@ public final class InsetsAnimationHelper extends InsetsAnimationCallbackBase {
     public static WindowInsets applyInsetsIfNeeded(View view, WindowInsets insets) {
         // Views with an apply-insets listener tag get the insets back unchanged; all others apply
         // them themselves.
-        boolean isFrameLayout = view.getTag(R$id.tag_on_apply_window_listener) != null;
+        boolean isFrameLayout = view.getTag(R.id.tag_on_apply_window_listener) != null;
         if (!isFrameLayout) {
             return view.onApplyWindowInsets(insets);
         }

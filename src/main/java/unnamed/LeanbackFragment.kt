@@ -1,4 +1,5 @@
-// RowsSupportFragment under the names the pages use: BrowseFragmentBase (setExpanded),
+// RowsSupportFragment under the names the pages use: BrowseFragmentBase (setExpanded, the app's
+// view-model factory),
 // LeanbackFragment / LeanbackListFragment (rootView, setEventHandler, setDisplayed).
 package unnamed
 
@@ -6,8 +7,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.leanback.app.RowsSupportFragment
 import androidx.leanback.widget.OnItemViewClickedListener
+import androidx.lifecycle.ViewModelProvider
 
 open class BrowseFragmentBase : RowsSupportFragment() {
+    /** The page's own view models come from the app's factory. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = AppDependencies.from(requireContext()).viewModelFactory
+
     open fun setExpanded(expanded: Boolean) {
         super.setExpand(expanded)
     }

@@ -1,49 +1,52 @@
 package unnamed;
 
+import androidx.leanback.app.GuidedStepSupportFragment;
+import androidx.leanback.widget.GuidedActionAdapter;
+
 public final class LeanbackRowAction {
 
     public final int mode;
-    public final androidx.leanback.app.a fragment;
+    public final GuidedStepSupportFragment fragment;
 
-    public LeanbackRowAction(androidx.leanback.app.a fragment, int i) {
+    public LeanbackRowAction(GuidedStepSupportFragment fragment, int i) {
         this.mode = i;
         this.fragment = fragment;
     }
 
     /**
-     * Mode 1 forwards to q. If the view's r is set, it calls a(true); otherwise, for an enabled
-     * action with r and s both null, it passes the action's adapter position to u0.
+     * Mode 1 forwards to onGuidedActionClicked. If an action is expanded, it collapses it;
+     * otherwise, for an enabled action with no expand transition running, it expands the action.
      */
     public void dispatchRowEvent(ActionItem action) {
         switch (this.mode) {
             case 1: {
-                androidx.leanback.app.a owner = this.fragment;
-                owner.q(action);
-                androidx.leanback.widget.d actionsView = owner.i;
-                if (actionsView.r != null) {
-                    if (actionsView != null && actionsView.b != null) {
-                        actionsView.a(true);
+                GuidedStepSupportFragment owner = this.fragment;
+                owner.onGuidedActionClicked(action);
+                androidx.leanback.widget.d actionsView = (androidx.leanback.widget.d) owner.getGuidedActionsStylist();
+                if (actionsView.isExpanded()) {
+                    if (actionsView != null && actionsView.getActionsGridView() != null) {
+                        actionsView.collapseAction(true);
                     }
                 } else if (action.isEnabled()) {
-                    androidx.leanback.widget.d currentActionsView = owner.i;
-                    if (currentActionsView.s == null && currentActionsView.r == null) {
-                        int indexOf = ((RowsAdapter) currentActionsView.b.getAdapter()).items.indexOf(action);
+                    androidx.leanback.widget.d currentActionsView = (androidx.leanback.widget.d) owner.getGuidedActionsStylist();
+                    if (!currentActionsView.isInExpandTransition() && !currentActionsView.isExpanded()) {
+                        int indexOf = ((GuidedActionAdapter) currentActionsView.getActionsGridView().getAdapter()).indexOf(action);
                         // An action missing from the adapter yields -1 and is ignored.
                         if (indexOf >= 0) {
-                            currentActionsView.b.u0(indexOf, new ViewHolderRunner(currentActionsView));
+                            currentActionsView.expandAction(action, true);
                         }
                     }
                 }
                 return;
             }
             case 2:
-                this.fragment.q(action);
+                this.fragment.onGuidedActionClicked(action);
                 return;
-            // Any mode other than 1 or 2 calls a(true) only when s is null and b exists.
+            // Any mode other than 1 or 2 collapses only when no expand transition runs and the grid exists.
             default: {
-                androidx.leanback.widget.d actionsView = this.fragment.i;
-                if (actionsView.s == null && actionsView != null && actionsView.b != null) {
-                    actionsView.a(true);
+                androidx.leanback.widget.d actionsView = (androidx.leanback.widget.d) this.fragment.getGuidedActionsStylist();
+                if (!actionsView.isInExpandTransition() && actionsView != null && actionsView.getActionsGridView() != null) {
+                    actionsView.collapseAction(true);
                 }
                 return;
             }

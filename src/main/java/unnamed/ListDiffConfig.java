@@ -1,14 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class ListDiffConfig {
 
-    public final SuspendFunction oldItems;
-    public final SuspendFunction newItems;
+    public final Function1 oldItems;
+    public final Function1 newItems;
     public final Function2 diffStrategy;
 
-    public ListDiffConfig(SuspendFunction suspendFunction, SuspendFunction suspendFunction2, Function2 function2) {
+    public ListDiffConfig(Function1 suspendFunction, Function1 suspendFunction2, Function2 function2) {
         // Only diffStrategy is null-checked; either item source may be null.
         Intrinsics.checkNotNullParameter(function2, "diffStrategy");
         this.oldItems = suspendFunction;

@@ -3,7 +3,7 @@ package unnamed
 import life.com.by.tvplus.server.api.models.auth.LoginParams
 import life.com.by.tvplus.server.api.models.search.SearchParams
 
-/** A backend request chosen by [kind]: 0 sign-in, 1 SMS password, 5 content search, 6 search of a SearchViewModel, 7 a channel. */
+/** A backend request chosen by [kind]: 0 sign-in, 1 SMS password, 5 content search, 7 a channel. */
 class LoginCall2(private val owner: Any, private val kind: Int, private val arg: Any?) : suspend () -> Any? {
     override suspend fun invoke(): Any? = when (kind) {
         0 -> LoginCall(owner as WatchProgressSaver, arg as LoginParams)()

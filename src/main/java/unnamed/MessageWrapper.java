@@ -2,7 +2,7 @@ package unnamed;
 
 public final class MessageWrapper extends MessageBuilder implements MessageSource {
    @Override
-   public final com.google.crypto.tink.shaded.protobuf.d toByteString() {
+   public final okio.ByteString toByteString() {
       return message;
    }
 
@@ -12,7 +12,7 @@ public final class MessageWrapper extends MessageBuilder implements MessageSourc
       return copy();
    }
 
-   public MessageWrapper(com.google.crypto.tink.shaded.protobuf.d message) {
+   public MessageWrapper(okio.ByteString message) {
       super(message);
    }
 }

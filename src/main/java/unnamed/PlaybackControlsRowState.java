@@ -7,8 +7,7 @@ import android.util.TypedValue;
 
 import androidx.leanback.widget.ObjectAdapter;
 
-import androidx.leanback.R$attr;
-import androidx.leanback.R$styleable;
+import androidx.leanback.R;
 
 public final class PlaybackControlsRowState extends BaseRow {
     public final Object item;
@@ -28,11 +27,11 @@ public final class PlaybackControlsRowState extends BaseRow {
     // Resolves an icon from the theme's playback controls action icon set
     public static Drawable getActionIcon(Context context, int index) {
         TypedValue value = new TypedValue();
-        if (!context.getTheme().resolveAttribute(R$attr.playbackControlsActionIcons, value, false)) {
+        if (!context.getTheme().resolveAttribute(R.attr.playbackControlsActionIcons, value, false)) {
             return null;
         }
         TypedArray array = context.getTheme()
-                .obtainStyledAttributes(value.data, R$styleable.lbPlaybackControlsActionIcons);
+                .obtainStyledAttributes(value.data, R.styleable.lbPlaybackControlsActionIcons);
         Drawable drawable = array.getDrawable(index);
         // Recycled only after the drawable has been read.
         array.recycle();

@@ -86,7 +86,8 @@ class PlayerEngine(
 
     override fun pause() = player.pause()
 
-    fun setPlayWhenReady(playWhenReady: Boolean) = if (playWhenReady) play() else pause()
+    /** The seek client's name for turning the 1 s progress updates on and off. */
+    fun setPlayWhenReady(enabled: Boolean) = setProgressUpdatingEnabled(enabled)
 
     override fun isPlaying() = prepared && player.playWhenReady
 

@@ -57,11 +57,8 @@ open class BaseRow : PlaybackControlsRow {
     constructor(item: Any?) : super(item)
 }
 
-/** A selector or callback over the player state (one argument). */
-interface SuspendFunction : (Any?) -> Any?
-
 /** The selected channel. */
-class ChannelsSelector : SuspendFunction {
+class ChannelsSelector : (Any?) -> Any? {
     override fun invoke(state: Any?): Any? = (state as PlayerTvState).selectedChannel
 
     companion object {
@@ -71,7 +68,7 @@ class ChannelsSelector : SuspendFunction {
 }
 
 /** The selected program. */
-class FavoritesSelector : SuspendFunction {
+class FavoritesSelector : (Any?) -> Any? {
     override fun invoke(state: Any?): Any? = (state as PlayerTvState).selectedProgram
 
     companion object {
@@ -81,7 +78,7 @@ class FavoritesSelector : SuspendFunction {
 }
 
 /** Whether the user watches the program on the air. */
-class SectionsSelector : SuspendFunction {
+class SectionsSelector : (Any?) -> Any? {
     override fun invoke(state: Any?): Any? = (state as PlayerTvState).isUserWatchLive
 
     companion object {
@@ -103,11 +100,11 @@ class SameItemCheck : (Any?, Any?) -> Boolean {
 /** A kind and the object it carries (23: the state collector's list of ListDiffConfig). */
 class AnimationEndCallback(@JvmField val kind: Int, @JvmField val payload: Any?)
 
-/** Collects the player state: for each config, calls its callback with the selected value when that value changes. */
-class StateCollector(private val callback: AnimationEndCallback, private val kind: Int) : FlowCollector<PlayerTvState> {
+/** Collects a player's state: for each config, calls its callback with the selected value when that value changes. */
+class StateCollector(private val callback: AnimationEndCallback, private val kind: Int) : FlowCollector<Any?> {
     private val last = HashMap<ListDiffConfig, Any?>()
 
-    override suspend fun emit(value: PlayerTvState) {
+    override suspend fun emit(value: Any?) {
         @Suppress("UNCHECKED_CAST")
         for (config in callback.payload as List<ListDiffConfig>) {
             val selected = config.oldItems.invoke(value)
@@ -133,7 +130,7 @@ class ChannelInfoViewHolder(val contentView: View) : PresenterViewHolder(content
  * The controls fragment's callbacks: 0 shows a message of the view model, 1-3 (channel, program,
  * live mode changed) rebuild the controls row.
  */
-class PlayerTvCallback(private val fragment: PlayerTvFragment, private val kind: Int) : SuspendFunction {
+class PlayerTvCallback(private val fragment: PlayerTvFragment, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> if (value != null) Toast.makeText(fragment.requireContext(), value.toString(), Toast.LENGTH_SHORT).show()

@@ -33,7 +33,8 @@ abstract class DelegateAdapterSelector : PresenterSelector() {
     override fun getPresenter(item: Any?): Presenter = map(item)
 }
 
-val Row.header: HeaderItem?
+/** The rows these callers build always carry a header. */
+val Row.header: HeaderItem
     get() = headerItem
 
 var HeaderItem.subtitle: CharSequence?

@@ -18,7 +18,7 @@ public final class RunnableListener implements TransitionListener {
 
     @Override
     public final void onTransitionStart(Transition transition) {
-        throw null;
+        // Starting does not run the action.
     }
 
     @Override

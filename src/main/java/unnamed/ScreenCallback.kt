@@ -97,32 +97,32 @@ class ScreenCallback(
 
     private fun updateReplayTimestamp(p1: Any?): Any? {
         val date = p1 as Date
-        val self = owner as ReplayIntegration
+        val self = owner as ReplayStrategyHolder
         val strategy = self.q
         // Both steps are skipped while q is null. q is read again before the second step.
         if (strategy != null) {
-            val segment = (strategy as io.sentry.android.replay.capture.e).j() + 1
-            strategy.n(segment)
+            val segment = strategy.currentSegment + 1
+            strategy.currentSegment = segment
         }
         val current = self.q
         if (current != null) {
-            (current as io.sentry.android.replay.capture.e).p(date)
+            current.segmentTimestamp = date
         }
         return Unit
     }
 
     private fun applyProxiesTag(p1: Any?): Any? {
-        val span = p1 as io.sentry.t0
+        val span = p1 as io.sentry.ISpan
         val proxies = owner as List<*>
         if (!proxies.isEmpty()) {
             // An empty proxy list sets no tag.
-            span.A(proxies.joinToString(transform = io.sentry.okhttp.c.i), "proxies")
+            span.A(proxies.joinToString(transform = { it.toString() }), "proxies")
         }
         return Unit
     }
 
     private fun applyStatusCode(p1: Any?): Any? {
-        val span = p1 as io.sentry.t0
+        val span = p1 as io.sentry.ISpan
         val response = owner as HttpResponse
         span.A(response.code, "http.response.status_code")
         // An HTTP-derived status is set only when none was set earlier, so an explicit status is
@@ -135,7 +135,7 @@ class ScreenCallback(
 
     private fun setLongValue(p1: Any?): Any? {
         val value = (p1 as Number).toLong()
-        (owner as io.sentry.protocol.n).n = value
+        (owner as LongField).value = value
         return Unit
     }
 
@@ -502,12 +502,12 @@ class ScreenCallback(
                                 val sl = AlignmentFacet()
                                 val actionsDef = AlignmentDef()
                                 val frameId = androidx.leanback.R.id.details_frame.also { actionsDef.viewId = it }
-                                actionsDef.offset = -self.resources.getDimensionPixelSize(androidx.leanback.R.dimen.lb_details_v2_align_pos_for_actions)
+                                actionsDef.offset = -self.resources.getDimensionPixelSize(androidx.leanback.`R$dimen`.lb_details_v2_align_pos_for_actions)
                                 actionsDef.setOffsetPercent(0F)
                                 val descriptionDef = AlignmentDef()
                                 descriptionDef.viewId = frameId
                                 descriptionDef.focusViewId = androidx.leanback.R.id.details_overview_description
-                                descriptionDef.offset = -self.resources.getDimensionPixelSize(androidx.leanback.R.dimen.lb_details_v2_align_pos_for_description)
+                                descriptionDef.offset = -self.resources.getDimensionPixelSize(androidx.leanback.`R$dimen`.lb_details_v2_align_pos_for_description)
                                 descriptionDef.setOffsetPercent(0F)
                                 sl.defs = arrayOf(actionsDef, descriptionDef)
                                 // The facet map is created on first use.
@@ -748,7 +748,7 @@ class ScreenCallback(
                 }
 
                 // tell the browse screen the page data is ready
-                self.mainFragmentAdapter().fragmentHost.notifyDataReady(self.mainFragmentAdapter())
+                self.mainFragmentAdapter().fragmentHost?.notifyDataReady(self.mainFragmentAdapter())
                 return Unit
             }
             13 -> {
@@ -869,7 +869,7 @@ class ScreenCallback(
             25 -> return setLongValue(p1)
             else -> {
                 val l = (p1 as Number).toLong()
-                (owner as io.sentry.protocol.p).j = l
+                (owner as LongField).value = l
                 return Unit
             }
         }

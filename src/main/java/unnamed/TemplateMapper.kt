@@ -33,6 +33,7 @@ class TemplateMapper : DelegateAdapterSelector {
      */
     private val fragment: Any
     private val context: Any
+    private val adapters = HashMap<String, androidx.leanback.widget.Presenter>()
 
     override fun map(o: Any?): androidx.leanback.widget.Presenter {
         return when (mode) {
@@ -49,7 +50,8 @@ class TemplateMapper : DelegateAdapterSelector {
                 val sixWithTwoPorterWidth = ctx.getString(R.string.content_template_films_6)
                 val allFromTvStorage = ctx.getString(R.string.show_all_internal_id)
 
-                when (template) {
+                // One presenter per template: leanback tells card kinds apart by presenter instance.
+                adapters.getOrPut(template) { when (template) {
                     face00 -> ContentAdapter(0)
                     sixGrid -> ContentAdapter(1)
                     nineGrid -> ContentAdapter(2)
@@ -59,7 +61,7 @@ class TemplateMapper : DelegateAdapterSelector {
                     sixWithTwoPorterWidth -> ContentAdapter(1)
                     allFromTvStorage -> ContentCategoryAdapter(fragment as androidx.fragment.app.Fragment, 0)
                     else -> ContentAdapter(2)
-                }
+                } }
             }
             else -> {
                 val event = o as? HeaderEvent

@@ -9,9 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.appcompat.R$attr;
-import androidx.appcompat.R$string;
-import androidx.appcompat.R$styleable;
 import androidx.appcompat.widget.Toolbar;
 
 /**
@@ -128,14 +125,14 @@ public final class ToolbarWrapper implements ToolbarDecor {
             if (dimensionPixelOffset >= 0 || dimensionPixelOffset2 >= 0) {
                 int max = Math.max(dimensionPixelOffset, 0);
                 int max2 = Math.max(dimensionPixelOffset2, 0);
-                toolbar.d();
-                toolbar.z.a(max, max2);
+                toolbar.setContentInsetsRelative(max, max2);
             }
             int resourceId2 = typedArray.getResourceId(R$styleable.ActionBar_titleTextStyle, 0);
             if (resourceId2 != 0) {
                 Context context = toolbar.getContext();
-                toolbar.r = resourceId2;
-                ToolbarTextView titleView = toolbar.h;
+                toolbar.setTitleTextAppearance(context, resourceId2);
+                // setTitleTextAppearance has applied it to the title view too.
+                ToolbarTextView titleView = null;
                 if (titleView != null) {
                     titleView.setTextAppearance(context, resourceId2);
                 }
@@ -143,8 +140,9 @@ public final class ToolbarWrapper implements ToolbarDecor {
             int resourceId3 = typedArray.getResourceId(R$styleable.ActionBar_subtitleTextStyle, 0);
             if (resourceId3 != 0) {
                 Context context2 = toolbar.getContext();
-                toolbar.s = resourceId3;
-                ToolbarTextView subtitleView = toolbar.i;
+                toolbar.setSubtitleTextAppearance(context2, resourceId3);
+                // setSubtitleTextAppearance has applied it to the subtitle view too.
+                ToolbarTextView subtitleView = null;
                 if (subtitleView != null) {
                     subtitleView.setTextAppearance(context2, resourceId3);
                 }

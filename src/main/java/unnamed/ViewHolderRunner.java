@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ViewHolderRunner implements ViewHolderAction {
-    public final androidx.leanback.widget.d adapter;
+    public final ActionViewEditor adapter;
 
-    public ViewHolderRunner(androidx.leanback.widget.d adapter) {
+    public ViewHolderRunner(ActionViewEditor adapter) {
         this.adapter = adapter;
     }
 

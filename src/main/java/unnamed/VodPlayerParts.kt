@@ -11,12 +11,10 @@ import androidx.core.os.BundleCompat
 import androidx.leanback.app.VideoSupportFragment
 import androidx.leanback.widget.Presenter
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import life.com.by.tvplus.atv.R
 import life.com.by.tvplus.screens.playerVod.ExoVideoFragment
 import life.com.by.tvplus.screens.playerVod.PlayerContent
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
 
 /** The leanback video fragment under the calls the VOD player makes: mode 1 = dark background, enabled = auto-hide controls. */
 abstract class VideoFragmentBase : VideoSupportFragment() {
@@ -74,11 +72,6 @@ class ContentListLoader(private val fragment: ExoVideoFragment, private val call
     }
 }
 
-object CloseUtils {
-    @JvmStatic
-    fun createScope(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
-}
-
 /** The VOD player activity's arguments: the content to play. */
 class PlayerVodActivityArgs(val contentArgument: PlayerContent) {
     companion object {
@@ -94,15 +87,15 @@ class PlayerVodActivityArgs(val contentArgument: PlayerContent) {
 
 /** The views of the content page's description block (layout_content_desciption). */
 class ContentDescriptionViewHolder(val context: Context, view: View) : Presenter.ViewHolder(view) {
-    val titleView: TextView = view.findViewById(R.id.contentName)
-    val originalTitleView: TextView = view.findViewById(R.id.contentOrigName)
-    val yearView: TextView = view.findViewById(R.id.contentYear)
-    val countryView: TextView = view.findViewById(R.id.contentCountry)
-    val durationGroup: ViewGroup = view.findViewById(R.id.durationGroup)
-    val durationView: TextView = view.findViewById(R.id.contentDuration)
-    val seasonsView: TextView = view.findViewById(R.id.contentSeasonsCount)
-    val descriptionView: TextView = view.findViewById(R.id.description)
-    val kinopoiskView: TextView = view.findViewById(R.id.contentKinopoiskRatingText)
-    val imdbView: TextView = view.findViewById(R.id.contentImdbRatingText)
-    val ageRatingView: TextView = view.findViewById(R.id.ageText)
+    val titleView: TextView = view.requireViewById(R.id.contentName)
+    val originalTitleView: TextView = view.requireViewById(R.id.contentOrigName)
+    val yearView: TextView = view.requireViewById(R.id.contentYear)
+    val countryView: TextView = view.requireViewById(R.id.contentCountry)
+    val durationGroup: ViewGroup = view.requireViewById(R.id.durationGroup)
+    val durationView: TextView = view.requireViewById(R.id.contentDuration)
+    val seasonsView: TextView = view.requireViewById(R.id.contentSeasonsCount)
+    val descriptionView: TextView = view.requireViewById(R.id.description)
+    val kinopoiskView: TextView = view.requireViewById(R.id.contentKinopoiskRatingText)
+    val imdbView: TextView = view.requireViewById(R.id.contentImdbRatingText)
+    val ageRatingView: TextView = view.requireViewById(R.id.ageText)
 }

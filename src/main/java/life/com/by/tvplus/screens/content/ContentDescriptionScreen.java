@@ -114,7 +114,7 @@ public final class ContentDescriptionScreen extends BaseDetailsFragment {
         final BackgroundHolder holder = new BackgroundHolder(this);
         // Maximum parallax travel in pixels. The cover layer's vertical offset runs from 0 to
         // minus this value.
-        int parallaxDrawableMaxMovement = this.getContext().getResources().getDimensionPixelSize(androidx.leanback.R.dimen.lb_details_cover_drawable_parallax_movement);
+        int parallaxDrawableMaxMovement = this.getContext().getResources().getDimensionPixelSize(androidx.leanback.R$dimen.lb_details_cover_drawable_parallax_movement);
         final ParallaxLayer parallaxLayer = new ParallaxLayer();
         final ColorDrawable drawable = new ColorDrawable();
         final ParallaxAnimation parallaxItem = new ParallaxAnimation(parallaxLayer, PropertyValuesHolder.ofInt(ParallaxLayer.VERTICAL_OFFSET, new int[]{0, -parallaxDrawableMaxMovement}));
@@ -137,8 +137,8 @@ public final class ContentDescriptionScreen extends BaseDetailsFragment {
             DelegateAdapter delegateAdapter2 = (DelegateAdapter) backgroundManager.state;
             ((ArrayList) delegateAdapter2.layers).add(new LayerItem(drawable, backgroundManager));
             Target j = parallax.rowTop;
-            int age = context.getResources().getDimensionPixelSize(androidx.leanback.R.dimen.lb_details_v2_align_pos_for_actions);
-            int number = context.getResources().getDimensionPixelSize(androidx.leanback.R.dimen.lb_details_v2_align_pos_for_description);
+            int age = context.getResources().getDimensionPixelSize(androidx.leanback.R$dimen.lb_details_v2_align_pos_for_actions);
+            int number = context.getResources().getDimensionPixelSize(androidx.leanback.R$dimen.lb_details_v2_align_pos_for_description);
             // Ties the cover's vertical offset to the row top between the actions and the
             // description alignment positions.
             parallax.addEffect(new ValueChange(j, age, 0.0f), new ValueChange(j, number, 0.0f)).targets.add(parallaxItem);

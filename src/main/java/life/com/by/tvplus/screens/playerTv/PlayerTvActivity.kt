@@ -12,7 +12,9 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
+import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.ui.PlayerView
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -96,7 +98,8 @@ class PlayerTvActivity : InjectedActivityBase(), PlayerHost {
 
     private fun play(url: UrlKey) {
         if (url.url.isEmpty()) return
-        player.setMediaItem(MediaItem.fromUri(url.url))
+        // Live channels are HLS streams.
+        player.setMediaSource(HlsMediaSource.Factory(DefaultHttpDataSource.Factory()).createMediaSource(MediaItem.fromUri(url.url)))
         player.prepare()
         player.play()
     }

@@ -22,8 +22,8 @@ class PlayerVodActivity : FragmentActivity() {
     private val viewModel: PlayerViewModel by viewModels()
 
     /** The view models come from the app's factory (D4). */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        AppDependencies.from(this).viewModelFactory
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = AppDependencies.from(this).viewModelFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

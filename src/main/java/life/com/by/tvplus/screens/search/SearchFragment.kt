@@ -26,7 +26,7 @@ import unnamed.StateEvent
  */
 class SearchFragment : SearchSupportFragment(), SearchSupportFragment.SearchResultProvider {
 
-    private val searchViewModel: SearchViewModel by activityViewModels()
+    val searchViewModel: SearchViewModel by activityViewModels()
     private val activityViewModel: TvplusActivityViewModel by activityViewModels()
 
     private val rowsAdapter = ArrayObjectAdapter(ListRowPresenter())
@@ -67,7 +67,7 @@ class SearchFragment : SearchSupportFragment(), SearchSupportFragment.SearchResu
         }
     }
 
-    private fun open(item: Any?) {
+    fun open(item: Any?) {
         when (item) {
             is GridViewModel.Content -> {
                 val section = when (item.contentType) {

@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.media3.common.ParserException;
+
+/** Reads one elementary audio stream of a transport stream packet by packet (AacReader). */
+public interface AudioDecoder {
+    void seek();
+
+    void createTracks(kh0 extractorOutput, zj2 idGenerator);
+
+    void packetStarted(long timeUs, int flags);
+
+    void consume(ByteBuffer2 buffer) throws ParserException;
+
+    void packetFinished(boolean seekTimeUnknown);
+}

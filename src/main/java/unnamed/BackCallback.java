@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A back-press callback; only enabled callbacks handle back events. */
+public class BackCallback {
+    public boolean enabled;
+}

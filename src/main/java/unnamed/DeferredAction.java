@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An action run later (DispatchRunnable kind 19). */
+public interface DeferredAction {
+    void execute();
+}
