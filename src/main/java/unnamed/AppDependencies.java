@@ -26,6 +26,8 @@ public final class AppDependencies {
     public final ServerAPI api;
     /** The repository (also named ServerApiHolder / ApiRepository by callers). */
     public final WatchProgressSaver repository;
+    /** Builds every view model (D4). */
+    public final ViewModelFactory viewModelFactory = new ViewModelFactory(this);
 
     public AppDependencies(Application application) {
         this.application = application;

@@ -229,8 +229,11 @@ class ContentAdditionalItem(val title: String, val subtitle: String, val type: S
     val name: String get() = title
 }
 
-/** The overview row; its listeners are notified by the row itself when the actions adapter changes. */
-class DetailsRow(item: Any?) : DetailsOverviewRow(item) {
+/**
+ * The overview row; its listeners are notified by the row itself when the actions adapter changes. Leanback's row
+ * refuses a null item, so a row made without one holds a placeholder until its item is set.
+ */
+class DetailsRow(item: Any?) : DetailsOverviewRow(item ?: Any()) {
     var actionsPresenterSelector: PresenterSelector? = null
     val listeners: ArrayList<Any?>? get() = null
 }

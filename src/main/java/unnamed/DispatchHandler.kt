@@ -15,6 +15,7 @@ import androidx.media3.common.C
 import androidx.media3.common.Format
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Metadata
+import androidx.media3.common.TrackGroup
 import androidx.media3.common.VideoSize
 import androidx.media3.common.text.CueGroup
 import androidx.core.view.ViewCompat
@@ -600,7 +601,7 @@ class DispatchHandler(
 
             17 -> (listener as PlayerListener).onMetadata(payload as Metadata)
 
-            else -> (listener as PlayerListener).onCues(payload as List<*>)
+            else -> (listener as PlayerListener).onCues(payload as List<androidx.media3.common.text.Cue>)
         }
     }
 }

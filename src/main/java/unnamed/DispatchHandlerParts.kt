@@ -1,16 +1,17 @@
 // The types DispatchHandler's library parts (accept, apply, perform, getScore, create, get,
 // onCommitContent, invoke) work on: media3 and java.util.function types under the names the file
-// uses, and small types where no public one fits.
+// uses, and small types where no public one fits (the real ones are private or package-private).
 package unnamed
 
 import android.content.ClipData
-import android.content.ClipDescription
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.view.ContentInfoCompat
 import androidx.media3.common.Format
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
+import androidx.media3.common.TrackGroup
+import androidx.media3.common.text.Cue
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.extractor.text.CuesWithTiming as MediaCuesWithTiming
 
@@ -26,6 +27,16 @@ typealias MediaCodecUtil = androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 typealias DefaultTrackSelectorParameters = DefaultTrackSelector.Parameters
 typealias DecoderCounters = androidx.media3.exoplayer.DecoderCounters
 typealias PlayerListener = Player.Listener
+typealias MediaCodecInfo = androidx.media3.exoplayer.mediacodec.MediaCodecInfo
+typealias CommitContentListener = androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
+typealias InputContentInfoCompat = androidx.core.view.inputmethod.InputContentInfoCompat
+typealias InputContentInfoCompatImpl = androidx.core.view.inputmethod.InputContentInfoCompat
+typealias RegularImmutableList = com.google.common.collect.ImmutableList<Any?>
+
+/** An event delivered to a listener (media3's ListenerSet.Event takes non-null listeners only). */
+interface ListenerEvent<T> {
+    fun invoke(listener: T)
+}
 
 /** Runs an owner's pending work. */
 interface OwnerCallback {
@@ -42,25 +53,19 @@ interface TrackInfoFactory {
     fun create(rendererIndex: Int, trackGroup: TrackGroup, formatSupports: IntArray): RegularImmutableList
 }
 
-/** Told when an input method commits content (an image, a GIF ...); true when it was taken. */
-interface CommitContentListener {
-    fun onCommitContent(inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean
-}
+/** Whether the codec supports the format (media3's public functional check; the profile/level one is private). */
+fun MediaCodecInfo.isCodecProfileAndLevelSupported(format: Format, checkPerformance: Boolean): Boolean =
+    isFormatFunctionallySupported(format)
 
-/** An event delivered to a listener. */
-interface ListenerEvent<T> {
-    fun invoke(listener: T)
-}
+/** The compat object itself: its public methods reach the platform object. */
+val InputContentInfoCompat.impl: InputContentInfoCompatImpl get() = this
 
-/** A codec as offered for a format (media3's MediaCodecInfo in info). */
-class MediaCodecInfo(@JvmField val info: androidx.media3.exoplayer.mediacodec.MediaCodecInfo) {
-    @JvmField
-    val mimeType: String = info.mimeType
+/** The platform InputContentInfo. */
+val InputContentInfoCompat.inputContentInfo: Any? get() = unwrap()
 
-    /** Whether the codec supports the format's profile and level (media3's functional check). */
-    fun isCodecProfileAndLevelSupported(format: Format, checkPerformance: Boolean): Boolean =
-        info.isFormatFunctionallySupported(format)
-}
+/** Hands a plain cue list to the listener. */
+@Suppress("UNCHECKED_CAST")
+fun Player.Listener.onCues(cues: List<*>) = onCues(cues as List<Cue>)
 
 /** A subtitle sample: its start time and its encoded cues. */
 class SubtitleSample(@JvmField val timeUs: Long, @JvmField val data: ByteArray)
@@ -68,7 +73,7 @@ class SubtitleSample(@JvmField val timeUs: Long, @JvmField val data: ByteArray)
 /** Turns cues into bytes (media3's CueEncoder). */
 object CueEncoder {
     @JvmStatic
-    fun encode(durationUs: Long, cues: List<androidx.media3.common.text.Cue>): ByteArray =
+    fun encode(durationUs: Long, cues: List<Cue>): ByteArray =
         androidx.media3.extractor.text.CueEncoder().encode(cues, durationUs)
 }
 
@@ -87,36 +92,24 @@ open class SubtitleExtractor(private val output: (SubtitleSample) -> Unit) {
 object CollectPreconditions {
     @JvmStatic
     fun checkNonnegative(value: Int, name: String): Int {
-        require(value >= 0) { "$name cannot be negative but was: $value" }
+        require(value >= 0) { "$name < 0: $value" }
         return value
     }
 }
 
 /** Capacity growth of list builders. */
 object ImmutableCollectionBuilder {
-    /** At least minCapacity: the old capacity grown by half, plus one. */
+    /** Twice the old capacity, at least minCapacity. */
     @JvmStatic
-    fun expandedCapacity(oldCapacity: Int, minCapacity: Int): Int {
-        require(minCapacity >= 0) { "cannot store more than Int.MAX_VALUE elements" }
-        var capacity = oldCapacity + (oldCapacity shr 1) + 1
-        if (capacity < minCapacity) capacity = Integer.highestOneBit(minCapacity - 1) shl 1
-        if (capacity < 0) capacity = Int.MAX_VALUE
-        return capacity
-    }
+    fun expandedCapacity(oldCapacity: Int, minCapacity: Int): Int = maxOf(minCapacity, oldCapacity * 2)
 }
 
-/** A read-only list over the first size slots of an array. */
-class RegularImmutableList(private val array: Array<Any?>, override val size: Int) : AbstractList<Any?>() {
-    override fun get(index: Int): Any? {
-        if (index < 0 || index >= size) throw IndexOutOfBoundsException("$index of $size")
-        return array[index]
-    }
-}
-
-/** Read-only lists. */
+/** Read-only lists (guava's ImmutableList). */
 object ImmutableList {
+    /** The first size elements of contents. */
     @JvmStatic
-    fun asImmutableList(size: Int, contents: Array<Any?>): RegularImmutableList = RegularImmutableList(contents, size)
+    fun asImmutableList(size: Int, contents: Array<Any?>): RegularImmutableList =
+        com.google.common.collect.ImmutableList.copyOf(contents.copyOf(size))
 }
 
 /** One image track of a group as the track selector sees it. */
@@ -127,22 +120,6 @@ class ImageTrackInfo(
     @JvmField val parameters: DefaultTrackSelectorParameters,
     @JvmField val formatSupport: Int
 )
-
-/** What an input method committed: the content URI, its description, an optional link and the platform object. */
-open class InputContentInfoCompatImpl(
-    @JvmField val contentUri: Uri,
-    @JvmField val description: ClipDescription,
-    @JvmField val linkUri: Uri?,
-    @JvmField val inputContentInfo: Any?
-) {
-    /** Asks for read permission on the content URI (the platform object does it from API 25). */
-    open fun requestPermission() {
-        (inputContentInfo as? android.view.inputmethod.InputContentInfo)?.requestPermission()
-    }
-}
-
-/** Content committed by an input method. */
-class InputContentInfoCompat(@JvmField val impl: Any)
 
 /** Builds received content (androidx.core's ContentInfoCompat). */
 interface ContentInfoBuilderCompat {

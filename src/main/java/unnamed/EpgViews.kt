@@ -2,12 +2,13 @@
 package unnamed
 
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Layout params of the given width, wrapping the height. */
-class WidthLayoutParams(width: Int) : ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+/** Layout params (in the card's FrameLayout) of the given width, wrapping the height. */
+class WidthLayoutParams(width: Int) : FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
 
 /** A day of the EPG from its epoch seconds, e.g. "16 December". */
 fun formatDate(epochSeconds: Long): String =

@@ -5,6 +5,7 @@ import androidx.leanback.app.HeadersSupportFragment
 import androidx.leanback.app.RowsSupportFragment
 import androidx.leanback.widget.DividerRow
 import androidx.leanback.widget.HeaderItem
+import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.PageRow
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.PresenterSelector
@@ -33,8 +34,12 @@ abstract class DelegateAdapterSelector : PresenterSelector() {
     override fun getPresenter(item: Any?): Presenter = map(item)
 }
 
-/** The rows these callers build always carry a header. */
-val Row.header: HeaderItem
+/** A row's header; null for a divider row. */
+val Row.header: HeaderItem?
+    get() = headerItem
+
+/** The list rows these callers build always carry a header. */
+val ListRow.header: HeaderItem
     get() = headerItem
 
 var HeaderItem.subtitle: CharSequence?

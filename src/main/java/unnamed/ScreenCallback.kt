@@ -258,7 +258,7 @@ class ScreenCallback(
                     // builds no rows and fires no entrance event.
                     val detailsOverviewRow = DetailsRow(null)
 
-                    val actionsSelector = androidx.leanback.widget.ActionPresenterSelector()
+                    val actionsSelector = CombinedPresenterSelector()
                     detailsOverviewRow.actionsPresenterSelector = actionsSelector
                     detailsOverviewRow.actionsAdapter = RowAdapter(actionsSelector)
                     detailsOverviewRow.item = it
@@ -657,7 +657,7 @@ class ScreenCallback(
             }
             9 -> {
                 val config = p1 as RetryConfig
-                val self = owner as ApiRepository
+                val self = owner as WatchProgressSaver
                 // Only the request block is set. Delay and attempt count keep the values the
                 // config already had.
                 config.request = RepositoryRequestBlock(self, null)
@@ -846,7 +846,7 @@ class ScreenCallback(
             18 -> return buildPackageRows(p1)
             19 -> {
                 val config = p1 as RetryConfig
-                val self = owner as ApiRepository
+                val self = owner as WatchProgressSaver
                 config.request = RepositoryPollBlock(self, null)
                 // Uses 10000 ms (10 s) between attempts and 5 attempts.
                 config.delayMillis = 10000L
@@ -855,7 +855,7 @@ class ScreenCallback(
             }
             20 -> {
                 val config = p1 as RetryConfig
-                val self = owner as ApiRepository
+                val self = owner as WatchProgressSaver
                 config.request = RepositoryFetchBlock(self, null)
                 return Unit
             }

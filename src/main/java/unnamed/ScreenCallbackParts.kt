@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import com.google.common.util.concurrent.SettableFuture
 import io.sentry.ISpan
 import io.sentry.SpanStatus
-import io.sentry.android.replay.capture.CaptureStrategy
+import java.util.Date
 
 typealias HttpResponse = okhttp3.Response
 
@@ -71,8 +71,14 @@ interface IndexedEntries {
 /** Holds a provider (ScreenCallback branch 22 returns it). */
 class ProviderHolder(@JvmField val provider: Any?)
 
-/** A session replay whose capture strategy q (null while not recording) keeps the segment count and time. */
-class ReplayStrategyHolder(@JvmField var q: CaptureStrategy?)
+/** A session replay's capture strategy: the current segment number and when that segment started. */
+interface ReplayCaptureStrategy {
+    var currentSegment: Int
+    var segmentTimestamp: Date?
+}
+
+/** A session replay whose capture strategy q is null while not recording. */
+class ReplayStrategyHolder(@JvmField var q: ReplayCaptureStrategy?)
 
 /** A Long value set by ScreenCallback (branches 25 and else). */
 class LongField {
@@ -81,7 +87,7 @@ class LongField {
 }
 
 /** Sets span data under key (ISpan.setData). */
-fun ISpan.A(value: Any?, key: String) = setData(key, value)
+fun ISpan.A(value: Any, key: String) = setData(key, value)
 
 /** Sets the span's status (ISpan.setStatus). */
 fun ISpan.b(status: SpanStatus?) = setStatus(status)

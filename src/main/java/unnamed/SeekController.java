@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.leanback.widget.PlaybackControlsRow;
+
 /**
  * Seek callbacks that forward the user's seek actions to the player controls presenter.
  */
@@ -70,7 +72,7 @@ public final class SeekController extends SeekBase {
         if (engine.prepared) {
             engine.core.seek(newPosition, 5);
         }
-        PlaybackControlsRowState row = presenter.controlsRow;
+        PlaybackControlsRow row = presenter.getControlsRow();
         if (row != null) {
             row.setDuration(newPosition);
         }

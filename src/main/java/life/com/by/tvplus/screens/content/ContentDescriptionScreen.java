@@ -23,6 +23,7 @@ import life.com.by.tvplus.server.api.models.sections.Price;
 
 import unnamed.BackgroundController;
 import unnamed.BackgroundHolder;
+import unnamed.AppDependencies;
 import unnamed.BaseDetailsFragment;
 import unnamed.ClassRefs;
 import unnamed.ContentFetcher;
@@ -44,6 +45,7 @@ import unnamed.ParallaxLayer;
 import unnamed.ParallaxRunner;
 import unnamed.ParallaxTracker;
 import unnamed.PlayerVodScreen;
+import unnamed.R$dimen;
 import unnamed.ScopeUtils;
 import unnamed.ScreenCallback;
 import unnamed.SetUtils;
@@ -108,13 +110,20 @@ public final class ContentDescriptionScreen extends BaseDetailsFragment {
         return presenter;
     }
 
+    /** The injected settings are taken from the app's container (D4). */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        settingsStorage = AppDependencies.from(context).tokenStorage;
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final BackgroundHolder holder = new BackgroundHolder(this);
         // Maximum parallax travel in pixels. The cover layer's vertical offset runs from 0 to
         // minus this value.
-        int parallaxDrawableMaxMovement = this.getContext().getResources().getDimensionPixelSize(androidx.leanback.R$dimen.lb_details_cover_drawable_parallax_movement);
+        int parallaxDrawableMaxMovement = this.getContext().getResources().getDimensionPixelSize(R$dimen.lb_details_cover_drawable_parallax_movement);
         final ParallaxLayer parallaxLayer = new ParallaxLayer();
         final ColorDrawable drawable = new ColorDrawable();
         final ParallaxAnimation parallaxItem = new ParallaxAnimation(parallaxLayer, PropertyValuesHolder.ofInt(ParallaxLayer.VERTICAL_OFFSET, new int[]{0, -parallaxDrawableMaxMovement}));
@@ -137,8 +146,8 @@ public final class ContentDescriptionScreen extends BaseDetailsFragment {
             DelegateAdapter delegateAdapter2 = (DelegateAdapter) backgroundManager.state;
             ((ArrayList) delegateAdapter2.layers).add(new LayerItem(drawable, backgroundManager));
             Target j = parallax.rowTop;
-            int age = context.getResources().getDimensionPixelSize(androidx.leanback.R$dimen.lb_details_v2_align_pos_for_actions);
-            int number = context.getResources().getDimensionPixelSize(androidx.leanback.R$dimen.lb_details_v2_align_pos_for_description);
+            int age = context.getResources().getDimensionPixelSize(R$dimen.lb_details_v2_align_pos_for_actions);
+            int number = context.getResources().getDimensionPixelSize(R$dimen.lb_details_v2_align_pos_for_description);
             // Ties the cover's vertical offset to the row top between the actions and the
             // description alignment positions.
             parallax.addEffect(new ValueChange(j, age, 0.0f), new ValueChange(j, number, 0.0f)).targets.add(parallaxItem);

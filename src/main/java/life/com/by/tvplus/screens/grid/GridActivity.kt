@@ -62,10 +62,10 @@ class GridActivity : ComponentActivityBase() {
                 filterArgs.let {
                     val title = it.title
                     val filtration = it.filtration
-                    // filtered contents first, then by title, else by id
+                    // filtered contents first, then by id (a package or compilation), else by title
                     if (filtration != null) {
                         gridViewModel.value.loadContents(title, filtration)
-                    } else if (title != null) {
+                    } else if (title != null && it.id == null) {
                         gridViewModel.value.loadContents(title)
                     } else {
                         gridViewModel.value.setContents(it.id)

@@ -36,12 +36,20 @@ class GridViewModel(application: Application, val repository: WatchProgressSaver
         }
     }
 
-    /** The contents of the package [id]. */
+    /** The contents of the package [id] (a number) or of the compilation [id], under its title. */
     fun setContents(id: String?) {
         if (id == null) return
         viewModelScope.launch {
-            val collection = repository.api.getPackageContents(id.toInt())
-            gridContent.postValue(GridModel(collection.title, collection.contents.map { Content.of(it) }))
+            val packageId = id.toIntOrNull()
+            val page = if (packageId != null) {
+                repository.api.getPackageContents(packageId).let { GridModel(it.title, it.contents.map { c -> Content.of(c) }) }
+            } else {
+                // A compilation is one of a section's compilations.
+                repository.api.getSections().firstNotNullOfOrNull { section ->
+                    repository.api.getCompilationsBySection(section.id).compilations.firstOrNull { it.id == id }
+                }?.let { GridModel(it.title, it.contents.map { c -> Content.of(c) }) }
+            }
+            if (page != null) gridContent.postValue(page)
         }
     }
 

@@ -167,7 +167,7 @@ public final class PlayerViewModel extends BaseViewModel {
                 // Retries until the compare-and-set succeeds, so a state update made between the
                 // read and the write is not lost.
                 while (true) {
-                    Object oldValue = state.getValue();
+                    PlayerState oldValue = (PlayerState) state.getValue();
                     if (state.compareAndSet(oldValue, PlayerState.copyWith((PlayerState) oldValue, (PlayerContent) null, nextEpisode, (StreamUrl) null, 13))) {
                         break;
                     }
