@@ -77,9 +77,9 @@ class FavoritesSelector : (Any?) -> Any? {
     }
 }
 
-/** Whether the user watches the program on the air. */
+/** Whether the user watches the program on the air (the state's isUserWatchLive property). */
 class SectionsSelector : (Any?) -> Any? {
-    override fun invoke(state: Any?): Any? = (state as PlayerTvState).isUserWatchLive
+    override fun invoke(state: Any?): Any? = IsUserWatchLiveProperty.INSTANCE.get(state)
 
     companion object {
         @JvmField

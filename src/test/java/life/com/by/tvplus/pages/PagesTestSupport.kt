@@ -1,0 +1,49 @@
+// Shared steps of the channels/favorites/profile/subscriptions page tests: a host activity, a
+// signed-in (or signed-out) user on the stand-in server, and waiting for the pages' requests.
+package life.com.by.tvplus.pages
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavDirections
+import life.com.by.tvplus.TvplusActivityViewModel
+import life.com.by.tvplus.standin.StandInServer
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.AppDependencies
+import unnamed.ComponentActivityBase
+
+/** A plain activity with the app's view-model factory, to show one page. */
+class PageHost : ComponentActivityBase()
+
+object Pages {
+    const val USER = "375291234567" // package 1 (Basic) active
+
+    fun signIn(server: StandInServer, phone: String?) {
+        val token = if (phone == null) "" else server.tokenFor(phone)
+        AppDependencies.from(RuntimeEnvironment.getApplication()).tokenStorage.preferences.edit()
+            .putString("token", token).commit()
+    }
+
+    fun <F : Fragment> show(page: F): F {
+        val host = Robolectric.buildActivity(PageHost::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        return page
+    }
+
+    /** Runs the main looper until [done] holds (requests answer on other threads). */
+    fun waitFor(what: String, done: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("timed out: $what")
+    }
+
+    fun navigation(activity: FragmentActivity): NavDirections? =
+        ViewModelProvider(activity)[TvplusActivityViewModel::class.java].navigation.value
+}

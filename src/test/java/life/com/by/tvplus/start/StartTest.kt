@@ -1,0 +1,41 @@
+package life.com.by.tvplus.start
+
+import androidx.navigation.ActionOnlyNavDirections
+import life.com.by.tvplus.atv.R
+import life.com.by.tvplus.screens.authorization.AuthScreen
+import life.com.by.tvplus.standin.StandInServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+class StartTest {
+    companion object {
+        lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StandInServer.start() }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    @Test
+    fun launcherShowsSignedOutHeadersFromTheStandInAndNavigates() {
+        val activity = Start.launch()
+        Start.waitForTexts(activity, "main screen headers") { "Films" in it && "Serials" in it }
+        val texts = Start.texts(activity)
+        assertTrue(texts.toString(), "TV channels" in texts && "Sign in" in texts && "Favorites" !in texts)
+
+        activity.viewModel.navigate(ActionOnlyNavDirections(R.id.fromCategoriesToAuth))
+        Start.waitFor("sign-in screen") { Start.destination(activity) == R.id.authFragment }
+        assertTrue(Start.shown<Any>(activity) is AuthScreen)
+        activity.onBackPressedDispatcher.onBackPressed()
+        Start.waitFor("back to the main screen") { Start.destination(activity) == R.id.contentCategoriesFragment }
+        assertEquals(R.id.contentCategoriesFragment, Start.destination(activity))
+    }
+}
