@@ -24,7 +24,7 @@ public final class AppDependencies {
     public final OkHttpClient okHttpClient;
     public final Retrofit retrofit;
     public final ServerAPI api;
-    /** The repository (also named ServerApiHolder / ApiRepository by callers). */
+    /** The repository: the ServerAPI calls and saving watch progress. */
     public final WatchProgressSaver repository;
     /** Builds every view model (D4). */
     public final ViewModelFactory viewModelFactory = new ViewModelFactory(this);

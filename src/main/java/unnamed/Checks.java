@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -20,5 +19,5 @@ public final class Checks {
 
     public static boolean isEqual(Object first, Object second) { return Intrinsics.areEqual(first, second); }
 
-    public static CoroutineScope scopeOf(ViewModel viewModel) { return ViewModelKt.getViewModelScope(viewModel); }
+    public static CoroutineScope scopeOf(ViewModel viewModel) { return ScopeUtils.viewModelScope(viewModel); }
 }

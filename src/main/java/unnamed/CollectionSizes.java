@@ -1,10 +1,8 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
-
-/** Alias of the Kotlin collection-size hint (the size of a Collection, else 10). */
+/** Alias of Collections2.sizeOrDefault. */
 public final class CollectionSizes {
     private CollectionSizes() {}
 
-    public static int sizeOf(Iterable items) { return CollectionsKt.collectionSizeOrDefault(items, 10); }
+    public static int sizeOf(Iterable items) { return Collections2.sizeOrDefault(items); }
 }

@@ -96,7 +96,7 @@ abstract class BaseDetailsFragment : DetailsSupportFragment() {
         rootView = view
         backgroundDrawable?.let { view.background = it }
         titleViewAdapter = (titleView as? TitleView)?.let(::DefaultTitleAdapter)
-        badgeDrawable?.let { badgeDrawable = it; setBadgeDrawable(it) }
+        badgeDrawable?.let { setBadgeDrawable(it) }
     }
 
     override fun onStart() {

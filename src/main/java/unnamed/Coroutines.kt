@@ -18,7 +18,7 @@ object Coroutines {
         @Suppress("UNUSED_PARAMETER") mask: Int,
     ): Job = scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
 
-    /** (H3) The sign-in screen's launch: a failure of [block] (not a cancellation) goes to [onError]. */
+    /** The sign-in screen's launch: a failure of [block] (not a cancellation) goes to [onError]. */
     @JvmStatic
     fun launch(
         scope: CoroutineScope,

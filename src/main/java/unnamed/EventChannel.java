@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.lifecycle.MutableLiveData;
-
-/** A name of MutableLiveData. */
-public class EventChannel<T> extends MutableLiveData<T> {
-    public EventChannel() { super(); }
+/** Another name of yg1 (MutableLiveData). */
+public class EventChannel<T> extends yg1<T> {
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class Films2CardView extends CardViewBase {
+public class Films2CardView extends CardViewBase {
     public ImageView posterView;
     public TextView titleView;
     public TextView ratingView;

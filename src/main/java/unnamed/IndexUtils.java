@@ -1,10 +1,8 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
-
-/** Alias of the Kotlin index-overflow error of indexed loops. */
+/** Alias of CollectionUtils.throwIndexOverflow. */
 public final class IndexUtils {
     private IndexUtils() {}
 
-    public static void throwIndexOverflow() { CollectionsKt.throwIndexOverflow(); }
+    public static void throwIndexOverflow() { CollectionUtils.throwIndexOverflow(); }
 }

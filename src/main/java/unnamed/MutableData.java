@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.lifecycle.MutableLiveData;
-
-/** A name of MutableLiveData. */
-public class MutableData<T> extends MutableLiveData<T> {
-    public MutableData() { super(); }
+/** Another name of yg1 (MutableLiveData). */
+public class MutableData<T> extends yg1<T> {
 }

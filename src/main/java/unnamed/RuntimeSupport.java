@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -13,5 +12,5 @@ public final class RuntimeSupport {
 
     public static void checkValueNotNull(Object value, String expression) { Intrinsics.checkNotNullExpressionValue(value, expression); }
 
-    public static CoroutineScope scopeOf(ViewModel viewModel) { return ViewModelKt.getViewModelScope(viewModel); }
+    public static CoroutineScope scopeOf(ViewModel viewModel) { return ScopeUtils.viewModelScope(viewModel); }
 }

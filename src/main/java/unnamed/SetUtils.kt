@@ -1,13 +1,11 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 
-/** Alias of kotlinx.coroutines launch for Java callers; a null context or start means the default (the mask is the decompiled default-argument mask). */
+/** Alias of [Coroutines.launch]. */
 object SetUtils {
     @JvmStatic
     fun launch(
@@ -15,8 +13,8 @@ object SetUtils {
         context: CoroutineContext?,
         start: CoroutineStart?,
         block: suspend CoroutineScope.() -> Unit,
-        @Suppress("UNUSED_PARAMETER") mask: Int,
-    ): Job = scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
+        mask: Int,
+    ): Job = Coroutines.launch(scope, context, start, block, mask)
 
     // Used by the library islands (AacReader):
 

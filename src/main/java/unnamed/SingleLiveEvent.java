@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.lifecycle.MutableLiveData;
-
-/** A name of MutableLiveData. */
-public class SingleLiveEvent<T> extends MutableLiveData<T> {
-    public SingleLiveEvent() { super(); }
+/** Another name of yg1 (MutableLiveData). */
+public class SingleLiveEvent<T> extends yg1<T> {
 }

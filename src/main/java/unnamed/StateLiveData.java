@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.lifecycle.MutableLiveData;
-
-/** A name of MutableLiveData. */
-public class StateLiveData<T> extends MutableLiveData<T> {
-    public StateLiveData() { super(); }
+/** Another name of yg1 (MutableLiveData). */
+public class StateLiveData<T> extends yg1<T> {
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import kotlin.text.StringsKt;
 
-/** Alias of kotlin.text isBlank / trim. */
+/** Alias of StringUtils.isBlank and kotlin.text trim. */
 public final class StringExtensions {
     private StringExtensions() {}
 
-    public static boolean isBlank(CharSequence text) { return StringsKt.isBlank(text); }
+    public static boolean isBlank(CharSequence text) { return StringUtils.isBlank(text); }
 
     public static CharSequence trimmed(CharSequence text) { return StringsKt.trim(text); }
 }

@@ -1,13 +1,11 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 
-/** Alias of kotlinx.coroutines launch for Java callers; a null context or start means the default (the mask is the decompiled default-argument mask). */
+/** Alias of [Coroutines.launch]. */
 object o62 {
     @JvmStatic
     fun H(
@@ -15,6 +13,6 @@ object o62 {
         context: CoroutineContext?,
         start: CoroutineStart?,
         block: suspend CoroutineScope.() -> Unit,
-        @Suppress("UNUSED_PARAMETER") mask: Int,
-    ): Job = scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
+        mask: Int,
+    ): Job = Coroutines.launch(scope, context, start, block, mask)
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -19,5 +18,5 @@ public final class pz0 {
 
     public static void L() { Intrinsics.throwNpe(); }
 
-    public static CoroutineScope F(ViewModel viewModel) { return ViewModelKt.getViewModelScope(viewModel); }
+    public static CoroutineScope F(ViewModel viewModel) { return ScopeUtils.viewModelScope(viewModel); }
 }

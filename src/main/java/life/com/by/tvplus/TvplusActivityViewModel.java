@@ -34,12 +34,18 @@ public final class TvplusActivityViewModel extends BaseViewModel {
 
 
     public TvplusActivityViewModel(Context appContext) {
-        super((Application) appContext);
+        super(application(appContext));
         RuntimeSupport.checkParameterNotNull(appContext, "appContext");
         // Any context that is not an Application is rejected with IllegalArgumentException. The
         // context is not kept.
         if (!(appContext instanceof Application)) throw new IllegalArgumentException("Invalid context provided");
     }
+    /** The Application the base view model needs; other contexts are rejected as below. */
+    private static Application application(Context appContext) {
+        if (!(appContext instanceof Application)) throw new IllegalArgumentException("Invalid context provided");
+        return (Application) appContext;
+    }
+
     /**
      * Builds a new ScreenStateEvent on each call, so equal content still gives a distinct value.
      */

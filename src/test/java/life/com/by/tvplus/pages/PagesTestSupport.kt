@@ -1,5 +1,5 @@
-// Shared steps of the channels/favorites/profile/subscriptions page tests: a host activity, a
-// signed-in (or signed-out) user on the stand-in server, and waiting for the pages' requests.
+// Shared steps of the page and screen tests: a host activity, a signed-in (or signed-out) user on
+// the stand-in server, and waiting for the requests.
 package life.com.by.tvplus.pages
 
 import android.os.Looper

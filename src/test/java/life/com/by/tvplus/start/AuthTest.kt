@@ -41,9 +41,9 @@ class AuthTest {
     @Test
     fun signInStoresTokensAndLeavesForTheSignedInMainScreen() {
         val (activity, screen) = openSignIn()
-        Start.type(screen, 1, "+375 29 123-45-67")
+        Start.type(screen, 1, "291234567", append = true) // after the "+375 " the field starts with
         Start.type(screen, 2, Start.PASSWORD)
-        assertEquals("+375 29 123-45-67", screen.findActionById(1).description.toString())
+        assertEquals("+375 291234567", screen.findActionById(1).description.toString())
 
         Start.click(screen, 4)
         Start.waitFor("tokens stored") { Start.prefs.getString("token", "")!!.isNotEmpty() }

@@ -56,13 +56,16 @@ object Start {
     }
 }
 
-/** Types [text] into the editable description of action [id] and confirms it, as on the remote. */
-fun Start.type(step: GuidedStepSupportFragment, id: Long, text: String) {
+/**
+ * Opens the editable description of action [id] (a click, as OK on the remote), replaces its text
+ * with [text] ([append]: adds it to the text shown) and confirms it.
+ */
+fun Start.type(step: GuidedStepSupportFragment, id: Long, text: String, append: Boolean = false) {
     val position = step.findActionPositionById(id)
-    step.openInEditMode(step.actions[position])
+    step.getActionItemView(position)!!.performClick()
     shadowOf(Looper.getMainLooper()).idle()
     val field = step.getActionItemView(position)!!.findViewById<android.widget.TextView>(R.id.guidedactions_item_description)!!
-    field.text = text
+    if (append) field.append(text) else field.text = text
     field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_NEXT)
     shadowOf(Looper.getMainLooper()).idle()
 }

@@ -11,7 +11,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import life.com.by.tvplus.TvplusActivityViewModel
+import life.com.by.tvplus.screens.content.ContentDescriptionActivity
+import unnamed.StateEvent
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
@@ -37,5 +41,17 @@ class StartTest {
         activity.onBackPressedDispatcher.onBackPressed()
         Start.waitFor("back to the main screen") { Start.destination(activity) == R.id.contentCategoriesFragment }
         assertEquals(R.id.contentCategoriesFragment, Start.destination(activity))
+    }
+
+    @Test
+    fun screenStateOpensTheContentPageAndCloseAppFinishes() {
+        val activity = Start.launch()
+        activity.viewModel.publishState(StateEvent("movies", "101"))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ContentDescriptionActivity::class.java.name, started.component!!.className)
+        assertEquals("movies" to "101", started.getStringExtra("section") to started.getStringExtra("id"))
+
+        activity.viewModel.events.value = TvplusActivityViewModel.Event.CloseApp
+        assertTrue(activity.isFinishing)
     }
 }

@@ -43,11 +43,17 @@ public final class AuthViewModel extends BaseViewModel {
         return cleanString;
     }
 
+    /** The Application the base view model needs; other contexts are rejected as below. */
+    private static Application application(Context appContext) {
+        if (!(appContext instanceof Application)) throw new IllegalStateException("Context is not an Application");
+        return (Application) appContext;
+    }
+
     public AuthViewModel(
             Context appContext,
             TokenStorage settingsStorage,
             WatchProgressSaver authRepository) {
-        super((Application) appContext);
+        super(application(appContext));
         // authRepository is not checked and may be null.
         RuntimeSupport.checkParameterNotNull(appContext, "appContext");
         RuntimeSupport.checkParameterNotNull(settingsStorage, "settingsStorage");

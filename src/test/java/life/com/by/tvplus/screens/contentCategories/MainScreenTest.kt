@@ -2,7 +2,6 @@
 // and the section mapping rules.
 package life.com.by.tvplus.screens.contentCategories
 
-import android.os.Looper
 import android.view.ViewGroup
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.Row
@@ -11,20 +10,18 @@ import life.com.by.tvplus.TvplusActivity
 import life.com.by.tvplus.atv.R
 import life.com.by.tvplus.server.api.models.sections.Compilations
 import life.com.by.tvplus.standin.StandInServer
+import life.com.by.tvplus.pages.Pages
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.AppDependencies
 import unnamed.ContentAdapter
 import unnamed.ContentCategoryAdapter
 import unnamed.DispatchHandler
@@ -46,22 +43,11 @@ class MainScreenTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out: $what")
-    }
-
     private fun launch(signedIn: Boolean): Pair<TvplusActivity, ContentCategoriesScreen> {
-        val prefs = AppDependencies.from(RuntimeEnvironment.getApplication()).tokenStorage.preferences
-        if (signedIn) prefs.edit().putString("token", server.tokenFor("375291234567")).commit()
-        else prefs.edit().remove("token").commit()
+        Pages.signIn(server, if (signedIn) Pages.USER else null)
         val activity = Robolectric.buildActivity(TvplusActivity::class.java).setup().get()
         var screen: ContentCategoriesScreen? = null
-        waitFor("main screen headers") {
+        Pages.waitFor("main screen headers") {
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
             screen = host.childFragmentManager.primaryNavigationFragment as? ContentCategoriesScreen
             (screen?.sectionsAdapter?.size() ?: 0) > 0
@@ -76,7 +62,7 @@ class MainScreenTest {
 
     private fun openSection(screen: ContentCategoriesScreen, key: String): DynamicSectionFragment {
         screen.setSelectedPosition(headerKeys(screen).indexOf(key))
-        waitFor("section page $key") { ((screen.mainFragment as? DynamicSectionFragment)?.adapter?.size() ?: 0) > 0 }
+        Pages.waitFor("section page $key") { ((screen.mainFragment as? DynamicSectionFragment)?.adapter?.size() ?: 0) > 0 }
         return screen.mainFragment as DynamicSectionFragment
     }
 
@@ -86,7 +72,7 @@ class MainScreenTest {
         assertEquals(listOf("tv-channels", "|", "films", "serials", "kids", "|", "auth_req"), headerKeys(signedOut))
         // Clicking the sign-in header opens sign-in.
         DispatchHandler(2, signedOut).onHeaderClicked(null, signedOut.sectionsAdapter!!.get(6) as Row)
-        waitFor("sign-in screen") { activity.navController.currentDestination?.id == R.id.authFragment }
+        Pages.waitFor("sign-in screen") { activity.navController.currentDestination?.id == R.id.authFragment }
 
         val (_, signedIn) = launch(signedIn = true)
         assertEquals(listOf("tv-channels", "|", "films", "serials", "kids", "|", "favorites", "profile"), headerKeys(signedIn))
@@ -104,7 +90,7 @@ class MainScreenTest {
         assertTrue(rows[0].adapter.getPresenter(rows[0].adapter.get(0)) is ContentAdapter)
 
         page.onItemViewClickedListener.onItemClicked(null, rows[0].adapter.get(0), null, rows[0])
-        waitFor("content page") { shadowOf(activity).peekNextStartedActivity() != null }
+        Pages.waitFor("content page") { shadowOf(activity).peekNextStartedActivity() != null }
         val extras = shadowOf(activity).nextStartedActivity.extras!!
         assertEquals("movies", extras.getString("section"))
         assertEquals("101", extras.getString("id"))
@@ -116,7 +102,7 @@ class MainScreenTest {
         val page = openSection(screen, "films")
         // Another section's load posts the shared map again, with this section's blocks still in it.
         page.viewModel.load("serials")
-        waitFor("both sections loaded") { (page.viewModel.items.value as? Map<*, *>)?.size == 2 }
+        Pages.waitFor("both sections loaded") { (page.viewModel.items.value as? Map<*, *>)?.size == 2 }
         assertEquals(2, page.adapter!!.size())
 
         // Leanback tells card kinds apart by presenter instance: one per template lets cards be recycled.
@@ -141,7 +127,7 @@ class MainScreenTest {
         val holder = presenter.onCreateViewHolder(page.view as ViewGroup)
         presenter.onBindViewHolder(holder, showAll)
         (holder.view as ShowAllView).text.performClick()
-        waitFor("grid") { shadowOf(activity).peekNextStartedActivity() != null }
+        Pages.waitFor("grid") { shadowOf(activity).peekNextStartedActivity() != null }
         val extras = shadowOf(activity).nextStartedActivity.extras!!
         assertEquals("top" to "Top", extras.getString("id") to extras.getString("title"))
     }

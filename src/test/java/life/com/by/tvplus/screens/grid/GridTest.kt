@@ -9,10 +9,10 @@ import androidx.navigation.fragment.NavHostFragment
 import life.com.by.tvplus.atv.R
 import life.com.by.tvplus.screens.content.ContentDescriptionActivity
 import life.com.by.tvplus.standin.StandInServer
+import life.com.by.tvplus.pages.Pages
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.AppDependencies
 
 @RunWith(RobolectricTestRunner::class)
 class GridTest {
@@ -32,23 +31,14 @@ class GridTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out: $what")
-    }
-
     /** Opens the grid with [extras]; returns it, its screen and the page it shows (title, content ids). */
     private fun open(extras: Intent.() -> Unit): Triple<GridActivity, GridScreen, Pair<String, List<String>>> {
         val app = RuntimeEnvironment.getApplication()
-        AppDependencies.from(app).tokenStorage.preferences.edit().putString("token", server.tokenFor("375291234567")).commit()
+        Pages.signIn(server, Pages.USER)
         val activity = Robolectric.buildActivity(GridActivity::class.java, Intent(app, GridActivity::class.java).apply(extras)).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.grid_nav_host) as NavHostFragment
         val screen = host.childFragmentManager.fragments.first { it is GridScreen } as GridScreen
-        waitFor("grid page") { (screen.adapter?.size() ?: 0) > 0 }
+        Pages.waitFor("grid page") { (screen.adapter?.size() ?: 0) > 0 }
         val items = (0 until screen.adapter.size()).map { (screen.adapter.get(it) as GridViewModel.Content).id }
         return Triple(activity, screen, screen.title.toString() to items)
     }

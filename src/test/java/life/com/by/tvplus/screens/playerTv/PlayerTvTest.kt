@@ -6,11 +6,11 @@ import android.content.Intent
 import android.os.Looper
 import kotlinx.coroutines.runBlocking
 import life.com.by.tvplus.standin.StandInServer
+import life.com.by.tvplus.pages.Pages
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,25 +41,16 @@ class PlayerTvTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out: $what")
-    }
-
     @Test
     fun playsTheChannelStreamSwitchesProgramsAndChannelsAndTogglesTheFavorite() {
         val app = RuntimeEnvironment.getApplication()
-        AppDependencies.from(app).tokenStorage.preferences.edit().putString("token", server.tokenFor("375291234567")).commit()
+        Pages.signIn(server, Pages.USER)
         val channels = CategoryObject(listOf(CategoryObject.Channel("First News", "1", "", true), CategoryObject.Channel("Cinema One", "2", "", false)))
         val intent = Intent(app, PlayerTvActivity::class.java).putExtra("channelsBundle", channels)
         val activity = Robolectric.buildActivity(PlayerTvActivity::class.java, intent).setup().get()
         val vm = activity.viewModel
         val live = server.url + "live/1/index.m3u8"
-        waitFor("live stream of channel 1") { vm.stateFlow.value.url.url == live && vm.stateFlow.value.selectedProgram != null }
+        Pages.waitFor("live stream of channel 1") { vm.stateFlow.value.url.url == live && vm.stateFlow.value.selectedProgram != null }
         assertEquals(live, activity.player.currentMediaItem!!.localConfiguration!!.uri.toString())
         // The EPG: day headers and programs, the program on the air selected.
         val epg = vm.stateFlow.value.selectedChannelEpg.map { it as EpgItem }
@@ -72,28 +63,28 @@ class PlayerTvTest {
         val past = epg.last { it.type == EpgType.TYPE_PROGRAM && it.recorded == true && !it.isOnAir() }
         DispatchHandler(11, epgFragment).onItemClicked(null, past, null, null)
         val archive = "$live?start=${past.startTime}&end=${past.endTime}"
-        waitFor("archive stream") { vm.stateFlow.value.url.url == archive }
+        Pages.waitFor("archive stream") { vm.stateFlow.value.url.url == archive }
         assertFalse(vm.stateFlow.value.isUserWatchLive)
 
         // Next program, then next channel, from the controls.
         val controls = activity.supportFragmentManager.fragments.first { it is PlayerTvFragment } as PlayerTvFragment
         val next = epg.filter { it.type == EpgType.TYPE_PROGRAM }.let { it[it.indexOf(past) + 1] }
         DispatchHandler(25, controls).onActionClicked(controls.nextProgramAction!!)
-        waitFor("next program") { vm.stateFlow.value.url.url.startsWith("$live?start=${next.startTime}") }
+        Pages.waitFor("next program") { vm.stateFlow.value.url.url.startsWith("$live?start=${next.startTime}") }
         DispatchHandler(25, controls).onActionClicked(controls.nextChannelAction!!)
         val live2 = server.url + "live/2/index.m3u8"
-        waitFor("channel 2") { vm.stateFlow.value.url.url == live2 && vm.stateFlow.value.selectedChannel?.id == "2" }
+        Pages.waitFor("channel 2") { vm.stateFlow.value.url.url == live2 && vm.stateFlow.value.selectedChannel?.id == "2" }
 
         // The URL is asked again after an hour (Robolectric's clock).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1))
-        waitFor("hourly refresh") { vm.stateFlow.value.url.isUpdate }
+        Pages.waitFor("hourly refresh") { vm.stateFlow.value.url.isUpdate }
         assertEquals(live2, vm.stateFlow.value.url.url)
         // The 1 s refresh redraws the forward action, it does not take it away.
         assertTrue(controls.sectionsAdapter.indexOf(controls.fastForwardAction) >= 0)
 
         // The favorite toggle reaches the stand-in and the state.
         DispatchHandler(25, controls).onActionClicked(controls.favoriteAction!!)
-        waitFor("favorite") { vm.stateFlow.value.selectedChannel!!.favorite }
+        Pages.waitFor("favorite") { vm.stateFlow.value.selectedChannel!!.favorite }
         assertTrue(runBlocking { AppDependencies.from(app).repository.api.getChannelByID("2") }.favorite)
     }
 

@@ -11,9 +11,9 @@ import life.com.by.tvplus.screens.grid.GridViewModel
 import life.com.by.tvplus.screens.playerTv.CategoryObject
 import life.com.by.tvplus.screens.playerTv.PlayerTvActivity
 import life.com.by.tvplus.standin.StandInServer
+import life.com.by.tvplus.pages.Pages
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.AppDependencies
 import unnamed.Channel
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,22 +33,13 @@ class SearchTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out: $what")
-    }
-
     private fun channel(id: String, title: String) =
         ChannelsBundle.Channel("", id, title, 1, "", "", "", "", isAvailable = true)
 
     @Test
     fun findsContentsAndChannelsAndOpensEither() {
         val app = RuntimeEnvironment.getApplication()
-        AppDependencies.from(app).tokenStorage.preferences.edit().putString("token", server.tokenFor("375291234567")).commit()
+        Pages.signIn(server, Pages.USER)
         val bundle = ChannelsBundle(listOf(channel("1", "First News"), channel("2", "Cinema One"), channel("3", "Cinema Gold")))
         val intent = Intent(app, SearchActivity::class.java).putExtra("channelsBundle", bundle)
         val activity = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
@@ -58,14 +48,14 @@ class SearchTest {
         val vm = screen.searchViewModel
 
         screen.onQueryTextSubmit("city")
-        waitFor("contents") { vm.searchResults.value?.map { it.id } == listOf("201") }
+        Pages.waitFor("contents") { vm.searchResults.value?.map { it.id } == listOf("201") }
         assertEquals(emptyList<ChannelsBundle.Channel>(), vm.channelResults.value)
         screen.onQueryTextSubmit("CINEMA")
-        waitFor("no contents") { vm.searchResults.value?.isEmpty() == true }
+        Pages.waitFor("no contents") { vm.searchResults.value?.isEmpty() == true }
         assertEquals(listOf("2", "3"), vm.channelResults.value!!.map { it.id })
         // Nothing found: no rows, no error.
         screen.onQueryTextSubmit("nothing like this")
-        waitFor("empty") { vm.searchResults.value?.isEmpty() == true && screen.resultsAdapter.size() == 0 }
+        Pages.waitFor("empty") { vm.searchResults.value?.isEmpty() == true && screen.resultsAdapter.size() == 0 }
 
         // A content opens its page, a channel the live TV player on it.
         screen.open(GridViewModel.Content("201", "City Detectives", "", 0f, "serial", 2018, "", null))
