@@ -5,8 +5,6 @@ package unnamed
 
 import android.content.Context
 import android.os.Bundle
-import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.leanback.app.RowsSupportFragment
 import androidx.leanback.widget.HeaderItem

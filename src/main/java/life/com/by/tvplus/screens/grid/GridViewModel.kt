@@ -29,9 +29,7 @@ class GridViewModel(application: Application, val repository: WatchProgressSaver
     /** The contents whose titles match [title]. */
     fun loadContents(title: String) {
         viewModelScope.launch {
-            val params = SearchParams(title, "", true, Pagination(1, 100), null, null, null,
-                emptyList(), emptyList(), emptyList(), emptyList())
-            val contents = repository.api.search(params)
+            val contents = repository.api.search(searchParams(title))
             gridContent.postValue(GridModel(title, contents.map { Content.of(it) }))
         }
     }
@@ -51,6 +49,12 @@ class GridViewModel(application: Application, val repository: WatchProgressSaver
             }
             if (page != null) gridContent.postValue(page)
         }
+    }
+
+    companion object {
+        /** The first 100 available contents whose titles match [query]. */
+        fun searchParams(query: String) = SearchParams(query, "", true, Pagination(1, 100), null, null, null,
+            emptyList(), emptyList(), emptyList(), emptyList())
     }
 
     /** One card of the grid (also a search result); [additionalInfo] is the year. */

@@ -6,8 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import life.com.by.tvplus.screens.grid.GridViewModel
-import life.com.by.tvplus.server.api.models.search.Pagination
-import life.com.by.tvplus.server.api.models.search.SearchParams
 import unnamed.SearchResultsMapper
 import unnamed.WatchProgressSaver
 
@@ -26,9 +24,7 @@ class SearchViewModel(application: Application, val repository: WatchProgressSav
             searchResults.value = emptyList()
             return
         }
-        val params = SearchParams(query, "", true, Pagination(1, 100), null, null, null,
-            emptyList(), emptyList(), emptyList(), emptyList())
-        viewModelScope.launch { SearchResultsMapper(this@SearchViewModel, params)() }
+        viewModelScope.launch { SearchResultsMapper(this@SearchViewModel, GridViewModel.searchParams(query))() }
     }
 
     fun filterChannels(query: String): List<ChannelsBundle.Channel> =
