@@ -26,7 +26,7 @@ public final class AppDependencies {
     public final ServerAPI api;
     /** The repository: the ServerAPI calls and saving watch progress. */
     public final WatchProgressSaver repository;
-    /** Builds every view model (D4). */
+    /** Builds every view model. */
     public final ViewModelFactory viewModelFactory = new ViewModelFactory(this);
 
     public AppDependencies(Application application) {

@@ -16,14 +16,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import life.com.by.tvplus.screens.contentCategories.ContentCategoriesScreen
-import unnamed.AppDependencies
 import unnamed.CategoriesToPlayerDirections
 import unnamed.Channel
 import unnamed.TvChannelsFragment
 import life.com.by.tvplus.server.api.models.favorite.FavoriteParams
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ChannelsPageTest {
@@ -53,7 +51,7 @@ class ChannelsPageTest {
     @Test
     fun channelsByCategoryRefreshAndOpen() {
         Pages.signIn(server, Pages.USER)
-        val api = AppDependencies.from(RuntimeEnvironment.getApplication()).repository.api
+        val api = Pages.api
         runBlocking { api.setChannelFavStatus("1", FavoriteParams(true)) }
         val page = openPage()
         val favorites = page.getString(R.string.fav_channels_category_title)

@@ -14,7 +14,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.AppDependencies
 import unnamed.FavoritesFragment
 import unnamed.ToContentDescriptionDirections
 
@@ -31,7 +30,7 @@ class FavoritesPageTest {
     @Test
     fun listOpenAndRemoved() {
         Pages.signIn(server, Pages.USER)
-        val api = AppDependencies.from(org.robolectric.RuntimeEnvironment.getApplication()).repository.api
+        val api = Pages.api
         runBlocking { api.setVodFavStatus("movies", "101", FavoriteParams(true)) }
 
         val page = Pages.show(FavoritesFragment())

@@ -22,6 +22,9 @@ class PageHost : ComponentActivityBase()
 object Pages {
     const val USER = "375291234567" // package 1 (Basic) active
 
+    /** The app's backend client. */
+    val api get() = AppDependencies.from(RuntimeEnvironment.getApplication()).repository.api
+
     fun signIn(server: StandInServer, phone: String?) {
         val token = if (phone == null) "" else server.tokenFor(phone)
         AppDependencies.from(RuntimeEnvironment.getApplication()).tokenStorage.preferences.edit()

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import unnamed.AppDependencies
 import unnamed.PackageToContentDirections
 import unnamed.PackageToPlayerDirections
 
@@ -70,7 +69,7 @@ class SubscriptionsPagesTest {
 
         click(pkg, rows(pkg)[0], shown(pkg)) // unsubscribe
         Pages.waitFor("unsubscribed") { !shown(pkg).active }
-        val api = AppDependencies.from(activity).repository.api
+        val api = Pages.api
         assertEquals(false, runBlocking { api.getPackage(1) }.active)
         click(pkg, channels, items(channels)[0])
         assertEquals(activity.getString(R.string.subscribe_stub_message), ShadowToast.getTextOfLatestToast())

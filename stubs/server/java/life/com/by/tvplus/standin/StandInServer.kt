@@ -112,6 +112,8 @@ class StandInServer private constructor(port: Int) {
                 val file = if (q["streamType"] == "dash") "manifest.mpd" else "index.m3u8"
                 obj("url" to url + "vod/${q["type"]}/${q["id"]}/$file?audio=${q["audioTracks"]}&video=${q["videoTracks"]}&protocol=${q["protocol"]}")
             }
+            // No media here: a VOD manifest answers 200 with a body no player can parse (fails at once, no retries).
+            at("GET", "vod", "*", "*", "*") -> JsonPrimitive("no media on the stand-in")
             at("POST", "progress") -> {
                 val w = b.jsonObject
                 me().progress[w.s("episodeId")] = w.i("watchTime"); obj()

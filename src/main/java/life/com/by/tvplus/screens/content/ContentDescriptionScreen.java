@@ -110,7 +110,7 @@ public final class ContentDescriptionScreen extends BaseDetailsFragment {
         return presenter;
     }
 
-    /** The injected settings are taken from the app's container (D4). */
+    /** The injected settings are taken from the app's container. */
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

@@ -21,7 +21,7 @@ import unnamed.PlayerVodActivityArgs
 class PlayerVodActivity : FragmentActivity() {
     private val viewModel: PlayerViewModel by viewModels()
 
-    /** The view models come from the app's factory (D4). */
+    /** The view models come from the app's factory. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = AppDependencies.from(this).viewModelFactory
 

@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.widget.FrameLayout
 import life.com.by.tvplus.atv.R
-import unnamed.AppDependencies
 import unnamed.ContentAdapter
 import unnamed.DateViewHolder
 import unnamed.PlayerTvRunnable
@@ -85,7 +84,7 @@ class PlayerTvTest {
         // The favorite toggle reaches the stand-in and the state.
         DispatchHandler(25, controls).onActionClicked(controls.favoriteAction!!)
         Pages.waitFor("favorite") { vm.stateFlow.value.selectedChannel!!.favorite }
-        assertTrue(runBlocking { AppDependencies.from(app).repository.api.getChannelByID("2") }.favorite)
+        assertTrue(runBlocking { Pages.api.getChannelByID("2") }.favorite)
     }
 
     @Test
