@@ -96,7 +96,7 @@ public abstract class GuidedStepScreen extends GuidedStepSupportFragment {
     }
 
     @Override
-    public final void onGuidedActionClicked(GuidedAction action) {
+    public void onGuidedActionClicked(GuidedAction action) {
         if (action instanceof FormAction) {
             onActionClicked((FormAction) action);
         }

@@ -1,26 +1,22 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Bundle;
 
-import androidx.leanback.app.GuidedStepSupportFragment;
 import androidx.leanback.widget.GuidanceStylist;
 import androidx.leanback.widget.GuidedAction;
 import androidx.leanback.widget.GuidedActionsStylist;
 import androidx.leanback.widget.d;
-import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import life.com.by.tvplus.screens.contentCategories.logout.LogoutConfirmationScreen;
 
 /**
- * The logout confirmation's base: leanback's GuidedStepSupportFragment with its hooks under short
- * names (m actions, n actions stylist, o guidance, p guidance stylist, q action clicked, u theme).
- * On attach it fills the screen's settingsStorage from {@link AppDependencies}.
+ * The logout confirmation's base: the guided step of {@link GuidedStepScreen} with its hooks under
+ * short names (m actions, n actions stylist, o guidance, p guidance stylist, q action clicked, u
+ * theme). On attach it fills the screen's settingsStorage from {@link AppDependencies}.
  */
-public abstract class lt0 extends GuidedStepSupportFragment {
+public abstract class lt0 extends GuidedStepScreen {
     /** Adds the step's actions; {@link ActionItem}s are built when this returns. */
     public void m(ArrayList actions) {
     }
@@ -30,11 +26,11 @@ public abstract class lt0 extends GuidedStepSupportFragment {
     }
 
     public GuidanceStylist.Guidance o() {
-        return super.onCreateGuidance(null);
+        return super.createGuidance();
     }
 
     public GuidanceStylist p() {
-        return super.onCreateGuidanceStylist();
+        return super.createActionsStylist();
     }
 
     public void q(zq0 action) {
@@ -42,7 +38,7 @@ public abstract class lt0 extends GuidedStepSupportFragment {
 
     /** The theme of the step; -1: the activity theme's guided-step theme. */
     public int u() {
-        return super.onProvideTheme();
+        return super.provideTheme();
     }
 
     @Override
@@ -54,46 +50,34 @@ public abstract class lt0 extends GuidedStepSupportFragment {
     }
 
     @Override
-    public final void onCreateActions(List<GuidedAction> list, Bundle savedInstanceState) {
-        ArrayList created = new ArrayList();
-        m(created);
-        for (Object action : created) {
-            if (action instanceof ActionItem) {
-                ((ActionItem) action).build(requireContext());
-            }
-            list.add((GuidedAction) action);
-        }
+    public final void createActions(ArrayList actions) {
+        m(actions);
     }
 
     @Override
-    public final GuidedActionsStylist onCreateActionsStylist() {
+    public final GuidedActionsStylist createActionPresenter() {
         return n();
     }
 
     @Override
-    public final GuidanceStylist.Guidance onCreateGuidance(Bundle savedInstanceState) {
+    public final GuidanceStylist.Guidance createGuidance() {
         return o();
     }
 
     @Override
-    public final GuidanceStylist onCreateGuidanceStylist() {
+    public final GuidanceStylist createActionsStylist() {
         return p();
     }
 
     @Override
-    public final void onGuidedActionClicked(GuidedAction action) {
-        if (action instanceof zq0) {
-            q((zq0) action);
-        }
-    }
-
-    @Override
-    public final int onProvideTheme() {
+    public final int provideTheme() {
         return u();
     }
 
     @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return AppDependencies.from(requireContext()).viewModelFactory;
+    public void onGuidedActionClicked(GuidedAction action) {
+        if (action instanceof zq0) {
+            q((zq0) action);
+        }
     }
 }
