@@ -1,31 +1,10 @@
-// View-model producers of the VOD player fragment, in its activity's scope (shared with PlayerVodActivity):
-// by kind (26..28), kind % 3 == 2 the activity's ViewModelStore, 0 its creation extras, 1 its factory.
+// View-model producers of the VOD player fragment (kinds 26..28) in its activity's scope: see FragmentLambda.
 package unnamed;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
-import kotlin.jvm.functions.Function0;
-
-public final class FragmentDelegate implements Function0<Object> {
-    public final Fragment fragment;
-    public final int kind;
-
+public final class FragmentDelegate extends FragmentLambda {
     public FragmentDelegate(Fragment fragment, int kind) {
-        this.fragment = fragment;
-        this.kind = kind;
-    }
-
-    @Override
-    public Object invoke() {
-        FragmentActivity activity = fragment.requireActivity();
-        switch (kind % 3) {
-            case 2:
-                return activity.getViewModelStore();
-            case 0:
-                return activity.getDefaultViewModelCreationExtras();
-            default:
-                return activity.getDefaultViewModelProviderFactory();
-        }
+        super(fragment, kind);
     }
 }

@@ -1,5 +1,6 @@
-// View-model producers of the package page and the content page, all in the activity's scope: by
-// kind (17..22), kind % 3 == 2 the activity's ViewModelStore, 0 its creation extras, 1 its factory.
+// View-model producers of a fragment in its activity's scope (package page, content page; under
+// other names the subscriptions pages and the VOD player): kind % 3 == 2 the activity's
+// ViewModelStore, 0 its creation extras, 1 its factory.
 package unnamed;
 
 import androidx.fragment.app.Fragment;
@@ -7,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.functions.Function0;
 
-public final class FragmentLambda implements Function0<Object> {
+public class FragmentLambda implements Function0<Object> {
     public final Fragment fragment;
     public final int kind;
 
