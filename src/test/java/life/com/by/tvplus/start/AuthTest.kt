@@ -78,5 +78,14 @@ class AuthTest {
         toast(activity, "refused sign-in", R.string.general_error)
         assertEquals("", Start.prefs.getString("token", ""))
         assertEquals(R.id.authFragment, Start.destination(activity))
+
+        // No connection: the failed call shows the general error, not a crash.
+        server.stop()
+        ShadowToast.reset()
+        Start.type(screen, 2, Start.PASSWORD)
+        Start.click(screen, 4)
+        toast(activity, "no connection", R.string.general_error)
+        assertEquals("", Start.prefs.getString("token", ""))
+        server = StandInServer.start()
     }
 }
