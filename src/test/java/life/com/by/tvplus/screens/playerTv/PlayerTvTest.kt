@@ -1,5 +1,6 @@
 // Live TV player (issue 15): the stand-in's stream URL and EPG for the opened channel, an archive
-// program from the EPG, next program and channel, the hourly URL refresh and the favorite toggle.
+// program from the EPG, next program and channel, the hourly URL refresh and the favorite toggle;
+// play/pause, fast-forward only behind live, rewind and the channels panel from the controls.
 package life.com.by.tvplus.screens.playerTv
 
 import android.content.Intent
@@ -10,6 +11,7 @@ import life.com.by.tvplus.pages.Pages
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -85,6 +87,50 @@ class PlayerTvTest {
         DispatchHandler(25, controls).onActionClicked(controls.favoriteAction!!)
         Pages.waitFor("favorite") { vm.stateFlow.value.selectedChannel!!.favorite }
         assertTrue(runBlocking { Pages.api.getChannelByID("2") }.favorite)
+    }
+
+    @Test
+    fun pausesSeeksOnlyBehindLiveAndOpensTheChannelsPanelFromTheControls() {
+        val app = RuntimeEnvironment.getApplication()
+        Pages.signIn(server, Pages.USER)
+        val channels = CategoryObject(listOf(CategoryObject.Channel("First News", "1", "", true), CategoryObject.Channel("Cinema One", "2", "", false)))
+        val activity = Robolectric.buildActivity(PlayerTvActivity::class.java, Intent(app, PlayerTvActivity::class.java).putExtra("channelsBundle", channels)).setup().get()
+        val vm = activity.viewModel
+        val player = activity.player
+        Pages.waitFor("channel 1 live") { vm.stateFlow.value.isUserWatchLive && vm.stateFlow.value.selectedProgram != null }
+        val controls = activity.supportFragmentManager.fragments.first { it is PlayerTvFragment } as PlayerTvFragment
+        val click = controls.channelPresenter!!.onActionClickedListener // the fragment's own listener
+        val refresh = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+
+        // Play/pause flips on a DVR channel (channel 1 keeps 3 days).
+        assertTrue(player.playWhenReady)
+        click.onActionClicked(controls.playPauseAction!!)
+        assertFalse(player.playWhenReady)
+        click.onActionClicked(controls.playPauseAction!!)
+        assertTrue(player.playWhenReady)
+
+        // At the live edge fast-forward does nothing; rewind goes 10 s back.
+        val edge = System.currentTimeMillis() - vm.stateFlow.value.selectedProgram!!.startTime * 1000
+        player.seekTo(edge)
+        refresh()
+        assertFalse(controls.isSeekForwardAllowed)
+        click.onActionClicked(controls.fastForwardAction!!)
+        assertEquals(edge, player.currentPosition)
+        click.onActionClicked(controls.rewindAction!!)
+        assertEquals(edge - 10_000, player.currentPosition)
+
+        // The previous program plays from the archive: behind live, fast-forward goes 10 s on.
+        click.onActionClicked(controls.previousProgramAction!!)
+        Pages.waitFor("archive") { !vm.stateFlow.value.isUserWatchLive }
+        player.seekTo(60_000)
+        refresh()
+        assertTrue(controls.isSeekForwardAllowed)
+        click.onActionClicked(controls.fastForwardAction!!)
+        assertEquals(70_000L, player.currentPosition)
+
+        // The channels panel stays on screen.
+        click.onActionClicked(controls.channelsAction!!)
+        assertSame(activity.channelsPanel, activity.supportFragmentManager.findFragmentById(R.id.content_frame))
     }
 
     @Test
