@@ -66,8 +66,12 @@ defined = {'style': {}, 'dimen': {}, 'drawable': {}}
 for f in glob.glob(res + '/androidx.leanback.leanback/values*/*.xml'):
     text = open(f, encoding='utf-8').read()
     for t in ('style', 'dimen', 'drawable'):
-        for n in re.findall(r'<%s\s+name="([^"]+)"' % t, text) + re.findall(r'<item\s+name="([^"]+)"\s+type="%s"' % t, text) + re.findall(r'<item\s+type="%s"\s+name="([^"]+)"' % t, text):
+        for n in re.findall(r'<%s\s+name="([^"]+)"' % t, text):
             defined[t][n.replace('.', '_')] = n
+    for item in re.findall(r'<item\b[^>]*>', text):  # attributes in any order
+        n, t = re.search(r'\bname="([^"]+)"', item), re.search(r'\btype="([^"]+)"', item)
+        if n and t and t.group(1) in defined:
+            defined[t.group(1)][n.group(1).replace('.', '_')] = n.group(1)
 for f in glob.glob(res + '/androidx.leanback.leanback/drawable*/*'):
     n = os.path.basename(f).split('.')[0]
     defined['drawable'][n] = n

@@ -1,4 +1,4 @@
-// Content page support (issue 13): the leanback details screen base and its parallax background names,
+// Content page support: the leanback details screen base and its parallax background names,
 // the details-row names of ScreenCallback 4, poster loading (Glide), the favorite toggle and the page's arguments.
 package unnamed
 

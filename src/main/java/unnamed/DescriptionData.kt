@@ -70,7 +70,7 @@ abstract class DescriptionData(context: Context, engine: PlayerEngine) :
 
     val controller: GlueHost? get() = host
 
-    /** The glue's play/pause action is its own; none of this type is in the row. */
+    /** The glue updates its own play/pause action in the row. */
     val playPauseAction: PlayPauseAction? get() = null
 
     fun showControls() = play()
@@ -92,6 +92,12 @@ abstract class DescriptionData(context: Context, engine: PlayerEngine) :
         if (action is ActionEvent) onAction(action) else super.onActionClicked(action)
     }
 
+    /** [controlsVisible] is the glue's playing state: it follows the player. */
+    override fun onPlayStateChanged() {
+        controlsVisible = playerAdapter.isPlaying
+        super.onPlayStateChanged()
+    }
+
     fun setDescription(text: CharSequence?) = setSubtitle(text)
 
     fun release() = playerAdapter.release()
@@ -99,12 +105,11 @@ abstract class DescriptionData(context: Context, engine: PlayerEngine) :
     companion object
 }
 
-open class PlayPauseAction(id: Long) : ActionEvent(id) {
-    var index = 0
+/** The glue's play/pause control (leanback's own action in the row). */
+typealias PlayPauseAction = PlaybackControlsRow.PlayPauseAction
 
-    fun selectIndex(index: Int) {
-        this.index = index
-    }
+fun PlayPauseAction.selectIndex(index: Int) {
+    this.index = index
 }
 
 /** A secondary control: the video quality button (id 10, from a context) or a plain one by id. */
@@ -118,8 +123,8 @@ val PlaybackControlsRow.primaryAdapter: ObjectAdapter? get() = primaryActionsAda
 
 val PlaybackControlsRow.secondaryAdapter: ObjectAdapter? get() = secondaryActionsAdapter
 
-fun PlaybackControlsRow.findActionById(adapter: ObjectAdapter?, keyCode: Int): ActionEvent? =
-    getActionForKeyCode(adapter, keyCode) as? ActionEvent
+fun PlaybackControlsRow.findActionById(adapter: ObjectAdapter?, keyCode: Int): Action? =
+    getActionForKeyCode(adapter, keyCode)
 
 /** Reschedules the glue's playing-state refresh (message 100, token = a weak reference to the glue). */
 class ControlsHandler : Handler(Looper.getMainLooper()) {

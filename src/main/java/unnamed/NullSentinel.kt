@@ -4,8 +4,8 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 /**
- * Merged short name. View models call durationOf(unit): the milliseconds of one unit (the decompiled
- * amount, TimeConstants.DEFAULT / ab0.i, is 1).
+ * Merged short name. View models call durationOf(unit): the code does not hold the amount of the
+ * duration, so one unit is taken (TimeConstants.DEFAULT / ab0.i); this gives its milliseconds.
  */
 open class NullSentinel {
     companion object {

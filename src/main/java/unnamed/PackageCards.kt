@@ -31,7 +31,7 @@ open class PackageCardView(context: Context, layout: Int) : CardViewBase(context
 
     /** An active (subscribed) package shows the active mark and hint; an inactive one the other. */
     fun setPackageActive(active: Boolean) {
-        packageActiveIcon.isActivated = active
+        packageActiveIcon.background.level = if (active) 1 else 0
         packageActiveHint.setText(if (active) R.string.package_active else R.string.package_inactive)
     }
 }

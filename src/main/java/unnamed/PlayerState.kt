@@ -1,4 +1,4 @@
-// The VOD player's state (issue 14): content, selected episode and stream URL, held in a StateFlow.
+// The VOD player's state: content, selected episode and stream URL, held in a StateFlow.
 package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow

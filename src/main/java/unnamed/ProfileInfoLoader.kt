@@ -1,11 +1,8 @@
 package unnamed
 
 import android.text.TextUtils
-import android.util.Log
-import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import retrofit2.HttpException
 import java.text.DecimalFormat
 import life.com.by.tvplus.atv.R
 import life.com.by.tvplus.screens.contentCategories.profile.ProfileViewModel
@@ -16,16 +13,8 @@ internal class ProfileInfoLoader(
 ) : suspend (CoroutineScope) -> Unit {
     constructor(viewModel: ProfileViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel)
 
-    /** Launched from Java; a failed request leaves the page as it was. */
-    override suspend fun invoke(scope: CoroutineScope) {
-        try {
-            invoke()
-        } catch (e: IOException) {
-            Log.w("ProfileInfoLoader", "profile not loaded", e)
-        } catch (e: HttpException) {
-            Log.w("ProfileInfoLoader", "profile not loaded", e)
-        }
-    }
+    /** Launched from Java. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         // The cast throws ClassCastException if the call returns anything other than

@@ -131,21 +131,11 @@ public final class ToolbarWrapper implements ToolbarDecor {
             if (resourceId2 != 0) {
                 Context context = toolbar.getContext();
                 toolbar.setTitleTextAppearance(context, resourceId2);
-                // setTitleTextAppearance has applied it to the title view too.
-                ToolbarTextView titleView = null;
-                if (titleView != null) {
-                    titleView.setTextAppearance(context, resourceId2);
-                }
             }
             int resourceId3 = typedArray.getResourceId(R$styleable.ActionBar_subtitleTextStyle, 0);
             if (resourceId3 != 0) {
                 Context context2 = toolbar.getContext();
                 toolbar.setSubtitleTextAppearance(context2, resourceId3);
-                // setSubtitleTextAppearance has applied it to the subtitle view too.
-                ToolbarTextView subtitleView = null;
-                if (subtitleView != null) {
-                    subtitleView.setTextAppearance(context2, resourceId3);
-                }
             }
             int resourceId4 = typedArray.getResourceId(R$styleable.ActionBar_popupTheme, 0);
             if (resourceId4 != 0) {

@@ -6,17 +6,14 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.util.Log
 import androidx.fragment.app.activityViewModels
 import androidx.leanback.app.BrowseSupportFragment
 import androidx.leanback.app.RowsSupportFragment
 import androidx.leanback.widget.ListRowPresenter
 import androidx.lifecycle.viewModelScope
-import java.io.IOException
 import kotlinx.coroutines.launch
 import life.com.by.tvplus.TvplusActivityViewModel
 import life.com.by.tvplus.screens.contentCategories.tvChannels.ChannelsViewModel
-import retrofit2.HttpException
 
 class TvChannelsFragment : RowsSupportFragment() {
     lateinit var settingsStorage: SettingsStorage
@@ -60,13 +57,7 @@ class TvChannelsFragment : RowsSupportFragment() {
     private fun loadChannels() {
         val viewModel = channelsViewModel
         viewModel.viewModelScope.launch {
-            try {
-                ChannelSectionsLoader(viewModel)()
-            } catch (e: IOException) {
-                Log.w("TvChannelsFragment", "channels not loaded", e)
-            } catch (e: HttpException) {
-                Log.w("TvChannelsFragment", "channels not loaded", e)
-            }
+            ChannelSectionsLoader(viewModel)()
         }
     }
 }

@@ -1,4 +1,4 @@
-// VOD player screen support (issue 14): the video fragment base, the state properties the fragment watches,
+// VOD player screen support: the video fragment base, the state properties the fragment watches,
 // its state collector, the player activity's arguments and the content page's description view holder.
 package unnamed
 

@@ -1,23 +1,24 @@
 // Stand-in for media3-exoplayer-hls (that module is not served): only the members the app calls.
-// The factory hands the item on to a progressive source, so an HLS URL is fetched but not parsed as a playlist.
+// The factory hands the item on to media3's DASH source: the stand-in backend answers its stream URLs
+// with DASH manifests, so an HLS URL is fetched and parsed as a DASH manifest, not as a playlist.
 package androidx.media3.exoplayer.hls;
 
 import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.datasource.DataSource;
+import androidx.media3.exoplayer.dash.DashMediaSource;
 import androidx.media3.exoplayer.drm.DrmSessionManagerProvider;
 import androidx.media3.exoplayer.source.MediaSource;
-import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
 
 public final class HlsMediaSource {
     private HlsMediaSource() {}
 
     public static final class Factory implements MediaSource.Factory {
-        private final ProgressiveMediaSource.Factory delegate;
+        private final DashMediaSource.Factory delegate;
 
         public Factory(DataSource.Factory dataSourceFactory) {
-            delegate = new ProgressiveMediaSource.Factory(dataSourceFactory);
+            delegate = new DashMediaSource.Factory(dataSourceFactory);
         }
 
         @Override

@@ -3,6 +3,8 @@
 package life.com.by.tvplus.pages
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -45,6 +47,13 @@ object Pages {
             Thread.sleep(20)
         }
         fail("timed out: $what")
+    }
+
+    /** The views of [type] under [root], in view order. */
+    fun <V : View> views(root: View, type: Class<V>): List<V> = when {
+        type.isInstance(root) -> listOf(type.cast(root)!!)
+        root is ViewGroup -> (0 until root.childCount).flatMap { views(root.getChildAt(it), type) }
+        else -> emptyList()
     }
 
     fun navigation(activity: FragmentActivity): NavDirections? =

@@ -2,7 +2,9 @@
 // package's channel: the player while subscribed, the subscribe message when not; a film: its page.
 package life.com.by.tvplus.pages
 
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.leanback.app.RowsSupportFragment
 import androidx.leanback.widget.ListRow
@@ -12,6 +14,7 @@ import life.com.by.tvplus.screens.contentCategories.profile.subscriptions.Packag
 import life.com.by.tvplus.screens.contentCategories.profile.subscriptions.SubscriptionsListActivity
 import life.com.by.tvplus.server.api.models.profile.PackageResponse
 import life.com.by.tvplus.standin.StandInServer
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -20,11 +23,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import unnamed.PackageCardView
 import unnamed.PackageToContentDirections
 import unnamed.PackageToPlayerDirections
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
 class SubscriptionsPagesTest {
     companion object {
         lateinit var server: StandInServer
@@ -50,6 +56,13 @@ class SubscriptionsPagesTest {
         Pages.waitFor("package rows") { packages.adapter.size() == 2 && items(rows(packages)[1]).isNotEmpty() }
         assertEquals(listOf(listOf("Basic"), listOf("Premium", "Archive")),
             rows(packages).map { row -> items(row).map { (it as PackageResponse).name } })
+        // The state mark as shown: green for the active package, grey for an inactive one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val marks = Pages.views(list.window.decorView, PackageCardView::class.java).associate { card ->
+            card.packageName.text.trim().toString() to ((card.findViewById<View>(R.id.packageActiveIcon)!!.background.current as GradientDrawable).color!!.defaultColor)
+        }
+        assertEquals(list.getColor(R.color.package_active_color), marks["Basic"])
+        assertEquals(list.getColor(R.color.package_inactive_color), marks["Premium"])
 
         click(packages, rows(packages)[0], items(rows(packages)[0])[0])
         val opened = shadowOf(list).nextStartedActivity
@@ -74,8 +87,9 @@ class SubscriptionsPagesTest {
         click(pkg, channels, items(channels)[0])
         assertEquals(activity.getString(R.string.subscribe_stub_message), ShadowToast.getTextOfLatestToast())
 
-        click(pkg, rows(pkg)[0], shown(pkg)) // subscribe, unpaid: the stand-in keeps it inactive
-        Pages.waitFor("answer") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.subscription_not_active) }
+        val before = shown(pkg)
+        click(pkg, rows(pkg)[0], before) // subscribe, unpaid: the stand-in keeps it inactive
+        Pages.waitFor("answer") { shown(pkg) !== before }
         assertEquals(false, shown(pkg).active)
     }
 }

@@ -1,5 +1,7 @@
 package life.com.by.tvplus.start
 
+import android.os.Looper
+import android.widget.TextView
 import androidx.navigation.ActionOnlyNavDirections
 import life.com.by.tvplus.TvplusActivity
 import life.com.by.tvplus.atv.R
@@ -12,6 +14,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -41,6 +44,10 @@ class AuthTest {
     @Test
     fun signInStoresTokensAndLeavesForTheSignedInMainScreen() {
         val (activity, screen) = openSignIn()
+        // The actions are drawn: each title at leanback's unselected text alpha (1.0).
+        shadowOf(Looper.getMainLooper()).idle()
+        val alphas = screen.actions.indices.map { screen.getActionItemView(it)!!.findViewById<TextView>(R.id.guidedactions_item_title)!!.alpha }
+        assertEquals(screen.actions.map { 1f }, alphas)
         Start.type(screen, 1, "291234567", append = true) // after the "+375 " the field starts with
         Start.type(screen, 2, Start.PASSWORD)
         assertEquals("+375 291234567", screen.findActionById(1).description.toString())

@@ -1,6 +1,11 @@
 package life.com.by.tvplus.start
 
+import android.os.Looper
+import android.view.KeyEvent
 import androidx.navigation.ActionOnlyNavDirections
+import java.time.Duration
+import life.com.by.tvplus.TvplusActivity
+import life.com.by.tvplus.screens.contentCategories.ContentCategoriesScreen
 import life.com.by.tvplus.atv.R
 import life.com.by.tvplus.screens.authorization.AuthScreen
 import life.com.by.tvplus.standin.StandInServer
@@ -10,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -30,10 +36,19 @@ class StartTest {
 
     @Test
     fun launcherShowsSignedOutHeadersFromTheStandInAndNavigates() {
-        val activity = Start.launch()
+        val controller = Robolectric.buildActivity(TvplusActivity::class.java).setup()
+        val activity = controller.get()
         Start.waitForTexts(activity, "main screen headers") { "Films" in it && "Serials" in it }
         val texts = Start.texts(activity)
         assertTrue(texts.toString(), "TV channels" in texts && "Sign in" in texts && "Favorites" !in texts)
+
+        // A key of the remote: the header that takes the focus is drawn at leanback's select scale (1.2).
+        controller.windowFocusChanged(true)
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_UP))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val header = Start.shown<ContentCategoriesScreen>(activity).headersSupportFragment.verticalGridView.focusedChild
+        assertEquals(1.2f, header.scaleX, 0.001f)
 
         activity.viewModel.navigate(ActionOnlyNavDirections(R.id.fromCategoriesToAuth))
         Start.waitFor("sign-in screen") { Start.destination(activity) == R.id.authFragment }

@@ -1,6 +1,7 @@
 // Stand-in backend (not the real service), for tests and the local start command: a small JDK HTTP
 // server on 127.0.0.1 serving the endpoints of ServerAPI from standin/users.json and
-// standin/catalog.json; favorites, watch progress and subscriptions are kept per user in memory.
+// standin/catalog.json, and a DASH manifest (no media segments) for each stream URL it hands out;
+// favorites, watch progress and subscriptions are kept per user in memory.
 package life.com.by.tvplus.standin
 
 import com.sun.net.httpserver.HttpExchange
@@ -21,6 +22,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.net.URLEncoder
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
@@ -63,22 +65,55 @@ class StandInServer private constructor(port: Int) {
 
     private fun handle(ex: HttpExchange) {
         var code = 200
-        val answer: JsonElement = try {
+        var type = "application/json; charset=utf-8"
+        val answer: String = try {
             val text = ex.requestBody.readBytes().decodeToString()
             val body = if (text.isBlank()) JsonObject(emptyMap()) else Json.parseToJsonElement(text)
             val user = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }
             val query = (ex.requestURI.rawQuery ?: "").split('&').filter { '=' in it }
                 .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
-            route(ex.requestMethod, ex.requestURI.path.trim('/').split('/'), query, body, user, ex.remoteAddress.address.hostAddress)
+            val path = ex.requestURI.path.trim('/').split('/')
+            if (ex.requestMethod == "GET" && path[0] in setOf("vod", "live") && path.size > 2) {
+                type = "application/dash+xml"
+                manifest(path, query)
+            } else {
+                route(ex.requestMethod, path, query, body, user, ex.remoteAddress.address.hostAddress).toString()
+            }
         } catch (e: Fail) {
-            code = e.code; obj("detail" to e.detail)
+            code = e.code; obj("detail" to e.detail).toString()
         } catch (e: Exception) {
-            code = 500; obj("detail" to e.toString())
+            code = 500; obj("detail" to e.toString()).toString()
         }
-        val bytes = answer.toString().toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val bytes = answer.toByteArray()
+        ex.responseHeaders.add("Content-Type", type)
         ex.sendResponseHeaders(code, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
+    }
+
+    /**
+     * The media of a stream URL handed out: a static DASH manifest with one period (a VOD content's
+     * duration; for a channel the requested start to end, else the programme on air), a video
+     * representation per requested video track and an audio set per requested audio track. No
+     * segment files: a player prepares on it and its position follows the clock.
+     */
+    private fun manifest(p: List<String>, q: Map<String, String>): String {
+        val seconds = if (p[0] == "vod") {
+            (if (p[1] == "episode") contents.first { c -> episodes(c).any { it.s("id") == p[2] } } else content(p[2])).i("duration").toLong()
+        } else {
+            channel(p[1])
+            val now = System.currentTimeMillis() / 1000
+            val start = q["start"]?.toLong() ?: (now - now % 3600)
+            (q["end"]?.toLong() ?: (start - start % 3600 + 3600)) - start
+        }
+        fun tracks(key: String, all: String) = (q[key] ?: "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
+            .ifEmpty { catalog[all]!!.jsonArray.map { it.jsonObject.s("id") } }
+        val video = tracks("video", "videoTracks").joinToString("") { """<Representation id="v$it" bandwidth="${it.toInt() * 1000000}" width="1280" height="720"/>""" }
+        val audio = tracks("audio", "audioTracks").withIndex().joinToString("") { (n, id) ->
+            """<AdaptationSet id="${n + 1}" mimeType="audio/mp4"><Representation id="a$id" bandwidth="128000"/></AdaptationSet>"""
+        }
+        return """<?xml version="1.0" encoding="UTF-8"?><MPD xmlns="urn:mpeg:dash:schema:mpd:2011" type="static" """ +
+            """mediaPresentationDuration="PT${seconds}S" minBufferTime="PT2S" profiles="urn:mpeg:dash:profile:isoff-on-demand:2011">""" +
+            """<Period id="0" start="PT0S"><AdaptationSet id="0" mimeType="video/mp4">$video</AdaptationSet>$audio</Period></MPD>"""
     }
 
     private fun route(m: String, p: List<String>, q: Map<String, String>, b: JsonElement, u: User?, ip: String): JsonElement {
@@ -92,13 +127,13 @@ class StandInServer private constructor(port: Int) {
             at("GET", "sections", "*", "compilations") -> obj("compilations" to
                 (catalog["compilations"]!!.jsonObject[p[1]]?.jsonArray ?: JsonArray(emptyList())).map { c ->
                     val ids = c.jsonObject.strings("contents")
-                    JsonObject(c.jsonObject + obj("contentsCount" to ids.size, "contents" to ids.map { brief(content(it), u) }))
+                    JsonObject(c.jsonObject + obj("contentsCount" to (c.jsonObject["contentsCount"] ?: ids.size), "contents" to ids.map { brief(content(it), u) }))
                 })
             at("GET", "tv", "channels") -> obj("categories" to catalog["categories"], "channels" to channels.map { channelBrief(it, u) })
             at("GET", "tv", "channels", "*") -> channelFull(channel(p[2]), u)
             at("GET", "tv", "channels", "*", "stream") -> {
                 if (!available(channel(p[2]), me())) throw Fail(403, "Not available")
-                obj("url" to url + "live/${p[2]}/index.m3u8" + listOfNotNull(q["start"]?.let { "start=$it" }, q["end"]?.let { "end=$it" })
+                obj("url" to url + "live/${p[2]}/index.m3u8" + listOfNotNull(q["start"]?.let { "start=${enc(it)}" }, q["end"]?.let { "end=${enc(it)}" })
                     .joinToString("&").let { if (it.isEmpty()) "" else "?$it" })
             }
             at("POST", "tv", "channels", "*", "favorite") -> favorite(me(), "channel/" + channel(p[2]).s("id"), b)
@@ -110,10 +145,8 @@ class StandInServer private constructor(port: Int) {
                 if (c == null) throw Fail(404, "Not found")
                 if (!available(c, me())) throw Fail(403, "Not purchased")
                 val file = if (q["streamType"] == "dash") "manifest.mpd" else "index.m3u8"
-                obj("url" to url + "vod/${q["type"]}/${q["id"]}/$file?audio=${q["audioTracks"]}&video=${q["videoTracks"]}&protocol=${q["protocol"]}")
+                obj("url" to url + "vod/${q["type"]}/${q["id"]}/$file?audio=${enc(q["audioTracks"])}&video=${enc(q["videoTracks"])}&protocol=${enc(q["protocol"])}")
             }
-            // No media here: a VOD manifest answers 200 with a body no player can parse (fails at once, no retries).
-            at("GET", "vod", "*", "*", "*") -> JsonPrimitive("no media on the stand-in")
             at("POST", "progress") -> {
                 val w = b.jsonObject
                 me().progress[w.s("episodeId")] = w.i("watchTime"); obj()
@@ -167,7 +200,7 @@ class StandInServer private constructor(port: Int) {
         val hits = contents.filter { c ->
             (query.isEmpty() || listOf("name", "originalName").any { c.s(it).lowercase().contains(query) }) &&
                 (models.isNullOrEmpty() || c.s("type") in models || reqType(c) in models) &&
-                (p["available"]?.jsonPrimitive?.booleanOrNull != true || c.ids("packages").isNotEmpty()) &&
+                (p["available"]?.jsonPrimitive?.booleanOrNull != true || available(c, u)) &&
                 atLeast("kinopoiskRating", "kinopoisk", c) && atLeast("imdbRating", "imdb", c) &&
                 ((p["searchYear"] as? JsonObject)?.get("period")?.jsonObject?.let { c.i("year") in it.float("min").toInt()..it.float("max").toInt() } ?: true) &&
                 listOf("countriesIds" to "countries", "genresIds" to "genres", "actorsIds" to "actors", "directorsIds" to "directors")
@@ -260,6 +293,8 @@ class StandInServer private constructor(port: Int) {
         /** Runs the stand-in alone: `main [port]` (default 8080). */
         @JvmStatic
         fun main(args: Array<String>) = println("Stand-in backend at " + start(args.firstOrNull()?.toInt() ?: 8080).url)
+
+        private fun enc(value: String?) = URLEncoder.encode(value.toString(), "UTF-8")
 
         private fun load(name: String) = Json.parseToJsonElement(
             StandInServer::class.java.getResourceAsStream("/standin/$name")!!.readBytes().decodeToString()).jsonObject

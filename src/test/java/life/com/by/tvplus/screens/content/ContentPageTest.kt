@@ -1,4 +1,4 @@
-// Content page (issue 13): details of a stand-in content, favorite toggle, watch -> VOD player with the
+// Content page: details of a stand-in content, favorite toggle, watch -> VOD player with the
 // stand-in's stream URL; a serial's season rows and an episode; signed out, "sign in".
 package life.com.by.tvplus.screens.content
 

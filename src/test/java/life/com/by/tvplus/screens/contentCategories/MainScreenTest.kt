@@ -1,19 +1,19 @@
-// Main screen (issue 8): headers from the stand-in signed out and in, a section page's compilation rows, a card click,
-// and the section mapping rules.
+// Main screen: headers from the stand-in signed out and in, a section page's compilation rows, a card click
+// and a "show all" card that opens the compilation's grid.
 package life.com.by.tvplus.screens.contentCategories
 
-import android.view.ViewGroup
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.Row
 import androidx.navigation.fragment.NavHostFragment
 import life.com.by.tvplus.TvplusActivity
 import life.com.by.tvplus.atv.R
-import life.com.by.tvplus.server.api.models.sections.Compilations
+import life.com.by.tvplus.screens.grid.GridActivity
+import life.com.by.tvplus.screens.grid.GridScreen
+import life.com.by.tvplus.screens.grid.GridViewModel
 import life.com.by.tvplus.standin.StandInServer
 import life.com.by.tvplus.pages.Pages
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -22,18 +22,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import unnamed.ContentAdapter
-import unnamed.ContentCategoryAdapter
 import unnamed.DispatchHandler
 import unnamed.DynamicContent
 import unnamed.DynamicSectionFragment
 import unnamed.SectionHeader
 import unnamed.ShowAllView
-import unnamed.TemplateMapper
 import unnamed.load
-import unnamed.toTemplateBlock
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
 class MainScreenTest {
     companion object {
         lateinit var server: StandInServer
@@ -86,7 +85,9 @@ class MainScreenTest {
         val rows = page.adapter!!.unmodifiableList<ListRow>()
         // films_1 rows carry no title; other templates show the compilation's title and description.
         assertEquals(listOf(null, "Top rated"), rows.map { it.headerItem.name })
-        assertEquals(listOf("101", "102"), rows[0].adapter.let { a -> (0 until a.size()).map { (a.get(it) as DynamicContent).id } })
+        // New films has more contents (12) than it sends: its row ends in "show all"; Top rated sends all.
+        assertEquals(listOf(listOf("101", "102", "new-films"), listOf("102", "103")),
+            rows.map { row -> (0 until row.adapter.size()).map { (row.adapter.get(it) as DynamicContent).id } })
         assertTrue(rows[0].adapter.getPresenter(rows[0].adapter.get(0)) is ContentAdapter)
 
         page.onItemViewClickedListener.onItemClicked(null, rows[0].adapter.get(0), null, rows[0])
@@ -94,6 +95,17 @@ class MainScreenTest {
         val extras = shadowOf(activity).nextStartedActivity.extras!!
         assertEquals("movies", extras.getString("section"))
         assertEquals("101", extras.getString("id"))
+
+        // The "show all" card opens the compilation's grid.
+        val showAll = Pages.views(page.requireView(), ShowAllView::class.java).single()
+        showAll.text.performClick()
+        Pages.waitFor("grid") { shadowOf(activity).peekNextStartedActivity() != null }
+        val grid = Robolectric.buildActivity(GridActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val gridScreen = (grid.supportFragmentManager.findFragmentById(R.id.grid_nav_host) as NavHostFragment)
+            .childFragmentManager.fragments.first { it is GridScreen } as GridScreen
+        Pages.waitFor("grid page") { (gridScreen.adapter?.size() ?: 0) > 0 }
+        assertEquals("New films" to listOf("101", "102"),
+            gridScreen.title.toString() to (0 until gridScreen.adapter.size()).map { (gridScreen.adapter.get(it) as GridViewModel.Content).id })
     }
 
     @Test
@@ -108,27 +120,5 @@ class MainScreenTest {
         // Leanback tells card kinds apart by presenter instance: one per template lets cards be recycled.
         val cards = (page.adapter!!.get(0) as ListRow).adapter
         assertSame(cards.getPresenter(cards.get(0)), cards.getPresenter(cards.get(1)))
-    }
-
-    @Test
-    fun aShowAllCardEndsOnlyACompilationWithMoreContentsThanSentAndOpensItsGrid() {
-        val (activity, screen) = launch(signedIn = false)
-        val page = openSection(screen, "films")
-        val full = Compilations("top", "Top", null, "films_2", null, 0, emptyList()).toTemplateBlock(page.requireContext())
-        assertTrue(full.items.isEmpty())
-        assertNull(full.subtitle)
-
-        val cut = Compilations("top", "Top", "All the best", "films_2", null, 12, emptyList()).toTemplateBlock(page.requireContext())
-        assertEquals("All the best", cut.subtitle)
-        val showAll = cut.items.single()
-        val presenter = TemplateMapper(page.requireContext(), page).getPresenter(showAll)
-        assertTrue(presenter is ContentCategoryAdapter)
-
-        val holder = presenter.onCreateViewHolder(page.view as ViewGroup)
-        presenter.onBindViewHolder(holder, showAll)
-        (holder.view as ShowAllView).text.performClick()
-        Pages.waitFor("grid") { shadowOf(activity).peekNextStartedActivity() != null }
-        val extras = shadowOf(activity).nextStartedActivity.extras!!
-        assertEquals("top" to "Top", extras.getString("id") to extras.getString("title"))
     }
 }

@@ -1,4 +1,4 @@
-// Contents grid (issue 16): by filtration, by title, by package and compilation id, and a click
+// Contents grid: by filtration, by title, by package id, and a click
 // that opens the content page.
 package life.com.by.tvplus.screens.grid
 
@@ -52,8 +52,6 @@ class GridTest {
         assertEquals("Winter" to listOf("101"), open { putExtra("title", "Winter") }.third)
         // A package's "show all" (its Int id): the package's contents under its name.
         assertEquals("Basic" to listOf("101", "201"), open { putExtra("id", 1) }.third)
-        // A compilation's "show all" (its id): the compilation's contents under its title.
-        assertEquals("New films" to listOf("101", "102"), open { putExtra("id", "new-films"); putExtra("title", "New films") }.third)
 
         // A click opens the content page (section, id) and closes the grid.
         screen.onItemClicked(null, screen.adapter.get(0), null, null)

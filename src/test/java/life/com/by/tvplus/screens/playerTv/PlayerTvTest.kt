@@ -1,4 +1,4 @@
-// Live TV player (issue 15): the stand-in's stream URL and EPG for the opened channel, an archive
+// Live TV player: the stand-in's stream URL and EPG for the opened channel, an archive
 // program from the EPG, next program and channel, the hourly URL refresh and the favorite toggle;
 // play/pause, fast-forward only behind live, rewind and the channels panel from the controls.
 package life.com.by.tvplus.screens.playerTv

@@ -1,19 +1,20 @@
-// VOD player (issue 14): the episode's stream URL from the stand-in handed to ExoPlayer, watch progress
-// saved every 15 s of (Robolectric) clock and on leaving, next episode from the controls; a stream this host
-// cannot play ends in the glue's error callback, not a crash.
+// VOD player: the episode's stream (the stand-in's DASH manifest) prepared with the content's duration,
+// watch progress saved every 15 s of (Robolectric) clock and on leaving, resumed when reopened; next
+// episode from the controls; the remote's play/pause key.
 package life.com.by.tvplus.screens.playerVod
 
 import android.content.Intent
 import android.os.Looper
-import androidx.leanback.media.PlaybackBaseControlGlue
+import android.view.KeyEvent
 import androidx.leanback.widget.Action
-import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
 import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.runBlocking
 import life.com.by.tvplus.standin.StandInServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppDependencies
 import java.time.Duration
@@ -51,40 +53,33 @@ class VodPlayerTest {
     private fun progressOf(episodeId: String) = runBlocking { api.getContent("serials", "201") }
         .blocks.flatMap { it.contents }.flatMap { it.episodes }.single { it.id == episodeId }.media.progress
 
-    /** The error code the glue got through its PlayerAdapter.Callback.onError (null if none); clears it. */
-    private fun takeGlueError(glue: PlaybackBaseControlGlue<*>): Int? {
-        fun field(name: String) = PlaybackBaseControlGlue::class.java.getDeclaredField(name).apply { isAccessible = true }
-        return if (field("mErrorSet").getBoolean(glue)) field("mErrorCode").getInt(glue).also { field("mErrorSet").setBoolean(glue, false) } else null
-    }
-
-    @Test
-    fun playsTheEpisodeStreamSavesProgressAndMovesToTheNextEpisode() {
-        AppDependencies.from(app).tokenStorage.preferences.edit().putString("token", server.tokenFor("375291234567")).commit()
+    /** Opens the player on episode [episodeId] of serial 201, as its content page hands it on; waits until it is prepared. */
+    private fun open(episodeId: String): Pair<ActivityController<PlayerVodActivity>, ExoVideoFragment> {
         val serial = runBlocking { api.getContent("serials", "201") }
-        val content = PlayerContentMapper.toPlayerContent(serial, app, "1", "2011")!!
+        val content = PlayerContentMapper.toPlayerContent(serial, app, "1", episodeId)!!
         val intent = Intent(app, PlayerVodActivity::class.java).putExtra("contentArgument", content)
         val controller = Robolectric.buildActivity(PlayerVodActivity::class.java, intent).setup()
         val fragment = (controller.get().supportFragmentManager.fragments.first() as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as ExoVideoFragment
+        waitFor("episode $episodeId ready ${fragment.controls?.playerAdapter?.player?.let { it.playbackState.toString() + " " + it.playerError?.cause + " " + it.playerError?.cause?.cause + " " + it.currentMediaItem?.localConfiguration?.uri }}", Duration.ofMillis(50)) {
+            fragment.controls?.playerAdapter?.player?.playbackState == Player.STATE_READY
+        }
+        return controller to fragment
+    }
+
+    @Test
+    fun playsTheEpisodeStreamSavesAndResumesProgressAndMovesToTheNextEpisode() {
+        AppDependencies.from(app).tokenStorage.preferences.edit().putString("token", server.tokenFor("375291234567")).commit()
+        val (controller, fragment) = open("2011")
         val state = fragment.getViewModel().stateFlow
-        val url = server.url + "vod/episode/2011/manifest.mpd"
-        waitFor("stream URL of episode 2011") { state.value.streamUrl.url.startsWith(url) }
-        val engine = fragment.controls!!.playerAdapter
-        assertEquals(state.value.streamUrl.url, engine.player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        val player = fragment.controls!!.playerAdapter.player
+        assertTrue(state.value.streamUrl.url.startsWith(server.url + "vod/episode/2011/manifest.mpd"))
+        assertEquals(state.value.streamUrl.url, player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals(2_700_000L, player.duration) // the serial's 45 minutes
 
-        // Nothing on this host can play the stand-in's manifest: the real ExoPlayer error reaches the glue's
-        // onError (through PlayerEngineListener) and the activity stays up. (The clock steps: the playback
-        // thread's timed work runs on Robolectric's clock.)
-        var error: Int? = null
-        waitFor("player error of episode 2011 in the glue", Duration.ofMillis(50)) { error = takeGlueError(fragment.controls!!); error != null }
-        assertEquals(PlaybackException.ERROR_CODE_PARSING_MANIFEST_MALFORMED, error)
-        assertEquals(error, engine.player.playerError!!.errorCode)
-        assertFalse(controller.get().isFinishing || controller.get().isDestroyed)
-
-        // 42 s of playback (no decoder here: the position is set), then 15 s of clock: the poller saves it.
-        engine.prepared = true
-        engine.player.seekTo(42_000)
-        waitFor("progress 42 s saved", Duration.ofSeconds(1)) { progressOf("2011") == 42 }
+        // The position follows the clock; every 15 s the poller saves it.
+        waitFor("progress saved", Duration.ofSeconds(1)) { progressOf("2011") >= 15 }
+        assertTrue(player.currentPosition >= 15_000)
 
         // "Next" in the controls selects episode 2012 and asks for its stream.
         val actions = fragment.controls!!.controlsRow.primaryActionsAdapter
@@ -92,13 +87,31 @@ class VodPlayerTest {
         fragment.controls!!.onActionClicked(next)
         waitFor("stream URL of episode 2012") { state.value.streamUrl.url.startsWith(server.url + "vod/episode/2012/manifest.mpd") }
         assertEquals("2012", state.value.selectedEpisode!!.episodeId)
-        waitFor("player error of episode 2012 in the glue", Duration.ofMillis(50)) { takeGlueError(fragment.controls!!) != null }
 
-        // Leaving the player saves where it stopped.
-        val playing = fragment.controls!!.playerAdapter
-        playing.prepared = true
-        playing.player.seekTo(7_000)
+        // Leaving the player saves where it stopped; reopened, the episode goes on from there.
+        waitFor("episode 2012 playing", Duration.ofSeconds(1)) { fragment.controls!!.playerAdapter.currentPosition >= 5_000 }
         controller.pause().stop()
-        waitFor("progress 7 s saved on leaving") { progressOf("2012") == 7 }
+        waitFor("progress saved on leaving") { progressOf("2012") >= 5 }
+        val saved = progressOf("2012") * 1000L
+        val (_, reopened) = open("2012")
+        waitFor("resumed") { reopened.controls!!.playerAdapter.currentPosition >= saved }
+    }
+
+    @Test
+    fun theRemotesPlayPauseKeyPausesAndResumes() {
+        AppDependencies.from(app).tokenStorage.preferences.edit().putString("token", server.tokenFor("375291234567")).commit()
+        val (controller, fragment) = open("2011")
+        controller.windowFocusChanged(true)
+        val player = fragment.controls!!.playerAdapter.player
+        fun press() {
+            controller.get().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE))
+            controller.get().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(player.playWhenReady)
+        press()
+        assertFalse(player.playWhenReady)
+        press()
+        assertTrue(player.playWhenReady)
     }
 }

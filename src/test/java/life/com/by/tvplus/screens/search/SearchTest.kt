@@ -1,4 +1,4 @@
-// Search (issue 17): the stand-in's contents and the channels whose names match, an empty result,
+// Search: the stand-in's contents and the channels whose names match, an empty result,
 // and opening a content (its page) and a channel (the live TV player).
 package life.com.by.tvplus.screens.search
 
@@ -50,6 +50,9 @@ class SearchTest {
         screen.onQueryTextSubmit("city")
         Pages.waitFor("contents") { vm.searchResults.value?.map { it.id } == listOf("201") }
         assertEquals(emptyList<ChannelsBundle.Channel>(), vm.channelResults.value)
+        // A free content (in no package) is one this user can watch.
+        screen.onQueryTextSubmit("free")
+        Pages.waitFor("free content") { vm.searchResults.value?.map { it.id } == listOf("103") }
         screen.onQueryTextSubmit("CINEMA")
         Pages.waitFor("no contents") { vm.searchResults.value?.isEmpty() == true }
         assertEquals(listOf("2", "3"), vm.channelResults.value!!.map { it.id })

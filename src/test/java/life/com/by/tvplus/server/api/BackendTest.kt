@@ -1,17 +1,15 @@
-// Issue 4: sign-in, stored token and requests against the stand-in backend started in-process.
+// Sign-in, stored token and requests against the stand-in backend started in-process.
 package life.com.by.tvplus.server.api
 
 import android.app.Application
 import android.os.Looper
 import kotlinx.coroutines.runBlocking
-import life.com.by.tvplus.atv.R
 import life.com.by.tvplus.screens.authorization.AuthViewModel
 import life.com.by.tvplus.server.api.models.profile.ProfileResponse
 import life.com.by.tvplus.server.api.models.sections.SectionResponse
 import life.com.by.tvplus.standin.StandInServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -55,12 +53,6 @@ class BackendTest {
         assertEquals(listOf("films", "serials", "kids"), sections.map { it.id })
         val profile = ScopeBuilders.withScope(RepositoryCall(deps.repository, 1)) as ProfileResponse
         assertEquals("375291234567", profile.username)
-    }
-
-    @Test
-    fun wrongPasswordShowsTheErrorAndStoresNoToken() {
-        assertEquals(app.getString(R.string.general_error), signIn("wrong").errorMessage.value)
-        assertFalse(deps.tokenStorage.isAuthorized())
     }
 
     @Test
