@@ -377,7 +377,7 @@ class DispatchHandler(
                     // The state flow is updated before leaving live mode.
                     viewModel.setLive(false)
                     viewModel.selectedProgramStart = epg.startTime
-                    // The recorded program's stream (its start and end).
+                    // The recorded program's stream, from its start.
                     viewModel.requestStream(false)
                     val playerIFace = fragment.activity as? PlayerIFace
                     if (playerIFace != null) {

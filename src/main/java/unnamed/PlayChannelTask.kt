@@ -28,17 +28,17 @@ class PlayChannelTask(
     /**
      * Loads the stream for the channel.
      * The start time is passed only for DVR channels with a program,
-     * the end time only for a program that is no longer on the air (an archive program).
+     * the end time only for a program without an id.
      */
     suspend operator fun invoke() {
-        // Start is sent only for a DVR channel (dvr != 0) with a program, and end only for an
-        // archive program. Without a program both are null.
+        // Start is sent only for a DVR channel (dvr != 0) with a program, and end only for a
+        // program with a null id. Without a program both are null.
         val response = awaitCall(
             StreamUrlRequest(
                 model.repository,
                 channel.id,
                 if (channel.dvr == 0 || program == null) null else program.start,
-                if (program != null && !program.isOnAir()) program.end else null,
+                if (program?.id == null && program != null) program.end else null,
                 1
             )
         ) as UrlResponse

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
-import android.view.KeyEvent
 import android.view.View
 import android.view.animation.TranslateAnimation
 import android.widget.FrameLayout
@@ -30,7 +29,7 @@ import unnamed.UrlKey
 
 /**
  * The live TV player: plays the selected channel's stream URL, hosts the controls
- * (PlayerTvFragment) and a side panel (the channel list or the EPG). Extra "channelsBundle": the
+ * (PlayerTvFragment) and a side panel (the program guide). Extra "channelsBundle": the
  * CategoryObject of the channels to switch between, the one to play marked selected.
  */
 class PlayerTvActivity : InjectedActivityBase(), PlayerHost {
@@ -50,8 +49,8 @@ class PlayerTvActivity : InjectedActivityBase(), PlayerHost {
     val viewModel: PlayerTvViewModel by viewModels()
     lateinit var player: ExoPlayer
 
-    /** The in-player channel list. */
-    val channelsPanel: Fragment by lazy { ChannelsPanelFragment() }
+    /** The program guide of the selected channel. */
+    val channelsPanel: EpgFragment by lazy { EpgFragment() }
 
     /** Hides the panel when it runs out (PlayerTvRunnable kind 2 -> update(null)). */
     val hideTimer: CountDownTimer = object : CountDownTimer(PANEL_HIDE_MILLIS, PANEL_HIDE_MILLIS) {
@@ -142,20 +141,4 @@ class PlayerTvActivity : InjectedActivityBase(), PlayerHost {
 
     /** Shows [panel] (a Fragment) in the side panel; null hides it. */
     fun update(panel: Any?) = showPanel(panel as Fragment?)
-
-    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        when (keyCode) {
-            // The program guide of the channel.
-            KeyEvent.KEYCODE_GUIDE, KeyEvent.KEYCODE_MENU -> {
-                showPanel(EpgFragment())
-                return true
-            }
-            KeyEvent.KEYCODE_BACK -> if (shownPanel != null) {
-                hideTimer.cancel()
-                showPanel(null)
-                return true
-            }
-        }
-        return super.onKeyDown(keyCode, event)
-    }
 }

@@ -527,23 +527,6 @@ public final class PlayerTvViewModel extends s8 {
         }
     }
 
-    /** Selects the channel [id] of the list (the in-player channel list) and loads it. */
-    public final void selectChannel(String id) {
-        List channels = ((PlayerTvState) this.stateFlow.getValue()).channels;
-        for (Object obj : channels) {
-            CategoryObject.Channel channel = (CategoryObject.Channel) obj;
-            channel.setSelected(channel.getChannelId().equals(id));
-        }
-        while (true) {
-            Object value = this.stateFlow.getValue();
-            // Same mask as the channel switches: the id is set and selectedProgram is cleared.
-            if (this.stateFlow.c(value, PlayerTvState.copy((PlayerTvState) value, null, id, null, null, null, null, false, 109))) {
-                break;
-            }
-        }
-        onChannelChanged(id);
-    }
-
     /** Whether the user watches the program on the air (true) or a recorded one (false). */
     public final void setLive(boolean live) {
         this.isLiveProgramSelected = live;

@@ -1,6 +1,6 @@
-// Live TV player (issue 15): the stand-in's stream URL and EPG for the opened channel, an archive
-// program from the EPG, next program and channel, the hourly URL refresh and the favorite toggle;
-// play/pause, fast-forward only behind live, rewind and the channels panel from the controls.
+// Live TV player: the stand-in's stream URL and EPG for the opened channel, previous and next
+// program, next channel, the hourly URL refresh and the favorite toggle; play/pause, fast-forward
+// only behind live and rewind from the controls; the guide the channels action opens.
 package life.com.by.tvplus.screens.playerTv
 
 import android.content.Intent
@@ -11,6 +11,7 @@ import life.com.by.tvplus.pages.Pages
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
 import life.com.by.tvplus.atv.R
 import unnamed.ContentAdapter
 import unnamed.DateViewHolder
@@ -58,20 +60,16 @@ class PlayerTvTest {
         assertEquals(EpgType.TYPE_DATE, epg[0].type)
         assertTrue(vm.stateFlow.value.selectedProgram!!.isOnAir())
 
-        // An archive program chosen in the EPG plays with its start and end.
-        activity.showPanel(EpgFragment())
-        val epgFragment = activity.supportFragmentManager.fragments.first { it is EpgFragment } as EpgFragment
-        val past = epg.last { it.type == EpgType.TYPE_PROGRAM && it.recorded == true && !it.isOnAir() }
-        DispatchHandler(11, epgFragment).onItemClicked(null, past, null, null)
-        val archive = "$live?start=${past.startTime}&end=${past.endTime}"
-        Pages.waitFor("archive stream") { vm.stateFlow.value.url.url == archive }
-        assertFalse(vm.stateFlow.value.isUserWatchLive)
-
-        // Next program, then next channel, from the controls.
+        // The previous program plays from the archive, the next one is the live program again.
         val controls = activity.supportFragmentManager.fragments.first { it is PlayerTvFragment } as PlayerTvFragment
-        val next = epg.filter { it.type == EpgType.TYPE_PROGRAM }.let { it[it.indexOf(past) + 1] }
+        val onAir = vm.stateFlow.value.selectedProgram!!
+        val past = epg.filter { it.type == EpgType.TYPE_PROGRAM }.let { it[it.indexOfFirst { p -> p.startTime == onAir.startTime } - 1] }
+        DispatchHandler(25, controls).onActionClicked(controls.previousProgramAction!!)
+        Pages.waitFor("archive stream") { vm.stateFlow.value.url.url == "$live?start=${past.startTime}" }
+        assertFalse(vm.stateFlow.value.isUserWatchLive)
         DispatchHandler(25, controls).onActionClicked(controls.nextProgramAction!!)
-        Pages.waitFor("next program") { vm.stateFlow.value.url.url.startsWith("$live?start=${next.startTime}") }
+        Pages.waitFor("next program") { vm.stateFlow.value.url.url == "$live?start=${onAir.startTime}" }
+        assertTrue(vm.stateFlow.value.isUserWatchLive)
         DispatchHandler(25, controls).onActionClicked(controls.nextChannelAction!!)
         val live2 = server.url + "live/2/index.m3u8"
         Pages.waitFor("channel 2") { vm.stateFlow.value.url.url == live2 && vm.stateFlow.value.selectedChannel?.id == "2" }
@@ -90,7 +88,7 @@ class PlayerTvTest {
     }
 
     @Test
-    fun pausesSeeksOnlyBehindLiveAndOpensTheChannelsPanelFromTheControls() {
+    fun pausesAndSeeksOnlyBehindLiveFromTheControls() {
         val app = RuntimeEnvironment.getApplication()
         Pages.signIn(server, Pages.USER)
         val channels = CategoryObject(listOf(CategoryObject.Channel("First News", "1", "", true), CategoryObject.Channel("Cinema One", "2", "", false)))
@@ -127,10 +125,29 @@ class PlayerTvTest {
         assertTrue(controls.isSeekForwardAllowed)
         click.onActionClicked(controls.fastForwardAction!!)
         assertEquals(70_000L, player.currentPosition)
+    }
 
-        // The channels panel stays on screen.
-        click.onActionClicked(controls.channelsAction!!)
+    @Test
+    fun theChannelsActionOpensTheGuideWhereAProgramPlaysFromItsStart() {
+        val app = RuntimeEnvironment.getApplication()
+        Pages.signIn(server, Pages.USER)
+        val channels = CategoryObject(listOf(CategoryObject.Channel("First News", "1", "", true)))
+        val activity = Robolectric.buildActivity(PlayerTvActivity::class.java, Intent(app, PlayerTvActivity::class.java).putExtra("channelsBundle", channels)).setup().get()
+        val vm = activity.viewModel
+        Pages.waitFor("channel 1 live") { vm.stateFlow.value.isUserWatchLive && vm.stateFlow.value.selectedProgram != null }
+        val controls = activity.supportFragmentManager.fragments.first { it is PlayerTvFragment } as PlayerTvFragment
+
+        controls.channelPresenter!!.onActionClickedListener.onActionClicked(controls.channelsAction!!)
         assertSame(activity.channelsPanel, activity.supportFragmentManager.findFragmentById(R.id.content_frame))
+        // The last ended program, a row of the guide.
+        val epg = vm.stateFlow.value.selectedChannelEpg.map { it as EpgItem }
+        val past = epg.indexOfLast { it.type == EpgType.TYPE_PROGRAM && it.recorded == true && !it.isOnAir() }
+        val grid = activity.channelsPanel.requireView().findViewById<RecyclerView>(androidx.leanback.R.id.browse_grid)!!
+        Pages.waitFor("guide rows") { grid.findViewHolderForAdapterPosition(past) != null }
+        grid.findViewHolderForAdapterPosition(past)!!.itemView.performClick()
+        Pages.waitFor("program stream") { vm.stateFlow.value.url.url == server.url + "live/1/index.m3u8?start=${epg[past].startTime}" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(activity.supportFragmentManager.findFragmentById(R.id.content_frame))
     }
 
     @Test
