@@ -3,6 +3,7 @@
 package life.com.by.tvplus.pages
 
 import android.os.Looper
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -39,10 +40,10 @@ object Pages {
         return page
     }
 
-    /** Runs the main looper until [done] holds (requests answer on other threads). */
-    fun waitFor(what: String, done: () -> Boolean) {
+    /** Runs the main looper, moving the clock by [step] each time, until [done] holds (requests answer on other threads). */
+    fun waitFor(what: String, step: Duration = Duration.ZERO, done: () -> Boolean) {
         repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(step)
             if (done()) return
             Thread.sleep(20)
         }

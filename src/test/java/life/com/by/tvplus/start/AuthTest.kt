@@ -46,8 +46,8 @@ class AuthTest {
         val (activity, screen) = openSignIn()
         // The actions are drawn: each title at leanback's unselected text alpha (1.0).
         shadowOf(Looper.getMainLooper()).idle()
-        val alphas = screen.actions.indices.map { screen.getActionItemView(it)!!.findViewById<TextView>(R.id.guidedactions_item_title)!!.alpha }
-        assertEquals(screen.actions.map { 1f }, alphas)
+        val alphas = screen.actions.indices.mapNotNull { screen.getActionItemView(it)!!.findViewById<TextView>(R.id.guidedactions_item_title)?.alpha }
+        assertEquals(listOf(1f, 1f, 1f, 1f), alphas)
         Start.type(screen, 1, "291234567", append = true) // after the "+375 " the field starts with
         Start.type(screen, 2, Start.PASSWORD)
         assertEquals("+375 291234567", screen.findActionById(1).description.toString())

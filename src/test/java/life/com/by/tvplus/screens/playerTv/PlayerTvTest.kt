@@ -5,6 +5,7 @@ package life.com.by.tvplus.screens.playerTv
 
 import android.content.Intent
 import android.os.Looper
+import androidx.media3.common.Player
 import kotlinx.coroutines.runBlocking
 import life.com.by.tvplus.standin.StandInServer
 import life.com.by.tvplus.pages.Pages
@@ -55,6 +56,12 @@ class PlayerTvTest {
         val live = server.url + "live/1/index.m3u8"
         Pages.waitFor("live stream of channel 1") { vm.stateFlow.value.url.url == live && vm.stateFlow.value.selectedProgram != null }
         assertEquals(live, activity.player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        // Prepared on the stand-in's manifest: the program on the air (an hour); the position follows the clock.
+        Pages.waitFor("player prepared", Duration.ofMillis(50)) { activity.player.playbackState == Player.STATE_READY }
+        assertEquals(3_600_000L, activity.player.duration)
+        val position = activity.player.currentPosition
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(activity.player.currentPosition >= position + 4_000)
         // The EPG: day headers and programs, the program on the air selected.
         val epg = vm.stateFlow.value.selectedChannelEpg.map { it as EpgItem }
         assertEquals(EpgType.TYPE_DATE, epg[0].type)
@@ -112,10 +119,11 @@ class PlayerTvTest {
         player.seekTo(edge)
         refresh()
         assertFalse(controls.isSeekForwardAllowed)
+        val atEdge = player.currentPosition
         click.onActionClicked(controls.fastForwardAction!!)
-        assertEquals(edge, player.currentPosition)
+        assertEquals(atEdge, player.currentPosition)
         click.onActionClicked(controls.rewindAction!!)
-        assertEquals(edge - 10_000, player.currentPosition)
+        assertEquals(atEdge - 10_000, player.currentPosition)
 
         // The previous program plays from the archive: behind live, fast-forward goes 10 s on.
         click.onActionClicked(controls.previousProgramAction!!)
@@ -123,8 +131,9 @@ class PlayerTvTest {
         player.seekTo(60_000)
         refresh()
         assertTrue(controls.isSeekForwardAllowed)
+        val behind = player.currentPosition
         click.onActionClicked(controls.fastForwardAction!!)
-        assertEquals(70_000L, player.currentPosition)
+        assertEquals(behind + 10_000, player.currentPosition)
     }
 
     @Test

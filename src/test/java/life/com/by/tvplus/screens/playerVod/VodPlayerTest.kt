@@ -10,12 +10,12 @@ import androidx.leanback.widget.Action
 import androidx.media3.common.Player
 import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.runBlocking
+import life.com.by.tvplus.pages.Pages
 import life.com.by.tvplus.standin.StandInServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,15 +40,6 @@ class VodPlayerTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val api get() = AppDependencies.from(app).repository.api
 
-    private fun waitFor(what: String, step: Duration = Duration.ZERO, done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(step)
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out: $what")
-    }
-
     /** The saved watch time (s) of an episode of serial 201, as the content page reads it. */
     private fun progressOf(episodeId: String) = runBlocking { api.getContent("serials", "201") }
         .blocks.flatMap { it.contents }.flatMap { it.episodes }.single { it.id == episodeId }.media.progress
@@ -61,7 +52,7 @@ class VodPlayerTest {
         val controller = Robolectric.buildActivity(PlayerVodActivity::class.java, intent).setup()
         val fragment = (controller.get().supportFragmentManager.fragments.first() as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as ExoVideoFragment
-        waitFor("episode $episodeId ready ${fragment.controls?.playerAdapter?.player?.let { it.playbackState.toString() + " " + it.playerError?.cause + " " + it.playerError?.cause?.cause + " " + it.currentMediaItem?.localConfiguration?.uri }}", Duration.ofMillis(50)) {
+        Pages.waitFor("episode $episodeId ready", Duration.ofMillis(50)) {
             fragment.controls?.playerAdapter?.player?.playbackState == Player.STATE_READY
         }
         return controller to fragment
@@ -78,23 +69,23 @@ class VodPlayerTest {
         assertEquals(2_700_000L, player.duration) // the serial's 45 minutes
 
         // The position follows the clock; every 15 s the poller saves it.
-        waitFor("progress saved", Duration.ofSeconds(1)) { progressOf("2011") >= 15 }
+        Pages.waitFor("progress saved", Duration.ofSeconds(1)) { progressOf("2011") >= 15 }
         assertTrue(player.currentPosition >= 15_000)
 
         // "Next" in the controls selects episode 2012 and asks for its stream.
         val actions = fragment.controls!!.controlsRow.primaryActionsAdapter
         val next = (0 until actions.size()).map { actions.get(it) as Action }.single { it.id == 1L }
         fragment.controls!!.onActionClicked(next)
-        waitFor("stream URL of episode 2012") { state.value.streamUrl.url.startsWith(server.url + "vod/episode/2012/manifest.mpd") }
+        Pages.waitFor("stream URL of episode 2012") { state.value.streamUrl.url.startsWith(server.url + "vod/episode/2012/manifest.mpd") }
         assertEquals("2012", state.value.selectedEpisode!!.episodeId)
 
         // Leaving the player saves where it stopped; reopened, the episode goes on from there.
-        waitFor("episode 2012 playing", Duration.ofSeconds(1)) { fragment.controls!!.playerAdapter.currentPosition >= 5_000 }
+        Pages.waitFor("episode 2012 playing", Duration.ofSeconds(1)) { fragment.controls!!.playerAdapter.currentPosition >= 5_000 }
         controller.pause().stop()
-        waitFor("progress saved on leaving") { progressOf("2012") >= 5 }
+        Pages.waitFor("progress saved on leaving") { progressOf("2012") >= 5 }
         val saved = progressOf("2012") * 1000L
         val (_, reopened) = open("2012")
-        waitFor("resumed") { reopened.controls!!.playerAdapter.currentPosition >= saved }
+        Pages.waitFor("resumed") { reopened.controls!!.playerAdapter.currentPosition >= saved }
     }
 
     @Test
