@@ -98,7 +98,7 @@ class StandInServer private constructor(port: Int) {
      */
     private fun manifest(p: List<String>, q: Map<String, String>): String {
         val seconds = if (p[0] == "vod") {
-            (if (p[1] == "episode") contents.first { c -> episodes(c).any { it.s("id") == p[2] } } else content(p[2])).i("duration").toLong()
+            vodContent(p[1], p[2]).i("duration").toLong()
         } else {
             channel(p[1])
             val now = System.currentTimeMillis() / 1000
@@ -140,9 +140,7 @@ class StandInServer private constructor(port: Int) {
             at("GET", "content", "*", "*") -> contentFull(content(p[2], p[1]), u)
             at("POST", "content", "*", "*", "favorite") -> favorite(me(), p[1] + "/" + content(p[2], p[1]).s("id"), b)
             at("GET", "vod", "stream") -> {
-                val c = if (q["type"] == "episode") contents.firstOrNull { c -> episodes(c).any { it.s("id") == q["id"] } }
-                    else contents.firstOrNull { it.s("id") == q["id"] && it.s("type") == "film" }
-                if (c == null) throw Fail(404, "Not found")
+                val c = vodContent(q["type"], q["id"])
                 if (!available(c, me())) throw Fail(403, "Not purchased")
                 val file = if (q["streamType"] == "dash") "manifest.mpd" else "index.m3u8"
                 obj("url" to url + "vod/${q["type"]}/${q["id"]}/$file?audio=${enc(q["audioTracks"])}&video=${enc(q["videoTracks"])}&protocol=${enc(q["protocol"])}")
@@ -213,6 +211,9 @@ class StandInServer private constructor(port: Int) {
     // ---- catalog lookups and the models' shapes
     private fun content(id: String, type: String? = null) =
         contents.firstOrNull { it.s("id") == id && (type == null || reqType(it) == type) } ?: throw Fail(404, "Not found")
+    /** The film [id], or the serial holding the episode [id] ([type] "episode"). */
+    private fun vodContent(type: String?, id: String?) = (if (type == "episode") contents.firstOrNull { c -> episodes(c).any { it.s("id") == id } }
+        else contents.firstOrNull { it.s("id") == id && it.s("type") == "film" }) ?: throw Fail(404, "Not found")
     private fun channel(id: String) = channels.firstOrNull { it.s("id") == id } ?: throw Fail(404, "Not found")
     private fun pack(id: String) = packages.firstOrNull { it.s("id") == id } ?: throw Fail(404, "Not found")
     private fun reqType(c: JsonObject) = if (c.s("type") == "serial") "serials" else "movies"

@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import unnamed.AppDependencies
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,15 +37,14 @@ class VodPlayerTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private val api get() = AppDependencies.from(app).repository.api
 
     /** The saved watch time (s) of an episode of serial 201, as the content page reads it. */
-    private fun progressOf(episodeId: String) = runBlocking { api.getContent("serials", "201") }
+    private fun progressOf(episodeId: String) = runBlocking { Pages.api.getContent("serials", "201") }
         .blocks.flatMap { it.contents }.flatMap { it.episodes }.single { it.id == episodeId }.media.progress
 
     /** Opens the player on episode [episodeId] of serial 201, as its content page hands it on; waits until it is prepared. */
     private fun open(episodeId: String): Pair<ActivityController<PlayerVodActivity>, ExoVideoFragment> {
-        val serial = runBlocking { api.getContent("serials", "201") }
+        val serial = runBlocking { Pages.api.getContent("serials", "201") }
         val content = PlayerContentMapper.toPlayerContent(serial, app, "1", episodeId)!!
         val intent = Intent(app, PlayerVodActivity::class.java).putExtra("contentArgument", content)
         val controller = Robolectric.buildActivity(PlayerVodActivity::class.java, intent).setup()
@@ -60,7 +58,7 @@ class VodPlayerTest {
 
     @Test
     fun playsTheEpisodeStreamSavesAndResumesProgressAndMovesToTheNextEpisode() {
-        AppDependencies.from(app).tokenStorage.preferences.edit().putString("token", server.tokenFor("375291234567")).commit()
+        Pages.signIn(server, Pages.USER)
         val (controller, fragment) = open("2011")
         val state = fragment.getViewModel().stateFlow
         val player = fragment.controls!!.playerAdapter.player
@@ -90,7 +88,7 @@ class VodPlayerTest {
 
     @Test
     fun theRemotesPlayPauseKeyPausesAndResumes() {
-        AppDependencies.from(app).tokenStorage.preferences.edit().putString("token", server.tokenFor("375291234567")).commit()
+        Pages.signIn(server, Pages.USER)
         val (controller, fragment) = open("2011")
         controller.windowFocusChanged(true)
         val player = fragment.controls!!.playerAdapter.player
