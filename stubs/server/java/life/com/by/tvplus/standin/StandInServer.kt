@@ -107,9 +107,9 @@ class StandInServer private constructor(port: Int) {
         }
         fun tracks(key: String, all: String) = (q[key] ?: "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
             .ifEmpty { catalog[all]!!.jsonArray.map { it.jsonObject.s("id") } }
-        val video = tracks("video", "videoTracks").joinToString("") { """<Representation id="v$it" bandwidth="${it.toInt() * 1000000}" width="1280" height="720"/>""" }
+        val video = tracks("video", "videoTracks").joinToString("") { """<Representation id="v$it" codecs="avc1.64001f" bandwidth="${it.toInt() * 1000000}" width="1280" height="720"/>""" }
         val audio = tracks("audio", "audioTracks").withIndex().joinToString("") { (n, id) ->
-            """<AdaptationSet id="${n + 1}" mimeType="audio/mp4"><Representation id="a$id" bandwidth="128000"/></AdaptationSet>"""
+            """<AdaptationSet id="${n + 1}" mimeType="audio/mp4"><Representation id="a$id" codecs="mp4a.40.2" bandwidth="128000"/></AdaptationSet>"""
         }
         return """<?xml version="1.0" encoding="UTF-8"?><MPD xmlns="urn:mpeg:dash:schema:mpd:2011" type="static" """ +
             """mediaPresentationDuration="PT${seconds}S" minBufferTime="PT2S" profiles="urn:mpeg:dash:profile:isoff-on-demand:2011">""" +
@@ -231,8 +231,12 @@ class StandInServer private constructor(port: Int) {
         "billingInfo" to obj("type" to "svod", "purchased" to available(c, u), "minPrice" to c["price"]),
         "countries" to names("countries", c.ids("countries")), "genres" to names("genres", c.ids("genres")))
 
-    private fun media(c: JsonObject, key: String, u: User?) = obj("progress" to (u?.progress?.get(key) ?: 0), "duration" to c["duration"],
-        "videoTracks" to catalog["videoTracks"], "audioTracks" to catalog["audioTracks"], "screenshots" to JsonArray(emptyList()))
+    /** The media of [c] (or of its episode [key]); a content the user may not watch comes without tracks. */
+    private fun media(c: JsonObject, key: String, u: User?): JsonObject {
+        fun tracks(k: String) = if (available(c, u)) catalog[k] else JsonArray(emptyList())
+        return obj("progress" to (u?.progress?.get(key) ?: 0), "duration" to c["duration"],
+            "videoTracks" to tracks("videoTracks"), "audioTracks" to tracks("audioTracks"), "screenshots" to JsonArray(emptyList()))
+    }
 
     private fun contentFull(c: JsonObject, u: User?): JsonObject {
         fun item(id: Any, name: String, type: String, selected: Boolean = false, episodes: List<JsonObject> = emptyList()) =

@@ -1,6 +1,6 @@
 // VOD player: the episode's stream (the stand-in's DASH manifest) prepared with the content's duration,
 // watch progress saved every 15 s of (Robolectric) clock and on leaving, resumed when reopened; next
-// episode from the controls; the remote's play/pause key.
+// episode from the controls; the remote's play/pause key; an episode of an unbought serial asks for no stream.
 package life.com.by.tvplus.screens.playerVod
 
 import android.content.Intent
@@ -42,18 +42,22 @@ class VodPlayerTest {
     private fun progressOf(episodeId: String) = runBlocking { Pages.api.getContent("serials", "201") }
         .blocks.flatMap { it.contents }.flatMap { it.episodes }.single { it.id == episodeId }.media.progress
 
-    /** Opens the player on episode [episodeId] of serial 201, as its content page hands it on; waits until it is prepared. */
-    private fun open(episodeId: String): Pair<ActivityController<PlayerVodActivity>, ExoVideoFragment> {
-        val serial = runBlocking { Pages.api.getContent("serials", "201") }
-        val content = PlayerContentMapper.toPlayerContent(serial, app, "1", episodeId)!!
+    /** Opens the player on episode [episodeId] of [serialId]'s season [seasonId], as its content page hands it on. */
+    private fun launch(episodeId: String, serialId: String = "201", seasonId: String = "1"): Pair<ActivityController<PlayerVodActivity>, ExoVideoFragment> {
+        val serial = runBlocking { Pages.api.getContent("serials", serialId) }
+        val content = PlayerContentMapper.toPlayerContent(serial, app, seasonId, episodeId)!!
         val intent = Intent(app, PlayerVodActivity::class.java).putExtra("contentArgument", content)
         val controller = Robolectric.buildActivity(PlayerVodActivity::class.java, intent).setup()
         val fragment = (controller.get().supportFragmentManager.fragments.first() as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as ExoVideoFragment
+        return controller to fragment
+    }
+
+    /** Opens the player on episode [episodeId] of serial 201; waits until it is prepared. */
+    private fun open(episodeId: String) = launch(episodeId).also { (_, fragment) ->
         Pages.waitFor("episode $episodeId ready", Duration.ofMillis(50)) {
             fragment.controls?.playerAdapter?.player?.playbackState == Player.STATE_READY
         }
-        return controller to fragment
     }
 
     @Test
@@ -84,6 +88,15 @@ class VodPlayerTest {
         val saved = progressOf("2012") * 1000L
         val (_, reopened) = open("2012")
         Pages.waitFor("resumed") { reopened.controls!!.playerAdapter.currentPosition >= saved }
+    }
+
+    @Test
+    fun anEpisodeOfAnUnboughtSerialIsNotAvailableAndAsksForNoStream() {
+        Pages.signIn(server, Pages.USER) // Basic only: serial 202 is in another package, its media come without tracks
+        val (_, fragment) = launch("2032", serialId = "202", seasonId = "3")
+        Pages.waitFor("not available shown") { fragment.controls?.subtitle?.endsWith("Episode not available") == true }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        assertEquals("", fragment.getViewModel().stateFlow.value.streamUrl.url)
     }
 
     @Test
