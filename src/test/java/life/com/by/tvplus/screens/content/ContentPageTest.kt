@@ -15,6 +15,7 @@ import androidx.leanback.widget.SparseArrayObjectAdapter
 import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.runBlocking
 import life.com.by.tvplus.atv.R
+import life.com.by.tvplus.pages.Pages
 import life.com.by.tvplus.screens.playerVod.PlayerContent
 import life.com.by.tvplus.screens.playerVod.PlayerVodActivity
 import life.com.by.tvplus.server.api.models.sections.Episode
@@ -44,11 +45,6 @@ class ContentPageTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun signIn(signedIn: Boolean) {
-        val token = if (signedIn) server.tokenFor("375291234567") else ""
-        AppDependencies.from(app).tokenStorage.preferences.edit().putString("token", token).commit()
-    }
 
     private fun waitFor(what: String, done: () -> Boolean) {
         repeat(300) {
@@ -98,7 +94,7 @@ class ContentPageTest {
 
     @Test
     fun filmPageShowsDetailsTogglesFavoriteAndPlaysTheStandInStream() {
-        signIn(true)
+        Pages.signIn(server, Pages.USER)
         val (activity, screen) = shown("movies", "101")
         val texts = shownTexts(activity.window.decorView)
         for (text in listOf("Winter Road", "2019", "Belarus", "A long drive home.", "7.1", "6.8", "12+", "Watch", "Add to favorites")) {
@@ -128,7 +124,7 @@ class ContentPageTest {
 
     @Test
     fun serialPageShowsSeasonRowsAndOpensAnEpisodeSignedOutOffersSignIn() {
-        signIn(true)
+        Pages.signIn(server, Pages.USER)
         val (activity, screen) = shown("serials", "201")
         val seasons = (1 until rows(screen).size()).map { rows(screen).get(it) as ListRow }
         assertEquals(listOf("Season 1", "Season 2"), seasons.take(2).map { it.headerItem.name })
@@ -145,7 +141,7 @@ class ContentPageTest {
         assertEquals("2012", content.contentEpisodes!!.single { it.isSelected }.episodeId)
 
         // Signed out, the main button is "sign in" and opens the sign-in screen.
-        signIn(false)
+        Pages.signIn(server, null)
         val (signedOut, page) = shown("movies", "101")
         assertEquals("Sign in", action(page, 0).label1)
         click(page, action(page, 0), overview(page))
