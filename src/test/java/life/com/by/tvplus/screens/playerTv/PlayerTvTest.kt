@@ -61,7 +61,7 @@ class PlayerTvTest {
         assertEquals(3_600_000L, activity.player.duration)
         val position = activity.player.currentPosition
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        assertTrue(activity.player.currentPosition >= position + 4_000)
+        Pages.waitFor("position follows the clock") { activity.player.currentPosition >= position + 4_000 }
         // The EPG: day headers and programs, the program on the air selected.
         val epg = vm.stateFlow.value.selectedChannelEpg.map { it as EpgItem }
         assertEquals(EpgType.TYPE_DATE, epg[0].type)
@@ -116,6 +116,7 @@ class PlayerTvTest {
 
         // At the live edge fast-forward does nothing; rewind goes 10 s back.
         val edge = System.currentTimeMillis() - vm.stateFlow.value.selectedProgram!!.startTime * 1000
+        player.playWhenReady = false // held still: a playing position moves on media3's own thread
         player.seekTo(edge)
         refresh()
         assertFalse(controls.isSeekForwardAllowed)
@@ -128,6 +129,7 @@ class PlayerTvTest {
         // The previous program plays from the archive: behind live, fast-forward goes 10 s on.
         click.onActionClicked(controls.previousProgramAction!!)
         Pages.waitFor("archive") { !vm.stateFlow.value.isUserWatchLive }
+        player.playWhenReady = false
         player.seekTo(60_000)
         refresh()
         assertTrue(controls.isSeekForwardAllowed)

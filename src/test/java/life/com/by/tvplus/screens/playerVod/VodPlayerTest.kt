@@ -94,7 +94,8 @@ class VodPlayerTest {
     fun anEpisodeOfAnUnboughtSerialIsNotAvailableAndAsksForNoStream() {
         Pages.signIn(server, Pages.USER) // Basic only: serial 202 is in another package, its media come without tracks
         val (_, fragment) = launch("2032", serialId = "202", seasonId = "3")
-        Pages.waitFor("not available shown") { fragment.controls?.subtitle?.endsWith("Episode not available") == true }
+        Pages.waitFor("not available shown") { fragment.controls?.subtitle?.endsWith("Not available") == true }
+        assertEquals("Season 1 \u2022 Episode 2 \u2022 Not available", fragment.controls!!.subtitle)
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
         assertEquals("", fragment.getViewModel().stateFlow.value.streamUrl.url)
     }
