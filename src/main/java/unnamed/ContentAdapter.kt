@@ -336,6 +336,7 @@ class ContentAdapter : DelegateAdapter {
                                     else null
                             contentAdditionalInfo.text = "$seasonCount $seasonTitle"
                         }
+                        else -> contentAdditionalInfo.text = ""
                     }
                 }
             }
@@ -366,6 +367,7 @@ class ContentAdapter : DelegateAdapter {
                                 else null
                         contentAdditionalInfo.text = "$seasonCount $seasonTitle"
                     }
+                    else -> contentAdditionalInfo.text = ""
                 }
                 }
             }
@@ -397,6 +399,7 @@ class ContentAdapter : DelegateAdapter {
                                 else null
                         contentAdditionalInfo.text = "$seasonCount $seasonTitle"
                     }
+                    else -> contentAdditionalInfo.text = ""
                 }
 
                     contentCountry.text = content.country
@@ -517,6 +520,7 @@ class ContentAdapter : DelegateAdapter {
                                 programDescription.text = desc
                                 programDescription.visibility = View.VISIBLE
                             }
+                    ?: run { programDescription.visibility = View.GONE }
                     item.progress
                             ?.let { prgs ->
                                 programProgress.visibility = View.VISIBLE
@@ -542,6 +546,7 @@ class ContentAdapter : DelegateAdapter {
                                     programRecorded.visibility = View.INVISIBLE
                                 }
                             }
+                    ?: run { programRecorded.visibility = View.INVISIBLE }
                 }
             }
             10 -> {
@@ -606,6 +611,7 @@ class ContentAdapter : DelegateAdapter {
                                 else null
                         contentAdditionalInfo.text = "$seasonCount $seasonTitle"
                     }
+                    else -> contentAdditionalInfo.text = ""
                 }
                 }
             }

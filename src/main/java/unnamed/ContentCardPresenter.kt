@@ -25,8 +25,9 @@ class ContentCardPresenter : DelegateAdapter() {
         item.rating?.let {
             // Shown with one decimal, with the separator taken from the default locale.
             card.contentRating.text = java.lang.String.format("%.1f", it.kinopoisk)
-        }
+        } ?: run { card.contentRating.text = "" }
 
+        card.contentAdditionalInfo.text = ""
         if (item.type == context.getString(R.string.content_type_film)) {
             card.contentAdditionalInfo.text = item.year.toString()
         } else if (item.type == context.getString(R.string.content_type_serial)) {

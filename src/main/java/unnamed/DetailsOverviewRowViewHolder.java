@@ -24,7 +24,7 @@ public final class DetailsOverviewRowViewHolder extends RowPresenter.ViewHolder 
     /** The logo presenter and holder the logo rebind (DispatchRunnable 16) uses. */
     public final LogoInfo rowPresenterInfo;
     public final OverviewViewHolder logoHolder;
-    public ItemBridgeAdapter actionsAdapter;
+    public ItemBridgeAdapter actionsAdapter = new ItemBridgeAdapter();
     public int itemCount;
     public int state = 0;
     public final HolderListener listener = new HolderListener(this);

@@ -131,7 +131,10 @@ class DetailsRowPresenter(val viewType: Int) : DelegateAdapter() {
                     } else {
                         vh.durationGroup.visibility = View.GONE
                     }
+                } else {
+                    vh.durationGroup.visibility = View.GONE
                 }
+                vh.seasonsView.text = ""
                 if (item.type == res.getString(R.string.content_type_serial)) {
                     var seasonsCount = 0
                     // If several blocks use the seasons template, the last one sets the count.

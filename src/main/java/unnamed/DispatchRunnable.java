@@ -136,6 +136,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }

@@ -16,7 +16,7 @@ public final class FrameReleaseHelper {
     public long referenceFrameIndex = -1L;
     public long referenceFrameTimeNs;
     public final SampleWindowTracker tracker = new SampleWindowTracker();
-    /** The frame durations are divided by this: the playback speed the samples were taken at. */
+    /** The playback speed the current samples were taken at. */
     public float frameRate = 1.0f;
     public float playbackSpeed = 1.0f;
     public boolean enabled;

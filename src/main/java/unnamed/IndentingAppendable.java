@@ -61,7 +61,7 @@ public final class IndentingAppendable implements Appendable {
       boolean endsLine;
       // Indentation is added once per call. Only a newline at end-1 marks the next call as a line
       // start.
-      if(text.length() > 0 && text.charAt(end - 1) == '\n') {
+      if(end > start && text.charAt(end - 1) == '\n') {
          endsLine = true;
       } else {
          endsLine = false;

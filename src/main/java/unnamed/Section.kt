@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Only count lacks a default, so every caller must pass it.
+ * Only type lacks a default, so every caller must pass it.
  */
 class Section(
     val name: String = "",

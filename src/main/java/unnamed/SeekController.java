@@ -74,7 +74,7 @@ public final class SeekController extends SeekBase {
         }
         PlaybackControlsRow row = presenter.getControlsRow();
         if (row != null) {
-            row.setDuration(newPosition);
+            row.setCurrentPosition(newPosition);
         }
     }
 

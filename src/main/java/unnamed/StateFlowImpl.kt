@@ -92,9 +92,9 @@ class StateFlowImpl<T>(initialState: Any) : AbstractSharedFlow<StateFlowSlot>(),
 
     fun compareAndSet(expect: T, update: T): Boolean {
         // A null expect is mapped to NullSentinel so updateState does not read it as an
-        // unconditional set.
+        // unconditional set; a null update is stored as NullSentinel, as the value setter does.
         val symbol = NullSentinel
-        return updateState(expect ?: symbol, update)
+        return updateState(expect ?: symbol, update ?: symbol)
     }
 
     @Suppress("UNCHECKED_CAST")

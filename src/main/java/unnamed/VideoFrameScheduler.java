@@ -156,7 +156,7 @@ public final class VideoFrameScheduler
                         (helper.tracker.currentWindow.validCount == 0 ? 0 : helper.tracker.currentWindow.totalSum / helper.tracker.currentWindow.validCount) : -9223372036854775807L;
                 // Predicts from the reference frame plus the average sampled frame duration per
                 // frame since then.
-                long predictedReleaseTimeNs = helper.referenceFrameTimeNs + (long)((helper.frameIndex - helper.referenceFrameIndex) * frameDurationNs / helper.frameRate);
+                long predictedReleaseTimeNs = helper.referenceFrameTimeNs + (long)((helper.frameIndex - helper.referenceFrameIndex) * frameDurationNs / helper.playbackSpeed);
 
                 // A prediction within 20 ms replaces the measured time. A larger gap restarts
                 // frame counting.
@@ -299,6 +299,7 @@ public final class VideoFrameScheduler
      * Discards all timing samples so frame durations are re-estimated at the new speed.
      */
     public final void setPlaybackSpeed(float playbackSpeed) {
+        this.playbackSpeed = playbackSpeed;
         FrameReleaseHelper helper = frameReleaseHelper;
         helper.playbackSpeed = playbackSpeed;
 

@@ -5,6 +5,7 @@ package life.com.by.tvplus.pages
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.leanback.app.RowsSupportFragment
 import androidx.leanback.widget.ListRow
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import unnamed.FilmCardViewHolder
 import unnamed.PackageCardView
 import unnamed.PackageToContentDirections
 import unnamed.PackageToPlayerDirections
@@ -79,6 +81,13 @@ class SubscriptionsPagesTest {
         val films = rows(pkg)[2]
         click(pkg, films, items(films)[0])
         assertEquals(PackageToContentDirections(activity.getString(R.string.req_film_param), "101"), Pages.navigation(activity))
+        // The films row's card, reused for a serial with no rating or seasons, keeps no line of the film.
+        val film = items(films)[0] as PackageResponse.Content
+        val cards = films.adapter.getPresenter(film)
+        val card = cards.onCreateViewHolder(FrameLayout(activity)) as FilmCardViewHolder
+        cards.onBindViewHolder(card, film)
+        cards.onBindViewHolder(card, film.copy(type = activity.getString(R.string.content_type_serial), rating = null))
+        assertEquals(listOf("", ""), listOf(card.card.contentRating.text.toString(), card.card.contentAdditionalInfo.text.toString()))
 
         click(pkg, rows(pkg)[0], shown(pkg)) // unsubscribe
         Pages.waitFor("unsubscribed") { !shown(pkg).active }

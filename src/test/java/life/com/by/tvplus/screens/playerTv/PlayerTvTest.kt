@@ -22,11 +22,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import life.com.by.tvplus.atv.R
 import unnamed.ContentAdapter
 import unnamed.DateViewHolder
+import unnamed.EpgViewHolder
 import unnamed.PlayerTvRunnable
 import unnamed.UrlKey
 import unnamed.DispatchHandler
@@ -179,5 +181,12 @@ class PlayerTvTest {
         val holder = dates.onCreateViewHolder(FrameLayout(activity))
         dates.onBindViewHolder(holder, header)
         assertTrue(((holder as DateViewHolder).view.dateText.text).endsWith(activity.getString(R.string.date_today)))
+
+        // A program row reused for a program with no description hides the last one's.
+        val programs = ContentAdapter(9)
+        val row = programs.onCreateViewHolder(FrameLayout(activity)) as EpgViewHolder
+        programs.onBindViewHolder(row, EpgItem(EpgType.TYPE_PROGRAM, "Film", "About the film", now + 60, now + 120))
+        programs.onBindViewHolder(row, program)
+        assertEquals(View.GONE, row.view.descriptionView.visibility)
     }
 }
