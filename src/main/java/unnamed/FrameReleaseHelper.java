@@ -16,8 +16,6 @@ public final class FrameReleaseHelper {
     public long referenceFrameIndex = -1L;
     public long referenceFrameTimeNs;
     public final SampleWindowTracker tracker = new SampleWindowTracker();
-    /** The playback speed the current samples were taken at. */
-    public float frameRate = 1.0f;
     public float playbackSpeed = 1.0f;
     public boolean enabled;
     public boolean snapping;
@@ -43,9 +41,8 @@ public final class FrameReleaseHelper {
         helper.snapOffsetNs = helper.snapIntervalNs * 80 / 100;
     }
 
-    /** Starts the samples over at the current playback speed. */
+    /** Called when the samples start over; the prediction reads playbackSpeed itself, so nothing here is kept per sample. */
     public void resetSamples() {
-        frameRate = playbackSpeed;
     }
 
     /** Snapping to vsync applies while enabled, or when forced. */
