@@ -2,9 +2,11 @@ package life.com.by.tvplus.server.api.models.auth;
 
 import androidx.annotation.Keep;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 import unnamed.bd0;
 import unnamed.bd1;
@@ -13,12 +15,10 @@ import unnamed.gp0;
 import unnamed.ks1;
 import unnamed.l20;
 import unnamed.pz0;
-import unnamed.r30;
 import unnamed.sb2;
 import unnamed.vt;
 import unnamed.w52;
 import unnamed.xt2;
-import unnamed.z52;
 
 @Keep
 public final class AuthResponse {
@@ -39,7 +39,7 @@ public final class AuthResponse {
         /**
          * The marker argument is never read; this constructor only delegates to the private one.
          */
-        public Companion(r30 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -178,7 +178,7 @@ public final class AuthResponse {
     }
 
     // Each bit of seen marks a field present in the decoded input.
-    public AuthResponse(int seen, String detail, String access_token, String refresh_token, String payment_method, z52 serializationConstructorMarker) {
+    public AuthResponse(int seen, String detail, String access_token, String refresh_token, String payment_method, SerializationConstructorMarker serializationConstructorMarker) {
         // Bit n+1 stands for element n: detail 1, access_token 2, refresh_token 4, payment_method
         // 8, so complete input gives seen = 15. Fields are checked in that order and only the
         // first missing one is reported: seen = 5 names access_token even though payment_method is

@@ -2,9 +2,11 @@ package life.com.by.tvplus.server.api.models.auth;
 
 import androidx.annotation.Keep;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 import unnamed.bd0;
 import unnamed.bd1;
@@ -13,12 +15,10 @@ import unnamed.gp0;
 import unnamed.ks1;
 import unnamed.l20;
 import unnamed.pz0;
-import unnamed.r30;
 import unnamed.sb2;
 import unnamed.vt;
 import unnamed.w52;
 import unnamed.xt2;
-import unnamed.z52;
 
 @Keep
 public final class LoginParams {
@@ -37,7 +37,7 @@ public final class LoginParams {
         /**
          * The marker argument is never read; this constructor only delegates to the private one.
          */
-        public Companion(r30 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -148,7 +148,7 @@ public final class LoginParams {
     }
 
     // Each bit of seen marks a field present in the decoded input.
-    public LoginParams(int seen, String username, String password, z52 serializationConstructorMarker) {
+    public LoginParams(int seen, String username, String password, SerializationConstructorMarker serializationConstructorMarker) {
         // Bit 1 marks username and bit 2 password, so complete input gives seen = 3. username is
         // checked first, so seen = 0 reports username and never password.
         if (1 == (seen & 1)) {

@@ -2,9 +2,11 @@ package life.com.by.tvplus.server.api.models.cdn;
 
 import androidx.annotation.Keep;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 import unnamed.bd0;
 import unnamed.bd1;
@@ -13,12 +15,10 @@ import unnamed.gp0;
 import unnamed.ks1;
 import unnamed.l20;
 import unnamed.pz0;
-import unnamed.r30;
 import unnamed.sb2;
 import unnamed.vt;
 import unnamed.w52;
 import unnamed.xt2;
-import unnamed.z52;
 
 @Keep
 public final class StreamerInfo {
@@ -37,7 +37,7 @@ public final class StreamerInfo {
         /**
          * The marker argument is never read; this constructor only delegates to the private one.
          */
-        public Companion(r30 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -150,7 +150,7 @@ public final class StreamerInfo {
     }
 
     // Each bit of seen marks a field present in the decoded input.
-    public StreamerInfo(int seen, String server, String client_ip, z52 serializationConstructorMarker) {
+    public StreamerInfo(int seen, String server, String client_ip, SerializationConstructorMarker serializationConstructorMarker) {
         // Bit 1 marks server and bit 2 client_ip, so complete input gives seen = 3. seen = 2 means
         // only client_ip arrived, and server is reported missing.
         if (1 == (seen & 1)) {

@@ -2,9 +2,11 @@ package life.com.by.tvplus.server.api.models.common;
 
 import androidx.annotation.Keep;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 import unnamed.bd0;
 import unnamed.bd1;
@@ -13,12 +15,10 @@ import unnamed.gp0;
 import unnamed.ks1;
 import unnamed.l20;
 import unnamed.pz0;
-import unnamed.r30;
 import unnamed.sb2;
 import unnamed.vt;
 import unnamed.w52;
 import unnamed.xt2;
-import unnamed.z52;
 
 @Keep
 public final class CommonResponse {
@@ -36,7 +36,7 @@ public final class CommonResponse {
         /**
          * The marker argument is never read; this constructor only delegates to the private one.
          */
-        public Companion(r30 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -132,7 +132,7 @@ public final class CommonResponse {
     }
 
     // Each bit of seen marks a field present in the decoded input.
-    public CommonResponse(int seen, String name, z52 serializationConstructorMarker) {
+    public CommonResponse(int seen, String name, SerializationConstructorMarker serializationConstructorMarker) {
         // Only bit 1, for name, is tested, so higher bits have no effect: seen = 3 still succeeds,
         // while seen = 0 or 2 throws for name.
         if (1 == (seen & 1)) {

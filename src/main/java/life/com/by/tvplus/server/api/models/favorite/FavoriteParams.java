@@ -2,20 +2,20 @@ package life.com.by.tvplus.server.api.models.favorite;
 
 import androidx.annotation.Keep;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 import unnamed.BooleanSerializer;
 import unnamed.CompositeEncoder;
-import unnamed.DefaultConstructorMarker;
 import unnamed.Decoder;
 import unnamed.Encoder;
 import unnamed.GeneratedSerializer;
 import unnamed.Intrinsics;
 import unnamed.KSerializer;
 import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializationConstructorMarker;
 import unnamed.SerialDescriptor;
 import unnamed.bd1;
 import unnamed.xt2;

@@ -2,12 +2,13 @@ package life.com.by.tvplus.server.api.models.profile;
 
 import androidx.annotation.Keep;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 import unnamed.CompositeEncoder;
-import unnamed.DefaultConstructorMarker;
 import unnamed.Decoder;
 import unnamed.Encoder;
 import unnamed.GeneratedSerializer;
@@ -15,7 +16,6 @@ import unnamed.Intrinsics;
 import unnamed.KSerializer;
 import unnamed.KSerializerRef;
 import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializationConstructorMarker;
 import unnamed.SerialDescriptor;
 import unnamed.StringSerializer;
 import unnamed.bd1;

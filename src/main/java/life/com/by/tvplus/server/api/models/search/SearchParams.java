@@ -4,14 +4,15 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 import unnamed.ArrayListSerializer;
 import unnamed.BooleanSerializer;
 import unnamed.CompositeEncoder;
-import unnamed.DefaultConstructorMarker;
 import unnamed.Decoder;
 import unnamed.Encoder;
 import unnamed.GeneratedSerializer;
@@ -21,7 +22,6 @@ import unnamed.KSerializerRef;
 import unnamed.LongSerializer;
 import unnamed.PluginGeneratedSerialDescriptor;
 import unnamed.PrimitiveSerialDescriptor;
-import unnamed.SerializationConstructorMarker;
 import unnamed.SerialDescriptor;
 import unnamed.StringSerializer;
 import unnamed.bd1;

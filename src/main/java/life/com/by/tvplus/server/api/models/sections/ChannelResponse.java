@@ -4,9 +4,11 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 import unnamed.ak;
 import unnamed.bd0;
@@ -18,12 +20,10 @@ import unnamed.kz0;
 import unnamed.l20;
 import unnamed.m8;
 import unnamed.pz0;
-import unnamed.r30;
 import unnamed.sb2;
 import unnamed.vt;
 import unnamed.w52;
 import unnamed.xt2;
-import unnamed.z52;
 
 /**
  * Response model for one channel. All eleven fields must be present when decoded, and the public
@@ -185,7 +185,7 @@ public final class ChannelResponse {
     }
 
     // seen0 holds one bit per field that was present in the decoded input
-    public ChannelResponse(int seen0, String id, int categoryId, int dvr, String title, String icon, String sdp, String previewScreenshot, boolean favorite, boolean available, boolean hd, List<ProgramsSchedule> programsSchedule, z52 serializationConstructorMarker) {
+    public ChannelResponse(int seen0, String id, int categoryId, int dvr, String title, String icon, String sdp, String previewScreenshot, boolean favorite, boolean available, boolean hd, List<ProgramsSchedule> programsSchedule, SerializationConstructorMarker serializationConstructorMarker) {
         // Bit n stands for descriptor index n, so programsSchedule at index 10 is bit 1024. Checks
         // run in index order. With seen0 = 1023 only bit 10 is missing and the exception names
         // programsSchedule. When several are missing, the lowest index is the one reported.
@@ -258,7 +258,7 @@ public final class ChannelResponse {
         /**
          * The marker is unused and only gives the companion a second constructor signature.
          */
-        public Companion(r30 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

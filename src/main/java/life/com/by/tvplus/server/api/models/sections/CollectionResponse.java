@@ -4,9 +4,11 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 import unnamed.bd0;
 import unnamed.bd1;
@@ -16,12 +18,10 @@ import unnamed.ks1;
 import unnamed.l20;
 import unnamed.m8;
 import unnamed.pz0;
-import unnamed.r30;
 import unnamed.sb2;
 import unnamed.vt;
 import unnamed.w52;
 import unnamed.xt2;
-import unnamed.z52;
 
 /**
  * A titled list of contents. Both title and contents must be present in decoded input.
@@ -112,7 +112,7 @@ public final class CollectionResponse {
     }
 
     // seen0 holds one bit per field that was present in the decoded input
-    public CollectionResponse(int seen0, String title, List<ContentsResponse> contents, z52 serializationConstructorMarker) {
+    public CollectionResponse(int seen0, String title, List<ContentsResponse> contents, SerializationConstructorMarker serializationConstructorMarker) {
         // With seen0 = 2, title is absent and the exception names title before contents is ever
         // checked. Only values with both low bits set, such as 3, get through.
         if ((seen0 & 1) == 0) {
@@ -136,7 +136,7 @@ public final class CollectionResponse {
             return $serializer.INSTANCE;
         }
 
-        public Companion(r30 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

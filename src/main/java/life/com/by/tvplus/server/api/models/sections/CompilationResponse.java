@@ -4,9 +4,11 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 import unnamed.bd0;
 import unnamed.bd1;
@@ -16,11 +18,9 @@ import unnamed.ks1;
 import unnamed.l20;
 import unnamed.m8;
 import unnamed.pz0;
-import unnamed.r30;
 import unnamed.vt;
 import unnamed.w52;
 import unnamed.xt2;
-import unnamed.z52;
 
 /**
  * Wraps one required list of compilations.
@@ -101,7 +101,7 @@ public final class CompilationResponse {
     }
 
     // seen0 holds one bit per field that was present in the decoded input
-    public CompilationResponse(int seen0, List<Compilations> compilations, z52 serializationConstructorMarker) {
+    public CompilationResponse(int seen0, List<Compilations> compilations, SerializationConstructorMarker serializationConstructorMarker) {
         // Only bit 1 is tested. With seen0 = 0 the compilations key was absent, and decoding fails
         // instead of producing an empty list.
         if ((seen0 & 1) == 0) {
@@ -119,7 +119,7 @@ public final class CompilationResponse {
             return $serializer.INSTANCE;
         }
 
-        public Companion(r30 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

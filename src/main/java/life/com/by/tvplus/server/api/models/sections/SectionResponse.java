@@ -2,9 +2,11 @@ package life.com.by.tvplus.server.api.models.sections;
 
 import androidx.annotation.Keep;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 import unnamed.bd0;
 import unnamed.bd1;
@@ -15,13 +17,11 @@ import unnamed.kz0;
 import unnamed.l20;
 import unnamed.pt1;
 import unnamed.pz0;
-import unnamed.r30;
 import unnamed.sb2;
 import unnamed.vp0;
 import unnamed.vt;
 import unnamed.w52;
 import unnamed.xt2;
-import unnamed.z52;
 
 /**
  * Section header. id, title and iconWhite are checked strings, while type is an Integer that may
@@ -125,7 +125,7 @@ public final class SectionResponse {
     }
 
     // seen0 holds one bit per field that was present in the decoded input
-    public SectionResponse(int seen0, String id, String title, String iconWhite, Integer type, z52 serializationConstructorMarker) {
+    public SectionResponse(int seen0, String id, String title, String iconWhite, Integer type, SerializationConstructorMarker serializationConstructorMarker) {
         if ((seen0 & 1) == 0) {
             throw new MissingFieldException("id");
         } else {
@@ -159,7 +159,7 @@ public final class SectionResponse {
             return $serializer.INSTANCE;
         }
 
-        public Companion(r30 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

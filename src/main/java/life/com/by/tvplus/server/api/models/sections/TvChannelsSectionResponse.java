@@ -4,9 +4,11 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 import unnamed.bd0;
 import unnamed.bd1;
@@ -16,11 +18,9 @@ import unnamed.ks1;
 import unnamed.l20;
 import unnamed.m8;
 import unnamed.pz0;
-import unnamed.r30;
 import unnamed.vt;
 import unnamed.w52;
 import unnamed.xt2;
-import unnamed.z52;
 
 /**
  * Payload for the channel section: a list of categories and a list of channels, both required.
@@ -111,7 +111,7 @@ public final class TvChannelsSectionResponse {
     }
 
     // seen0 holds one bit per field that was present in the decoded input
-    public TvChannelsSectionResponse(int seen0, List<CategoriesResponse> categories, List<ChannelsResponse> channels, z52 serializationConstructorMarker) {
+    public TvChannelsSectionResponse(int seen0, List<CategoriesResponse> categories, List<ChannelsResponse> channels, SerializationConstructorMarker serializationConstructorMarker) {
         // Bit 1 is categories and bit 2 is channels. categories is checked first, so with seen0 =
         // 0 the exception names categories.
         if ((seen0 & 1) == 0) {
@@ -135,7 +135,7 @@ public final class TvChannelsSectionResponse {
             return $serializer.INSTANCE;
         }
 
-        public Companion(r30 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
