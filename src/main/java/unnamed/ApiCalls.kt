@@ -22,11 +22,11 @@ object ScopeBuilders {
 }
 
 /** A content request; [type] is "movies" or "serials". */
-fun contentRequest(repository: WatchProgressSaver, type: String, id: String, kind: Int): suspend () -> Any? =
+fun contentRequest(repository: ServerRepository, type: String, id: String, kind: Int): suspend () -> Any? =
     RepositoryQuery(repository, type, id, kind)
 
 /** A VOD stream URL request (film or episode id). */
 fun playbackUrlRequest(
-    settings: WatchProgressSaver, type: String, id: String, diff: String,
+    settings: ServerRepository, type: String, id: String, diff: String,
     audioTrackIds: String, videoTrackIds: String, protocol: String
 ): suspend () -> Any? = StreamUrlFetchContinuation(settings, type, id, diff, audioTrackIds, videoTrackIds, protocol)

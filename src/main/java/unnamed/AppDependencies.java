@@ -25,7 +25,7 @@ public final class AppDependencies {
     public final Retrofit retrofit;
     public final ServerAPI api;
     /** The repository: the ServerAPI calls and saving watch progress. */
-    public final WatchProgressSaver repository;
+    public final ServerRepository repository;
     /** Builds every view model. */
     public final ViewModelFactory viewModelFactory = new ViewModelFactory(this);
 
@@ -50,7 +50,7 @@ public final class AppDependencies {
                 .addConverterFactory(KotlinSerializationConverterFactory.create(json, MediaType.get("application/json")))
                 .build();
         this.api = retrofit.create(ServerAPI.class);
-        this.repository = new WatchProgressSaver(api);
+        this.repository = new ServerRepository(api);
     }
 
     public static AppDependencies from(Context context) {

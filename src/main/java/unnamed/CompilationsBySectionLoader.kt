@@ -1,6 +1,6 @@
 package unnamed
 
 // Suspending request for the compilations of a section, run later by the caller.
-fun WatchProgressSaver.loadCompilationsBySection(sectionId: String): suspend () -> Any? = {
+fun ServerRepository.loadCompilationsBySection(sectionId: String): suspend () -> Any? = {
     api.getCompilationsBySection(sectionId)
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import life.com.by.tvplus.server.api.models.auth.LoginParams
 
-class LoginCall(private val repository: WatchProgressSaver, private val params: LoginParams) {
+class LoginCall(private val repository: ServerRepository, private val params: LoginParams) {
 
 
     /**

@@ -6,16 +6,16 @@ import kotlin.coroutines.Continuation
 // trailing Continuation is the decompiled form's and is unused.
 
 /** The main menu sections. */
-class RepositoryFetchBlock(private val repository: WatchProgressSaver, completion: Continuation<*>?) : suspend () -> Any? {
+class RepositoryFetchBlock(private val repository: ServerRepository, completion: Continuation<*>?) : suspend () -> Any? {
     override suspend fun invoke(): Any? = SectionsFetchContinuation(repository)()
 }
 
 /** The TV channels with their categories. */
-class RepositoryRequestBlock(private val repository: WatchProgressSaver, completion: Continuation<*>?) : suspend () -> Any? {
+class RepositoryRequestBlock(private val repository: ServerRepository, completion: Continuation<*>?) : suspend () -> Any? {
     override suspend fun invoke(): Any? = repository.getTvChannels()
 }
 
 /** The streamer (CDN) address. */
-class RepositoryPollBlock(private val repository: WatchProgressSaver, completion: Continuation<*>?) : suspend () -> Any? {
+class RepositoryPollBlock(private val repository: ServerRepository, completion: Continuation<*>?) : suspend () -> Any? {
     override suspend fun invoke(): Any? = StreamerNumberFetcher(repository).fetch()
 }

@@ -657,7 +657,7 @@ class ScreenCallback(
             }
             9 -> {
                 val config = p1 as RetryConfig
-                val self = owner as WatchProgressSaver
+                val self = owner as ServerRepository
                 // Only the request block is set. Delay and attempt count keep the values the
                 // config already had.
                 config.request = RepositoryRequestBlock(self, null)
@@ -846,7 +846,7 @@ class ScreenCallback(
             18 -> return buildPackageRows(p1)
             19 -> {
                 val config = p1 as RetryConfig
-                val self = owner as WatchProgressSaver
+                val self = owner as ServerRepository
                 config.request = RepositoryPollBlock(self, null)
                 // Uses 10000 ms (10 s) between attempts and 5 attempts.
                 config.delayMillis = 10000L
@@ -855,7 +855,7 @@ class ScreenCallback(
             }
             20 -> {
                 val config = p1 as RetryConfig
-                val self = owner as WatchProgressSaver
+                val self = owner as ServerRepository
                 config.request = RepositoryFetchBlock(self, null)
                 return Unit
             }

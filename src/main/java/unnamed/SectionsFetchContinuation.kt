@@ -1,6 +1,6 @@
 package unnamed
 
-class SectionsFetchContinuation(val client: WatchProgressSaver) : suspend () -> Any? {
+class SectionsFetchContinuation(val client: ServerRepository) : suspend () -> Any? {
 
     /**
      * The result of getSections is returned as Any?, and client.api is read on every invocation.

@@ -2,7 +2,7 @@ package unnamed
 
 import life.com.by.tvplus.server.api.models.favorite.FavoriteParams
 
-class SetFavoriteCall(private val repository: WatchProgressSaver, private val contentId: String, private val seasonId: String, private val favoriteParams: FavoriteParams) {
+class SetFavoriteCall(private val repository: ServerRepository, private val contentId: String, private val seasonId: String, private val favoriteParams: FavoriteParams) {
 
 
     /**

@@ -1,7 +1,7 @@
 package unnamed
 
 class StreamUrlFetchContinuation(
-    val client: WatchProgressSaver,
+    val client: ServerRepository,
     val channelId: String,
     val sourceId: String,
     val quality: String,

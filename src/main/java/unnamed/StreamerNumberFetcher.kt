@@ -1,6 +1,6 @@
 package unnamed
 
-class StreamerNumberFetcher(val repository: WatchProgressSaver) {
+class StreamerNumberFetcher(val repository: ServerRepository) {
 
     /**
      * Any failure from the API call propagates to the caller.

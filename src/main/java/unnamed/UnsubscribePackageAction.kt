@@ -4,7 +4,7 @@ package unnamed
  * Unsubscribes from a package.
  * [invoke] calls the API to unsubscribe from the given package.
  */
-class UnsubscribePackageAction(private val source: WatchProgressSaver, private val packageId: Int) {
+class UnsubscribePackageAction(private val source: ServerRepository, private val packageId: Int) {
     /**
      * Returns the API result unchanged. Exceptions from the call propagate to the caller.
      */

@@ -10,12 +10,12 @@ import unnamed.RuntimeSupport;
 import unnamed.SingleLiveEvent;
 import unnamed.StringExtensions;
 import unnamed.TokenStorage;
-import unnamed.WatchProgressSaver;
+import unnamed.ServerRepository;
 
 public final class AuthViewModel extends BaseViewModel {
     public final Context appContext;
     public final TokenStorage settingsStorage;
-    public final WatchProgressSaver authRepository;
+    public final ServerRepository authRepository;
 
     public final SingleLiveEvent errorMessage;
     public final SingleLiveEvent errorMessageLive;
@@ -52,7 +52,7 @@ public final class AuthViewModel extends BaseViewModel {
     public AuthViewModel(
             Context appContext,
             TokenStorage settingsStorage,
-            WatchProgressSaver authRepository) {
+            ServerRepository authRepository) {
         super(application(appContext));
         // authRepository is not checked and may be null.
         RuntimeSupport.checkParameterNotNull(appContext, "appContext");

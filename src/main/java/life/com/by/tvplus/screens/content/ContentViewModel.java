@@ -8,7 +8,7 @@ import life.com.by.tvplus.server.api.models.sections.ContentResponse;
 import unnamed.BaseViewModel;
 import unnamed.MutableData;
 import unnamed.TokenStorage;
-import unnamed.WatchProgressSaver;
+import unnamed.ServerRepository;
 
 /**
  * Holds the selected content's identifiers and its response and error streams. These are shared by
@@ -16,7 +16,7 @@ import unnamed.WatchProgressSaver;
  */
 public final class ContentViewModel extends BaseViewModel {
     public final Context appContext;
-    public final WatchProgressSaver repository;
+    public final ServerRepository repository;
     public final MutableData contentResponseData;
     /**
      * Same object as contentResponseData under a second name. A value set through either is seen
@@ -37,7 +37,7 @@ public final class ContentViewModel extends BaseViewModel {
     public ContentViewModel(
             Context appContext,
             TokenStorage settingsStorage,
-            WatchProgressSaver repository
+            ServerRepository repository
     ) {
         // appContext must be an Application instance, or this cast throws.
         super((Application) appContext);

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import unnamed.SectionsListLoader;
-import unnamed.WatchProgressSaver;
+import unnamed.ServerRepository;
 import unnamed.SettingsStorage;
 import unnamed.o62;
 import unnamed.pz0;
@@ -20,9 +20,9 @@ public final class SectionsViewModel extends s8 {
     public final yg1 sections;
     public final Context context;
     public final SettingsStorage settingsStorage;
-    public final WatchProgressSaver repository;
+    public final ServerRepository repository;
 
-    public SectionsViewModel(Context appContext, SettingsStorage settingsStorage, WatchProgressSaver repository) {
+    public SectionsViewModel(Context appContext, SettingsStorage settingsStorage, ServerRepository repository) {
         // The cast runs before anything else, so a context that is not an Application throws
         // ClassCastException and no field is set.
         super((Application) appContext);

@@ -10,11 +10,11 @@ import life.com.by.tvplus.server.api.models.search.SearchParams
 import life.com.by.tvplus.server.api.models.sections.ContentsResponse
 import life.com.by.tvplus.server.api.models.sections.SeasonInfoResponse
 import unnamed.GridModel
-import unnamed.WatchProgressSaver
+import unnamed.ServerRepository
 import unnamed.loadContents
 
 /** The grid of contents: by filtration, by title (a search) or by id (a package's contents). */
-class GridViewModel(application: Application, val repository: WatchProgressSaver) : AndroidViewModel(application) {
+class GridViewModel(application: Application, val repository: ServerRepository) : AndroidViewModel(application) {
 
     /** The page shown: its title and its items. */
     val gridContent = MutableLiveData<GridModel>()

@@ -23,7 +23,7 @@ import unnamed.PlayChannelTask;
 import unnamed.SetUtils;
 import unnamed.TokenStorage;
 import unnamed.UrlKey;
-import unnamed.WatchProgressSaver;
+import unnamed.ServerRepository;
 import unnamed.ab0;
 import unnamed.cb0;
 import unnamed.pz0;
@@ -36,7 +36,7 @@ import unnamed.xa2;
  * reads the current value, builds a copy and retries until c returns true.
  */
 public final class PlayerTvViewModel extends s8 {
-    public final WatchProgressSaver repository;
+    public final ServerRepository repository;
     public final xa2 stateFlow;
     public final EventChannel programEvents;
     public boolean isLiveProgramSelected;
@@ -47,7 +47,7 @@ public final class PlayerTvViewModel extends s8 {
     public long selectedProgramStart;
     public final xa2 stateHolder;
 
-    public PlayerTvViewModel(Context appContext, TokenStorage settingsStorage, WatchProgressSaver repository) {
+    public PlayerTvViewModel(Context appContext, TokenStorage settingsStorage, ServerRepository repository) {
         super((Application) appContext);
         pz0.l(appContext, "appContext");
         pz0.l(settingsStorage, "settingsStorage");

@@ -24,20 +24,20 @@ import unnamed.StreamUrl;
 import unnamed.TimeConstants;
 import unnamed.TimeScale;
 import unnamed.TokenStorage;
-import unnamed.WatchProgressSaver;
+import unnamed.ServerRepository;
 
 /**
  * Holds the player state in stateFlow. stateFlowCopy is the same holder object, not a snapshot.
  */
 public final class PlayerViewModel extends BaseViewModel {
     public final Context context;
-    public final WatchProgressSaver settings;
+    public final ServerRepository settings;
     public final long timeoutMillis;
     public final StateHolder stateFlow;
     public final StateHolder stateFlowCopy;
     public Job progressJob;
 
-    public PlayerViewModel(Context appContext, TokenStorage settingsStorage, WatchProgressSaver settings) {
+    public PlayerViewModel(Context appContext, TokenStorage settingsStorage, ServerRepository settings) {
         super((Application) appContext);
         Checks.checkParameter(appContext, "appContext");
         Checks.checkParameter(settingsStorage, "settingsStorage");

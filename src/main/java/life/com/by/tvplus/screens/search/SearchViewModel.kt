@@ -7,10 +7,10 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import life.com.by.tvplus.screens.grid.GridViewModel
 import unnamed.SearchResultsMapper
-import unnamed.WatchProgressSaver
+import unnamed.ServerRepository
 
 /** Search: the contents whose titles match (from the backend) and the channels whose names match (local). */
-class SearchViewModel(application: Application, val repository: WatchProgressSaver) : AndroidViewModel(application) {
+class SearchViewModel(application: Application, val repository: ServerRepository) : AndroidViewModel(application) {
 
     /** The channels the search was opened with. */
     val channels: MutableList<ChannelsBundle.Channel> = ArrayList()

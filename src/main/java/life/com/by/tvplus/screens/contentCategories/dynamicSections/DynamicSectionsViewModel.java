@@ -3,7 +3,7 @@ package life.com.by.tvplus.screens.contentCategories.dynamicSections;
 import android.app.Application;
 import android.content.Context;
 
-import unnamed.WatchProgressSaver;
+import unnamed.ServerRepository;
 import unnamed.pz0;
 import unnamed.s8;
 import unnamed.yg1;
@@ -16,9 +16,9 @@ public final class DynamicSectionsViewModel extends s8 {
     public final yg1 mutableItems;
     public final yg1 items;
     public final Context context;
-    public final WatchProgressSaver repository;
+    public final ServerRepository repository;
 
-    public DynamicSectionsViewModel(Context appContext, WatchProgressSaver repository) {
+    public DynamicSectionsViewModel(Context appContext, ServerRepository repository) {
         super((Application) appContext);
         pz0.l(appContext, "appContext");
         this.mutableItems = new yg1();

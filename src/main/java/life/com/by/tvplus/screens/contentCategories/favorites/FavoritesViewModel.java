@@ -3,7 +3,7 @@ package life.com.by.tvplus.screens.contentCategories.favorites;
 import android.app.Application;
 import android.content.Context;
 
-import unnamed.WatchProgressSaver;
+import unnamed.ServerRepository;
 import unnamed.pz0;
 import unnamed.s8;
 import unnamed.yg1;
@@ -15,9 +15,9 @@ import unnamed.yg1;
 public final class FavoritesViewModel extends s8 {
     public final yg1 mutableFavorites;
     public final yg1 favorites;
-    public final WatchProgressSaver repository;
+    public final ServerRepository repository;
 
-    public FavoritesViewModel(Context appContext, WatchProgressSaver repository) {
+    public FavoritesViewModel(Context appContext, ServerRepository repository) {
         super((Application) appContext);
         pz0.l(appContext, "appContext");
         this.mutableFavorites = new yg1();

@@ -6,7 +6,7 @@ import android.content.Context;
 import life.com.by.tvplus.server.api.models.profile.PackageResponse;
 import unnamed.PackageLoader;
 import unnamed.ProfileInfoLoader;
-import unnamed.WatchProgressSaver;
+import unnamed.ServerRepository;
 import unnamed.SettingsStorage;
 import unnamed.o62;
 import unnamed.pz0;
@@ -31,7 +31,7 @@ public final class ProfileViewModel extends s8 {
     public final yg1 mutableParentalControl;
     public final yg1 parentalControl;
     public final Context context;
-    public final WatchProgressSaver repository;
+    public final ServerRepository repository;
     /** The profile menu: the same instance as devices (the page observes devices). */
     public final yg1 menuItems;
     /** The package shown on the package page: the same instance as notifications. */
@@ -42,7 +42,7 @@ public final class ProfileViewModel extends s8 {
     /**
      * settingsStorage is passed to pz0.l but never stored. Only context and repository are kept.
      */
-    public ProfileViewModel(Context appContext, SettingsStorage settingsStorage, WatchProgressSaver repository) {
+    public ProfileViewModel(Context appContext, SettingsStorage settingsStorage, ServerRepository repository) {
         // A non-Application context fails this cast before any field is assigned.
         super((Application) appContext);
         pz0.l(appContext, "appContext");

@@ -3,7 +3,7 @@ package life.com.by.tvplus.screens.contentCategories.tvChannels;
 import android.app.Application;
 import android.content.Context;
 
-import unnamed.WatchProgressSaver;
+import unnamed.ServerRepository;
 import unnamed.SettingsStorage;
 import unnamed.pz0;
 import unnamed.s8;
@@ -18,10 +18,10 @@ public final class ChannelsViewModel extends s8 {
     public final yg1 mutableSelection;
     public final Context context;
     public final SettingsStorage settingsStorage;
-    public final WatchProgressSaver repository;
+    public final ServerRepository repository;
 
     public ChannelsViewModel(Context appContext,
-                             SettingsStorage settingsStorage, WatchProgressSaver repository) {
+                             SettingsStorage settingsStorage, ServerRepository repository) {
         // appContext must be an Application, or this cast throws before any field is set.
         super((Application)appContext);
         pz0.l(appContext, "appContext");

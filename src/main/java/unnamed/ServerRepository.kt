@@ -3,7 +3,8 @@ package unnamed
 import life.com.by.tvplus.server.api.ServerAPI
 import life.com.by.tvplus.server.api.models.sections.WatchProgress
 
-class WatchProgressSaver(val api: ServerAPI) {
+/** The backend as the view models use it: its API, plus the requests they make through here. */
+class ServerRepository(val api: ServerAPI) {
 
     suspend fun saveProgress(progress: WatchProgress) {
         // Any Exception is passed to Sentry.captureException and not rethrown.
