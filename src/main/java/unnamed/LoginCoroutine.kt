@@ -25,7 +25,7 @@ class LoginCoroutine(
         // AuthResponse.
         val authResponse =
             execute(
-                LoginCall2(
+                BackendRequest(
                     viewModel.authRepository,
                     0,
                     params

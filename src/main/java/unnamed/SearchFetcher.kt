@@ -11,5 +11,5 @@ class SearchFetcher(private val vm: SearchViewModel, private val params: SearchP
     /**
      * Returns the call result uncast, so any type check is left to the caller.
      */
-    suspend operator fun invoke() = awaitCall(LoginCall2(vm.repository, 5, params))
+    suspend operator fun invoke() = awaitCall(BackendRequest(vm.repository, 5, params))
 }

@@ -18,7 +18,7 @@ class SendSmsAction(private val model: AuthViewModel, private val phone: String)
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
-        val response = awaitCall(LoginCall2(model.authRepository, 1, phone)) as AuthResponse
+        val response = awaitCall(BackendRequest(model.authRepository, 1, phone)) as AuthResponse
         // Only an exact "OK" detail counts as success. Any other detail is posted verbatim as the
         // message, and postValue allows posting from any thread.
         if (response.detail == "OK") {
