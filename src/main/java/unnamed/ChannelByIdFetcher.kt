@@ -4,8 +4,8 @@ package unnamed
  * Holds the channel id so the channel can be fetched with no arguments.
  */
 class ChannelByIdFetcher(
-        private val holder: ServerRepository,
+        private val repository: ServerRepository,
         private val channelId: String
 ) {
-    suspend fun fetch() = holder.api.getChannelByID(channelId)
+    suspend fun fetch() = repository.api.getChannelByID(channelId)
 }

@@ -26,7 +26,7 @@ class ChannelProgramsLoader(
      */
     suspend operator fun invoke() {
         // The DATE headers and the program rows end up in one flat list, in schedule order.
-        val response = awaitCall(BackendRequest(vm.repository, 7, channelId)) as life.com.by.tvplus.server.api.models.sections.ChannelResponse
+        val response = awaitCall(BackendRequest(vm.repository, 7, channelId)) as ChannelResponse
         val items = mutableListOf<PlayerEpgItem>()
         // Each day adds one DATE header and then its programs. A day with no programs still shows
         // its header, and an empty schedule gives an empty list.
