@@ -27,6 +27,6 @@ fun contentRequest(repository: ServerRepository, type: String, id: String, kind:
 
 /** A VOD stream URL request (film or episode id). */
 fun playbackUrlRequest(
-    settings: ServerRepository, type: String, id: String, diff: String,
+    repository: ServerRepository, type: String, id: String, streamType: String,
     audioTrackIds: String, videoTrackIds: String, protocol: String
-): suspend () -> Any? = StreamUrlFetchContinuation(settings, type, id, diff, audioTrackIds, videoTrackIds, protocol)
+): suspend () -> Any? = VodStreamUrlRequest(repository, type, id, streamType, audioTrackIds, videoTrackIds, protocol)

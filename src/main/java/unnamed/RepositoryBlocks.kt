@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 
 /** The main menu sections. */
 class RepositoryFetchBlock(private val repository: ServerRepository, completion: Continuation<*>?) : suspend () -> Any? {
-    override suspend fun invoke(): Any? = SectionsFetchContinuation(repository)()
+    override suspend fun invoke(): Any? = SectionsRequest(repository)()
 }
 
 /** The TV channels with their categories. */

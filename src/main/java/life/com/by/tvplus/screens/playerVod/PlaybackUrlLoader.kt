@@ -19,10 +19,10 @@ suspend fun loadPlaybackUrl(
 ) {
     val response: UrlResponse = executeRequest(
         unnamed.playbackUrlRequest(
-            settings = viewModel.settings,
+            repository = viewModel.settings,
             type = viewModel.context.getString(R.string.serial_type_param),
             id = episode.episodeId,
-            diff = viewModel.context.getString(R.string.dash),
+            streamType = viewModel.context.getString(R.string.dash),
             audioTrackIds = viewModel.stereoTrackIds(
                 episode.audioTracks
             ),
