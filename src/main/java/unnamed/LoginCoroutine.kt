@@ -12,7 +12,7 @@ class LoginCoroutine(
     val password: String,
     val viewModel: AuthViewModel
 ) : suspend (CoroutineScope) -> Unit {
-    /** As launched from Java (the trailing continuation is the decompiled lambda's). */
+    /** As launched from Java (the trailing continuation is unused). */
     constructor(login: String, password: String, viewModel: AuthViewModel, continuation: Continuation<*>?) :
         this(login, password, viewModel)
 

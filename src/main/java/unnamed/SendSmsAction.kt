@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * (success or error message) to [AuthViewModel.errorMessage].
  */
 class SendSmsAction(private val model: AuthViewModel, private val phone: String) : suspend (CoroutineScope) -> Unit {
-    /** As launched from Java (the trailing continuation is the decompiled lambda's). */
+    /** As launched from Java (the trailing continuation is unused). */
     constructor(model: AuthViewModel, phone: String, continuation: Continuation<*>?) : this(model, phone)
 
     override suspend fun invoke(scope: CoroutineScope) = invoke()

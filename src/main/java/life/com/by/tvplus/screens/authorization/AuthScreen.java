@@ -30,14 +30,14 @@ import unnamed.Lazies;
 import unnamed.LazyOwnerProducer;
 import unnamed.LazyValue;
 import unnamed.LoginCoroutine;
-import unnamed.LoginStart;
+import unnamed.LoginErrorHandler;
 import unnamed.ObserverAdapter;
 import unnamed.OwnerInitializer;
 import unnamed.RuntimeSupport;
 import unnamed.ScreenCallback;
 import unnamed.ScreenObserver;
 import unnamed.SendSmsAction;
-import unnamed.SmsRequestStart;
+import unnamed.SmsErrorHandler;
 import unnamed.StringExtensions;
 import unnamed.ViewModelLazies;
 import unnamed.ViewModelProperty;
@@ -266,7 +266,7 @@ public final class AuthScreen extends GuidedStepScreen {
                 Coroutines.launch(
                         RuntimeSupport.scopeOf(viewModel),
                         null,
-                        new SmsRequestStart(viewModel, null),
+                        new SmsErrorHandler(viewModel, null),
                         new SendSmsAction(viewModel, phoneDigits, null),
                         3);
                 // Posted right after the launch, not when the request finishes.
@@ -304,7 +304,7 @@ public final class AuthScreen extends GuidedStepScreen {
                 Coroutines.launch(
                         RuntimeSupport.scopeOf(viewModel2),
                         null,
-                        new LoginStart(viewModel2, null),
+                        new LoginErrorHandler(viewModel2, null),
                         new LoginCoroutine(phoneDigits, password, viewModel2, null),
                         3);
                 viewModel2.progressState.postValue(1);
