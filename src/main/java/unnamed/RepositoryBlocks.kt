@@ -2,8 +2,8 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 
-// The repository requests ScreenCallback (branches 20, 9, 19) puts into a RetryConfig; the
-// trailing Continuation is the decompiled form's and is unused.
+// The repository requests ScreenCallback (kinds 20, 9, 19) puts into a RetryConfig; the
+// trailing Continuation is unused.
 
 /** The main menu sections. */
 class RepositoryFetchBlock(private val repository: ServerRepository, completion: Continuation<*>?) : suspend () -> Any? {
