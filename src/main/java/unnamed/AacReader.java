@@ -3,7 +3,9 @@ package unnamed;
 import androidx.media3.common.Format;
 import androidx.media3.common.ParserException;
 
+import com.google.common.base.Preconditions;
 import java.util.Collections;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AacReader implements AudioDecoder {
 
@@ -51,7 +53,7 @@ public final class AacReader implements AudioDecoder {
 
     @Override
     public final void consume(ByteBuffer2 buffer) throws ParserException {
-        Checks.checkNotNull(output);
+        Intrinsics.checkNotNull(output);
         while (buffer.bytesLeft() > 0) {
             switch (state) {
                 case 0: {
@@ -220,7 +222,7 @@ public final class AacReader implements AudioDecoder {
                             }
                             output.d(frameLength, packetBuffer);
                             boolean hasTime = timeUs != -9223372036854775807L;
-                            Checks.checkState(hasTime);
+                            Preconditions.checkState(hasTime);
                             output.a(timeUs, 1, frameLength, 0, null);
                             timeUs += sampleDurationUs;
                             if (otherDataPresent) {

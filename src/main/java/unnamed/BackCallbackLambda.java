@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ListIterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * classId picks the branch in invoke. Both branches require a BackEvent and return the unit value.
@@ -21,7 +22,7 @@ public final class BackCallbackLambda extends LambdaBase implements SingleArgFun
         BackDispatcher dispatcher = this.dispatcher;
         switch (classId) {
             case 0:
-                RuntimeChecks.checkNotNullParameter((BackEvent) obj, "backEvent");
+                Intrinsics.checkNotNullParameter((BackEvent) obj, "backEvent");
                 CallbackDeque callbacks = dispatcher.b;
                 // Starting at size() and walking backwards makes the most recently added enabled
                 // callback win over earlier ones.
@@ -42,7 +43,7 @@ public final class BackCallbackLambda extends LambdaBase implements SingleArgFun
                 dispatcher.c = (BackCallback) obj;
                 return UnitValue.INSTANCE;
             default:
-                RuntimeChecks.checkNotNullParameter((BackEvent) obj, "backEvent");
+                Intrinsics.checkNotNullParameter((BackEvent) obj, "backEvent");
                 CallbackDeque callbacks2 = dispatcher.b;
                 // Same backward search as branch 0, ending at the last enabled callback or null.
                 ListIterator listIterator2 = callbacks2.listIterator(callbacks2.size());

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Category {
    public final String title;
@@ -9,8 +10,8 @@ public final class Category {
 
    public Category(String title, List<Channel> channels, int categoryId) {
       // Both checks guarantee that hashCode never meets a null title or channels.
-      KotlinChecks.checkParameterNotNull(title, "title");
-      KotlinChecks.checkParameterNotNull(channels, "channels");
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(channels, "channels");
       this.title = title;
       this.channels = channels;
       this.categoryId = categoryId;
@@ -26,9 +27,9 @@ public final class Category {
          return false;
       } else {
          Category category = (Category)other;
-         if(!KotlinChecks.areEqual(this.title, category.title)) {
+         if(!Intrinsics.areEqual(this.title, category.title)) {
             return false;
-         } else if(!KotlinChecks.areEqual(this.channels, category.channels)) {
+         } else if(!Intrinsics.areEqual(this.channels, category.channels)) {
             return false;
          } else {
             return this.categoryId == category.categoryId;

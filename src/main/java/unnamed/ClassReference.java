@@ -1,18 +1,20 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ClassReference implements ClassContainer {
 
     public final Class jClass;
 
     public ClassReference(Class jClass) {
-        RuntimeChecks.checkNotNullParameter(jClass, "jClass");
+        Intrinsics.checkNotNullParameter(jClass, "jClass");
         this.jClass = jClass;
     }
 
     public boolean equals(Object other) {
         // Equality and hash use only jClass, so two references to the same Class are equal and
         // hash alike.
-        if ((other instanceof ClassReference) && RuntimeChecks.areEqual(this.jClass, ((ClassReference) other).jClass)) {
+        if ((other instanceof ClassReference) && Intrinsics.areEqual(this.jClass, ((ClassReference) other).jClass)) {
             return true;
         }
         return false;

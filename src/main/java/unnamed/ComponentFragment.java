@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import com.google.common.base.Preconditions;
 import life.com.by.tvplus.screens.grid.GridScreen;
 
 public abstract class ComponentFragment extends BaseFragment implements GeneratedComponentProvider {
@@ -79,7 +80,7 @@ public abstract class ComponentFragment extends BaseFragment implements Generate
         super.onAttach(activity);
         dagger.hilt.android.internal.managers.a manager = this.componentManager;
         // Re-attaching is allowed only to the same activity the existing manager belongs to.
-        StateChecks.checkState(manager == null || FragmentComponentHolder.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(manager == null || FragmentComponentHolder.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (this.injected) {
             return;

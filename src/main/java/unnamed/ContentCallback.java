@@ -21,6 +21,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import life.com.by.tvplus.atv.R;
@@ -85,7 +86,7 @@ public final class ContentCallback extends Lambda implements Function1 {
                     exoVideoFragment.contentType = playerContent.getContentType();
                     // Film branch, keyed on the content_type_film string resource: title, subtitle
                     // line and price loading.
-                    if (Intrinsics.a(exoVideoFragment.contentType, exoVideoFragment.getString(R.string.content_type_film))) {
+                    if (Intrinsics.areEqual(exoVideoFragment.contentType, exoVideoFragment.getString(R.string.content_type_film))) {
                         DescriptionData descriptionData3 = exoVideoFragment.controls;
                         if (descriptionData3 != null) {
                             String contentName = playerContent.getContentName();
@@ -117,7 +118,7 @@ public final class ContentCallback extends Lambda implements Function1 {
                     }
                     // Serial branch: the season name goes to fragment.contentTitle, not to the
                     // controls' subtitle.
-                    if (Intrinsics.a(exoVideoFragment.contentType, exoVideoFragment.getString(R.string.content_type_serial))) {
+                    if (Intrinsics.areEqual(exoVideoFragment.contentType, exoVideoFragment.getString(R.string.content_type_serial))) {
                         DescriptionData descriptionData5 = exoVideoFragment.controls;
                         if (descriptionData5 != null) {
                             String contentName2 = playerContent.getContentName();
@@ -139,7 +140,7 @@ public final class ContentCallback extends Lambda implements Function1 {
             default:
                 // Stream switch branch; request must not be null.
                 StreamRequest request = (StreamRequest) obj;
-                Intrinsics.l(request, "it");
+                Intrinsics.checkNotNullParameter(request, "it");
                 ExoVideoFragment exoVideoFragment2 = this.fragment;
                 // With keepPosition, the current position and play state carry over to the new
                 // stream. Without it, progressMillis keeps its last value and playback always
@@ -162,17 +163,17 @@ public final class ContentCallback extends Lambda implements Function1 {
                     PlayerEngine playerEngine = (PlayerEngine) descriptionData9.playerAdapter;
                     if (playerEngine != null) {
                         String url = request.url;
-                        Intrinsics.l(url, "url");
+                        Intrinsics.checkNotNullParameter(url, "url");
                         // When the URL matches the loaded one, nothing is rebuilt and no extra
                         // listener is added.
-                        if (!Intrinsics.a(playerEngine.mediaUri, Uri.parse(url))) {
+                        if (!Intrinsics.areEqual(playerEngine.mediaUri, Uri.parse(url))) {
                             playerEngine.mediaUri = Uri.parse(url);
                             playerEngine.resetState();
                             ExoPlayer playerControls = playerEngine.player;
                             Uri uri = playerEngine.mediaUri;
                             if (uri != null) {
                                 String uriString = uri.toString();
-                                Intrinsics.k(uriString, "toString(...)");
+                                Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
                                 MediaSource mediaSource;
                                 // URLs passing the m3u8 check are built as HLS; all others are
                                 // built as DASH.

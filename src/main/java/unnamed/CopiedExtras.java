@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CopiedExtras extends Extras {
     public CopiedExtras(int i) {
         this(EmptyExtras.INSTANCE);
@@ -7,7 +9,7 @@ public final class CopiedExtras extends Extras {
 
     public CopiedExtras(Extras initialExtras) {
         super();
-        Intrinsics.l(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         // Copies the entries of initialExtras into this object's map.
         this.map.putAll(initialExtras.map);
     }

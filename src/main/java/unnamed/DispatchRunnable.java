@@ -33,6 +33,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.locks.Lock;
 import java.util.logging.Level;
 
+import kotlin.jvm.internal.Intrinsics;
 import life.com.by.tvplus.screens.playerTv.PlayerTvActivity;
 import life.com.by.tvplus.screens.playerTv.PlayerTvState;
 import life.com.by.tvplus.server.api.models.sections.ChannelResponse;
@@ -56,7 +57,7 @@ public final class DispatchRunnable implements Runnable {
             TaskQueue queue = named.task;
 
             if (queue == null) {
-                pz0.L();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -305,7 +306,7 @@ public final class DispatchRunnable implements Runnable {
             case 18: {
                 uz0 owner = (uz0) target;
                 Lock lock = owner.a.h.readLock();
-                pz0.k(lock, "readWriteLock.readLock()");
+                Intrinsics.checkNotNullExpressionValue(lock, "readWriteLock.readLock()");
                 lock.lock();
                 Set set;
                 collect: {

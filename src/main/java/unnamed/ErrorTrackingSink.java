@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After the first IOException from the delegate, the sink only discards data. Later writes drop
@@ -19,7 +20,7 @@ public final class ErrorTrackingSink extends DelegatingSink {
 
     @Override
     public final void write(DataBuffer source, long byteCount) {
-        Intrinsics.m(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         if (this.failed) {
             // The bytes are still consumed, so the caller's buffer advances as if they had been
             // written.

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import kotlin.jvm.internal.Intrinsics;
 import life.com.by.tvplus.atv.R;
 
 /**
@@ -25,19 +26,19 @@ public final class FilmCardView extends CardViewBase {
         // found below.
         LayoutInflater.from(context).inflate(R.layout.item_films_3_card, this);
         View findViewById = findViewById(R.id.title);
-        Intrinsics.k(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titleView = (TextView) findViewById;
         View findViewById2 = findViewById(R.id.contentPoster);
-        Intrinsics.k(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.posterView = (ImageView) findViewById2;
         View findViewById3 = findViewById(R.id.contentRating);
-        Intrinsics.k(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.ratingView = (TextView) findViewById3;
         View findViewById4 = findViewById(R.id.additionalContentInfo);
-        Intrinsics.k(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.additionalInfoView = (TextView) findViewById4;
         View findViewById5 = findViewById(R.id.dimmer);
-        Intrinsics.k(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.dimmerView = findViewById5;
         // Without the dimmer, it is set INVISIBLE (4): it keeps its space but isn't drawn, and no
         // focus listener is installed. With it, FocusChangeHandler handles focus changes.
@@ -76,27 +77,27 @@ public final class FilmCardView extends CardViewBase {
      * Setters only replace the stored reference; the new view is not added to the layout.
      */
     public final void setContentAdditionalInfo(TextView textView) {
-        Intrinsics.l(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.additionalInfoView = textView;
     }
 
     public final void setContentPoster(ImageView imageView) {
-        Intrinsics.l(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.posterView = imageView;
     }
 
     public final void setContentRating(TextView textView) {
-        Intrinsics.l(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.ratingView = textView;
     }
 
     public final void setContentTitle(TextView textView) {
-        Intrinsics.l(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.titleView = textView;
     }
 
     public final void setDimmer(View view) {
-        Intrinsics.l(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.dimmerView = view;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every call goes to the wrapped source, so subclasses override only the calls they need to
@@ -10,7 +11,7 @@ public abstract class ForwardingSource implements ByteSource {
     private final ByteSource delegate;
 
     public ForwardingSource(ByteSource delegate) {
-        RuntimeChecks.checkParameterIsNotNull(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
     }
 
@@ -29,7 +30,7 @@ public abstract class ForwardingSource implements ByteSource {
 
     @Override
     public long read(DataBuffer sink, long byteCount) {
-        RuntimeChecks.checkParameterIsNotNull(sink, "sink");
+        Intrinsics.checkNotNullParameter(sink, "sink");
         return this.delegate.read(sink, byteCount);
     }
 

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.jvm.internal.Intrinsics;
 import life.com.by.tvplus.screens.playerTv.PlayerTvActivity;
 
 public final class FragmentHideAnimationListener implements Animation.AnimationListener {

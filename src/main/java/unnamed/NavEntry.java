@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders entries so that the stronger match compares greater. Checks run in order: exactMatch,
@@ -15,7 +16,7 @@ public final class NavEntry implements Comparable {
     public final int mimeScore;
 
     public NavEntry(NavNode destination, Bundle args, boolean exactMatch, int matchScore, boolean actionMatch, int mimeScore) {
-        Intrinsics.l(destination, "destination");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         this.destination = destination;
         this.args = args;
         this.exactMatch = exactMatch;
@@ -25,7 +26,7 @@ public final class NavEntry implements Comparable {
     }
 
     public final int compareEntries(NavEntry navEntry) {
-        Intrinsics.l(navEntry, "other");
+        Intrinsics.checkNotNullParameter(navEntry, "other");
         boolean thisExact = this.exactMatch;
         boolean otherExact = navEntry.exactMatch;
         if (thisExact && !otherExact) {
@@ -54,7 +55,7 @@ public final class NavEntry implements Comparable {
         // Here both args are non-null, because the one-null cases returned above.
         if (thisArgs != null) {
             int size = thisArgs.size();
-            Intrinsics.g(otherArgs);
+            Intrinsics.checkNotNull(otherArgs);
             int sizeDiff = size - otherArgs.size();
             if (sizeDiff > 0) {
                 return 1;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Discards everything. write still consumes the bytes from source, so callers see them as written;
  * flush and close do nothing.
@@ -7,7 +9,7 @@ package unnamed;
 public final class NullSink implements DataSink {
     @Override
     public final void write(DataBuffer source, long byteCount) {
-        Intrinsics.m(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         source.skip(byteCount);
     }
 

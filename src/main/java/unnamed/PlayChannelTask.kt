@@ -4,6 +4,7 @@ import life.com.by.tvplus.screens.playerTv.PlayerTvViewModel
 import life.com.by.tvplus.server.api.models.common.UrlResponse
 import life.com.by.tvplus.server.api.models.sections.ChannelResponse
 import kotlin.coroutines.Continuation
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -53,6 +54,6 @@ class PlayChannelTask(
         // does not keep running.
         model.loadJob?.cancel(null)
         model.loadJob =
-            o62.H(pz0.F(model), null, null, StreamLoadTask(model, null), 7)
+            o62.H(model.viewModelScope, null, null, StreamLoadTask(model, null), 7)
     }
 }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import life.com.by.tvplus.screens.playerTv.PlayerTvActivity;
 import life.com.by.tvplus.screens.playerTv.PlayerTvState;
 import life.com.by.tvplus.screens.playerTv.PlayerTvViewModel;
@@ -30,10 +31,10 @@ public final class PlayerTvRunnable implements Runnable {
         switch (this.i) {
             case 0:
                 String str = PlayerTvActivity.TAG;
-                NullChecks.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 PlayerBinding playerBinding = this$0.binding;
                 if (playerBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The panel starts one full height below its place and slides to 0 over 500 ms.
@@ -49,12 +50,12 @@ public final class PlayerTvRunnable implements Runnable {
                     ((FrameLayout) playerBinding2.panel).startAnimation(translateAnimation);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
                 String str2 = PlayerTvActivity.TAG;
-                NullChecks.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 PlayerTvViewModel viewModel = this$0.getViewModel();
                 xa2 state = viewModel.stateFlow;
                 List epg = ((PlayerTvState) state.getValue()).selectedChannelEpg;
@@ -115,7 +116,7 @@ public final class PlayerTvRunnable implements Runnable {
                 }
                 return;
             default:
-                NullChecks.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String str3 = PlayerTvActivity.TAG;
                 this$0.update(null);
                 return;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import kotlin.jvm.internal.Intrinsics;
 import life.com.by.tvplus.atv.R;
 
 public final class ProfileMenuItemView extends BaseCardLayout {
@@ -20,13 +21,13 @@ public final class ProfileMenuItemView extends BaseCardLayout {
         LayoutInflater.from(context).inflate(R.layout.item_profile_menu_card, this);
         View findViewById = findViewById(R.id.menuRoot);
         // Each lookup fails here if the id is missing; the casts after it assume those types.
-        NullChecks.checkExpressionNotNull(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.root = findViewById;
         View findViewById2 = findViewById(R.id.menuIcon);
-        NullChecks.checkExpressionNotNull(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.icon = (ImageView) findViewById2;
         View findViewById3 = findViewById(R.id.menuTitle);
-        NullChecks.checkExpressionNotNull(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.title = (TextView) findViewById3;
         // Clears the card background; clickable and focusable let the item take focus and clicks.
         setBackground(null);

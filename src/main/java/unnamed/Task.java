@@ -9,6 +9,7 @@ import io.sentry.backpressure.IBackpressureMonitor;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type selects what run does and what value holds. samplingRate carries the int that each branch
@@ -32,7 +33,7 @@ public final class Task implements Runnable, IBackpressureMonitor {
 
     public Task(List list, int state, Throwable throwable) {
         this.type = 1;
-        NullChecks.checkNotNull(list, "initCallbacks cannot be null");
+        Intrinsics.checkNotNull(list, "initCallbacks cannot be null");
         // Copied so that later changes to the caller's list do not change which callbacks run.
         this.value = new ArrayList(list);
         this.samplingRate = state;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransitionCompleter extends TransitionCallback {
 
@@ -14,7 +15,7 @@ public final class TransitionCompleter extends TransitionCallback {
         WeakReference completeTransition = this.completeTransition;
         // completeTransition must be assigned before onComplete runs, or this throws.
         if (completeTransition == null) {
-            RuntimeChecks.throwUninitializedProperty("completeTransition");
+            Intrinsics.throwUninitializedPropertyAccessException("completeTransition");
             throw null;
         }
         TransitionCompletion completion = (TransitionCompletion) completeTransition.get();

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UrlKey {
 
     public final String url;
     public final boolean isUpdate;
 
     public UrlKey(String url, boolean isUpdate) {
-        RuntimeChecks.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.isUpdate = isUpdate;
     }
@@ -20,7 +22,7 @@ public final class UrlKey {
         }
         UrlKey urlKey = (UrlKey) other;
         // The same url with a different isUpdate is a distinct key.
-        if (RuntimeChecks.areEqual(this.url, urlKey.url) && this.isUpdate == urlKey.isUpdate) {
+        if (Intrinsics.areEqual(this.url, urlKey.url) && this.isUpdate == urlKey.isUpdate) {
             return true;
         }
         return false;

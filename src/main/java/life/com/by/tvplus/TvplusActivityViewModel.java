@@ -5,8 +5,8 @@ import android.content.Context;
 
 import androidx.navigation.NavDirections;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.BaseViewModel;
-import unnamed.RuntimeSupport;
 import unnamed.ScreenState;
 import unnamed.ScreenStateEvent;
 import unnamed.SingleLiveEvent;
@@ -35,7 +35,7 @@ public final class TvplusActivityViewModel extends BaseViewModel {
 
     public TvplusActivityViewModel(Context appContext) {
         super(application(appContext));
-        RuntimeSupport.checkParameterNotNull(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
         // Any context that is not an Application is rejected with IllegalArgumentException. The
         // context is not kept.
         if (!(appContext instanceof Application)) throw new IllegalArgumentException("Invalid context provided");

@@ -8,9 +8,11 @@ import androidx.leanback.widget.GuidanceStylist;
 import androidx.leanback.widget.d;
 import androidx.lifecycle.LiveData;
 
+import androidx.lifecycle.ViewModelKt;
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import kotlin.jvm.internal.Intrinsics;
 import life.com.by.tvplus.TvplusActivityViewModel;
 import life.com.by.tvplus.atv.R;
 
@@ -33,7 +35,6 @@ import unnamed.LoginCoroutine;
 import unnamed.LoginErrorHandler;
 import unnamed.ObserverAdapter;
 import unnamed.OwnerInitializer;
-import unnamed.RuntimeSupport;
 import unnamed.ScreenCallback;
 import unnamed.ScreenObserver;
 import unnamed.SendSmsAction;
@@ -84,12 +85,12 @@ public final class AuthScreen extends GuidedStepScreen {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        RuntimeSupport.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Back handling and all observers below use the view lifecycle owner. They stop with the
         // view, and a recreated view does not stack duplicate observers.
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         LifecycleOwner eventsViewLifecycleOwner = getViewLifecycleOwner();
-        RuntimeSupport.checkValueNotNull(eventsViewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(eventsViewLifecycleOwner, "getViewLifecycleOwner(...)");
         onBackPressedDispatcher.addCallback(eventsViewLifecycleOwner, new BackPressedHandler(this, 0));
 
         LiveData errorMsg2Show = getAuthViewModel().errorMessageLive;
@@ -204,19 +205,19 @@ public final class AuthScreen extends GuidedStepScreen {
     @Override
     public GuidanceInfo createGuidance() {
         String header = getString(R.string.auth_title);
-        RuntimeSupport.checkValueNotNull(header, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(header, "getString(...)");
         Calendar calendar = Calendar.getInstance();
         // Field 1 is Calendar.YEAR. The year is read each time the guidance is built.
         int year = calendar.get(1);
         String companyName = getString(R.string.company_name);
-        RuntimeSupport.checkValueNotNull(companyName, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(companyName, "getString(...)");
         String appVersion = getString(R.string.app_version);
-        RuntimeSupport.checkValueNotNull(appVersion, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(appVersion, "getString(...)");
         // The footer is made of the company name, the year, a run of spaces, the version label, a
         // colon and the fixed text "3.5.0".
         String footerText = companyName + " " + year + "              " + appVersion + ": " + "3.5.0";
         String description = getString(R.string.auth_description);
-        RuntimeSupport.checkValueNotNull(description, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
         GuidanceInfo guidanceStylist =
                 new GuidanceInfo(header, description, footerText, 1);
         return guidanceStylist;
@@ -236,7 +237,7 @@ public final class AuthScreen extends GuidedStepScreen {
     public void onActionClicked(FormAction action) {
         String phone;
         int phoneActionPosition;
-        RuntimeSupport.checkParameterNotNull(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         long id = action.id;
         ViewModelProperty haActivityViewModelProperty = this.activityViewModel;
         if (id == 3L) {
@@ -264,7 +265,7 @@ public final class AuthScreen extends GuidedStepScreen {
             } else {
                 String phoneDigits = AuthViewModel.extractDigits(phone);
                 Coroutines.launch(
-                        RuntimeSupport.scopeOf(viewModel),
+                        ViewModelKt.getViewModelScope(viewModel),
                         null,
                         new SmsErrorHandler(viewModel, null),
                         new SendSmsAction(viewModel, phoneDigits, null),
@@ -302,7 +303,7 @@ public final class AuthScreen extends GuidedStepScreen {
                 // The request receives only the digits: spaces, "+" and separators are removed.
                 String phoneDigits = AuthViewModel.extractDigits(phone);
                 Coroutines.launch(
-                        RuntimeSupport.scopeOf(viewModel2),
+                        ViewModelKt.getViewModelScope(viewModel2),
                         null,
                         new LoginErrorHandler(viewModel2, null),
                         new LoginCoroutine(phoneDigits, password, viewModel2, null),
@@ -318,13 +319,13 @@ public final class AuthScreen extends GuidedStepScreen {
      */
     @Override
     public void onActionEditedAndProceed(FormAction action) {
-        RuntimeSupport.checkParameterNotNull(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         updateFieldText(action);
     }
 
     @Override
     public void onActionEditCanceled(FormAction action) {
-        RuntimeSupport.checkParameterNotNull(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         updateFieldText(action);
     }
 

@@ -5,8 +5,8 @@ import android.content.Context;
 
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.BaseViewModel;
-import unnamed.RuntimeSupport;
 import unnamed.SingleLiveEvent;
 import unnamed.StringExtensions;
 import unnamed.TokenStorage;
@@ -36,10 +36,10 @@ public final class AuthViewModel extends BaseViewModel {
         String clean_ = StringExtensions.trimmed(text).toString();
         // The pattern is compiled anew on every call.
         Pattern NON_DIGITS = Pattern.compile("[^0-9]");
-        RuntimeSupport.checkValueNotNull(NON_DIGITS, "compile(...)");
-        RuntimeSupport.checkParameterNotNull(clean_, "input");
+        Intrinsics.checkNotNullExpressionValue(NON_DIGITS, "compile(...)");
+        Intrinsics.checkNotNullParameter(clean_, "input");
         String cleanString = NON_DIGITS.matcher(clean_).replaceAll("");
-        RuntimeSupport.checkValueNotNull(cleanString, "replaceAll(...)");
+        Intrinsics.checkNotNullExpressionValue(cleanString, "replaceAll(...)");
         return cleanString;
     }
 
@@ -55,8 +55,8 @@ public final class AuthViewModel extends BaseViewModel {
             ServerRepository authRepository) {
         super(application(appContext));
         // authRepository is not checked and may be null.
-        RuntimeSupport.checkParameterNotNull(appContext, "appContext");
-        RuntimeSupport.checkParameterNotNull(settingsStorage, "settingsStorage");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(settingsStorage, "settingsStorage");
 
         // Only an Application context is accepted. Anything else throws IllegalStateException
         // before any field is set.

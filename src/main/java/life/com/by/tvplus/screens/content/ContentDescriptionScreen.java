@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
+import androidx.lifecycle.ViewModelKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -46,7 +47,6 @@ import unnamed.ParallaxRunner;
 import unnamed.ParallaxTracker;
 import unnamed.PlayerVodScreen;
 import unnamed.R$dimen;
-import unnamed.ScopeUtils;
 import unnamed.ScreenCallback;
 import unnamed.SetUtils;
 import unnamed.StringUtils;
@@ -225,7 +225,7 @@ public final class ContentDescriptionScreen extends BaseDetailsFragment {
             // Blank section or contentId means no arguments were delivered. Fetching is skipped
             // rather than sending an empty request.
             if (!StringUtils.isBlank(viewModel.section) && !StringUtils.isBlank(viewModel.contentId)) {
-                SetUtils.launch(ScopeUtils.viewModelScope(viewModel), new ContentFetcher(viewModel, null), null, new ContentLoader(viewModel, null), 3);
+                SetUtils.launch(ViewModelKt.getViewModelScope(viewModel), new ContentFetcher(viewModel, null), null, new ContentLoader(viewModel, null), 3);
             }
         }
     }

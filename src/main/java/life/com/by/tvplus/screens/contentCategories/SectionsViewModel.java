@@ -3,11 +3,12 @@ package life.com.by.tvplus.screens.contentCategories;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SectionsListLoader;
 import unnamed.ServerRepository;
 import unnamed.SettingsStorage;
 import unnamed.o62;
-import unnamed.pz0;
 import unnamed.s8;
 import unnamed.yg1;
 
@@ -26,8 +27,8 @@ public final class SectionsViewModel extends s8 {
         // The cast runs before anything else, so a context that is not an Application throws
         // ClassCastException and no field is set.
         super((Application) appContext);
-        pz0.l(appContext, "appContext");
-        pz0.l(settingsStorage, "settingsStorage");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(settingsStorage, "settingsStorage");
         this.mutableSections = new yg1();
         this.context = appContext;
         this.settingsStorage = settingsStorage;
@@ -39,6 +40,6 @@ public final class SectionsViewModel extends s8 {
      * Each call builds a fresh SectionsListLoader bound to this view model.
      */
     public final void loadSections() {
-        o62.H(pz0.F(this), null, null, new SectionsListLoader(this, null), 7);
+        o62.H(ViewModelKt.getViewModelScope(this), null, null, new SectionsListLoader(this, null), 7);
     }
 }

@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.pz0;
 
 public final class CategoryObjectCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        pz0.l(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The count comes first, followed by that many Channel parcels. The writer must use the
         // same order. A negative count makes the ArrayList constructor throw.
         int size = parcel.readInt();

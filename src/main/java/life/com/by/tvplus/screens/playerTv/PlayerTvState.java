@@ -3,12 +3,12 @@ package life.com.by.tvplus.screens.playerTv;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import life.com.by.tvplus.server.api.models.sections.ChannelResponse;
 
 import unnamed.EpgItem;
 import unnamed.HashCombiner;
 import unnamed.UrlKey;
-import unnamed.pz0;
 
 /**
  * Immutable snapshot of the player screen. Changes go through copy.
@@ -24,10 +24,10 @@ public final class PlayerTvState {
     public final UrlKey url;
 
     public PlayerTvState(List channelsList, String selectedChannelId, ChannelResponse selectedChannel, List selectedChannelEpg, EpgItem selectedProgram, UrlKey url, boolean isUserWatchLive) {
-        pz0.l(channelsList, "channelsList");
-        pz0.l(selectedChannelId, "selectedChannelId");
-        pz0.l(selectedChannelEpg, "selectedChannelEpg");
-        pz0.l(url, "url");
+        Intrinsics.checkNotNullParameter(channelsList, "channelsList");
+        Intrinsics.checkNotNullParameter(selectedChannelId, "selectedChannelId");
+        Intrinsics.checkNotNullParameter(selectedChannelEpg, "selectedChannelEpg");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.channels = channelsList;
         this.selectedChannelId = selectedChannelId;
         this.selectedChannel = selectedChannel;
@@ -51,22 +51,22 @@ public final class PlayerTvState {
         UrlKey url2 = (mask & 32) != 0 ? playerTvState.url : url;
         boolean isUserWatchLive2 = (mask & 64) != 0 ? playerTvState.isUserWatchLive : isUserWatchLive;
         playerTvState.getClass();
-        pz0.l(channels2, "channelsList");
-        pz0.l(selectedChannelId2, "selectedChannelId");
-        pz0.l(selectedChannelEpg2, "selectedChannelEpg");
-        pz0.l(url2, "url");
+        Intrinsics.checkNotNullParameter(channels2, "channelsList");
+        Intrinsics.checkNotNullParameter(selectedChannelId2, "selectedChannelId");
+        Intrinsics.checkNotNullParameter(selectedChannelEpg2, "selectedChannelEpg");
+        Intrinsics.checkNotNullParameter(url2, "url");
 
         return new PlayerTvState(channels2, selectedChannelId2, selectedChannel2, selectedChannelEpg2, selectedProgram2, url2, isUserWatchLive2);
     }
 
     /**
      * Returns -1 when no program is selected or the selected one is not in the EPG list. Items are
-     * compared with pz0.a, not by reference.
+     * compared with Intrinsics.areEqual, not by reference.
      */
     public final int indexOfSelectedProgram() {
         int i = 0;
         for (EpgItem value : (List<EpgItem>) this.selectedChannelEpg) {
-            if (pz0.a(value, this.selectedProgram)) {
+            if (Intrinsics.areEqual(value, this.selectedProgram)) {
                 return i;
             }
             i++;
@@ -95,22 +95,22 @@ public final class PlayerTvState {
             return false;
         }
         PlayerTvState playerTvState = (PlayerTvState) obj;
-        if (!pz0.a(this.channels, playerTvState.channels)) {
+        if (!Intrinsics.areEqual(this.channels, playerTvState.channels)) {
             return false;
         }
-        if (!pz0.a(this.selectedChannelId, playerTvState.selectedChannelId)) {
+        if (!Intrinsics.areEqual(this.selectedChannelId, playerTvState.selectedChannelId)) {
             return false;
         }
-        if (!pz0.a(this.selectedChannel, playerTvState.selectedChannel)) {
+        if (!Intrinsics.areEqual(this.selectedChannel, playerTvState.selectedChannel)) {
             return false;
         }
-        if (!pz0.a(this.selectedChannelEpg, playerTvState.selectedChannelEpg)) {
+        if (!Intrinsics.areEqual(this.selectedChannelEpg, playerTvState.selectedChannelEpg)) {
             return false;
         }
-        if (!pz0.a(this.selectedProgram, playerTvState.selectedProgram)) {
+        if (!Intrinsics.areEqual(this.selectedProgram, playerTvState.selectedProgram)) {
             return false;
         }
-        if (!pz0.a(this.url, playerTvState.url)) {
+        if (!Intrinsics.areEqual(this.url, playerTvState.url)) {
             return false;
         }
         return this.isUserWatchLive == playerTvState.isUserWatchLive;

@@ -3,11 +3,13 @@ package life.com.by.tvplus.screens.playerTv;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.lifecycle.ViewModelKt;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 
 import life.com.by.tvplus.server.api.models.sections.ChannelResponse;
@@ -26,7 +28,6 @@ import unnamed.UrlKey;
 import unnamed.ServerRepository;
 import unnamed.ab0;
 import unnamed.cb0;
-import unnamed.pz0;
 import unnamed.s8;
 import unnamed.vc0;
 import unnamed.xa2;
@@ -49,8 +50,8 @@ public final class PlayerTvViewModel extends s8 {
 
     public PlayerTvViewModel(Context appContext, TokenStorage settingsStorage, ServerRepository repository) {
         super((Application) appContext);
-        pz0.l(appContext, "appContext");
-        pz0.l(settingsStorage, "settingsStorage");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(settingsStorage, "settingsStorage");
         Application application = (Application) appContext;
         this.repository = repository;
         vc0 emptyList = vc0.g;
@@ -114,7 +115,7 @@ public final class PlayerTvViewModel extends s8 {
             Integer progress = item.liveProgress;
             EpgType type = item.type;
 
-            pz0.l(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             // The copy keeps id and start time, so selection lookups by startTime still match
             // after a rebuild.
             arrayList.add(new EpgItem(id, type, item.title, item.description, item.startTime, item.endTime, progress, available, item.selected));
@@ -355,8 +356,8 @@ public final class PlayerTvViewModel extends s8 {
     }
 
     public final void onChannelChanged(String channelId) {
-        pz0.l(channelId, "id");
-        SetUtils.launch(pz0.F(this), null, null, new ChannelProgramsLoader(this, channelId, null), 7);
+        Intrinsics.checkNotNullParameter(channelId, "id");
+        SetUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new ChannelProgramsLoader(this, channelId, null), 7);
     }
 
     /**
@@ -367,7 +368,7 @@ public final class PlayerTvViewModel extends s8 {
         ChannelResponse channelResponse = ((PlayerTvState) flow.getValue()).selectedChannel;
         EpgItem epgItem = ((PlayerTvState) flow.getValue()).selectedProgram;
         if (channelResponse != null) {
-            SetUtils.launch(pz0.F(this), null, null, new PlayChannelTask(this, channelResponse, epgItem, restart, null), 7);
+            SetUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new PlayChannelTask(this, channelResponse, epgItem, restart, null), 7);
         }
     }
 

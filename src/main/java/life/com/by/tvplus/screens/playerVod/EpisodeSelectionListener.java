@@ -2,9 +2,9 @@ package life.com.by.tvplus.screens.playerVod;
 
 import kotlin.jvm.functions.Function1;
 
+import kotlin.jvm.internal.Intrinsics;
 import life.com.by.tvplus.atv.R;
 
-import unnamed.Checks;
 import unnamed.DescriptionData;
 import unnamed.FunctionBase;
 import unnamed.UnitValue;
@@ -27,12 +27,12 @@ public final class EpisodeSelectionListener extends FunctionBase implements Func
                 seasonEpisode = episode.getEpisodeName().length() > 0 ? " \u2022 " + episode.getEpisodeName() : "";
             } else {
                 String notAvailable = fragment.getString(R.string.episode_not_avaliable);
-                Checks.checkNotNull(notAvailable);
+                Intrinsics.checkNotNull(notAvailable);
                 seasonEpisode = notAvailable;
             }
             // A serial shows "title • episode label • name". Other types show only the name part.
             // When the controls are null, the description is skipped.
-            if (Checks.isEqual(fragment.contentType, fragment.getString(R.string.content_type_serial))) {
+            if (Intrinsics.areEqual(fragment.contentType, fragment.getString(R.string.content_type_serial))) {
                 DescriptionData controls = fragment.controls;
                 if (controls != null) {
                     controls.setDescription(fragment.contentTitle + " \u2022 " + fragment.getString(R.string.episode, new Object[]{Integer.valueOf(episode.getEpisodeNumber())}) + seasonEpisode);

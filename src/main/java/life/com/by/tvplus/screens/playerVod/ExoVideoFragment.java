@@ -3,18 +3,18 @@ package life.com.by.tvplus.screens.playerVod;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 
 import unnamed.AnimationEndCallback;
 import unnamed.BaseFragment;
-import unnamed.Checks;
 import unnamed.ClassRefs;
 import unnamed.CloseUtils;
 import unnamed.ContentCallback;
 import unnamed.ContentListLoader;
-import unnamed.Continuations;
 import unnamed.DescriptionData;
 import unnamed.DescriptionProperty;
 import unnamed.DiffStrategy;
@@ -105,7 +105,7 @@ public final class ExoVideoFragment extends VideoFragmentBase implements Dimensi
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Each entry pairs a state property with the callback run for it: title, selected episode,
         // then description.
@@ -121,7 +121,7 @@ public final class ExoVideoFragment extends VideoFragmentBase implements Dimensi
         ContentCallback descriptionContentCallback = new ContentCallback(this, 1);
         list.add(new ListDiffConfig(descriptionProperty, descriptionContentCallback, strategy));
         AnimationEndCallback callback = new AnimationEndCallback(23, list);
-        TaskLog.launch(3, null, Continuations.scopeOf(this), new ContentListLoader(this, callback, null));
+        TaskLog.launch(3, null, LifecycleOwnerKt.getLifecycleScope(this), new ContentListLoader(this, callback, null));
     }
 
     public final PlayerViewModel getViewModel() {

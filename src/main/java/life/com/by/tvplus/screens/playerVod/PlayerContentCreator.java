@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.Checks;
 
 /**
  * Fields must be read in exactly the order they were written to the parcel. Any mismatch shifts
@@ -15,7 +15,7 @@ public final class PlayerContentCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         boolean available;
-        Checks.checkParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         boolean hasEpisodes = true;
         // Booleans are stored as ints, and any non-zero value reads as true.
         if (parcel.readInt() != 0) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
 import life.com.by.tvplus.atv.R;
 import life.com.by.tvplus.server.api.models.sections.Block;
 import life.com.by.tvplus.server.api.models.sections.Content;
@@ -12,22 +13,21 @@ import life.com.by.tvplus.server.api.models.sections.ContentResponse;
 import life.com.by.tvplus.server.api.models.sections.Episode;
 import life.com.by.tvplus.server.api.models.sections.Track;
 
-import unnamed.Checks;
 import unnamed.CollectionSizes;
 
 public abstract class PlayerContentMapper {
     // Films and serials are mapped; any other content type yields null.
     public static final PlayerContent toPlayerContent(ContentResponse content, Context appContext, String seasonId, String episodeId) {
-        Checks.checkParameter(content, "content");
-        Checks.checkParameter(appContext, "appContext");
-        if (Checks.isEqual((Object) content.getType(), (Object) appContext.getString(R.string.content_type_film))) {
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        if (Intrinsics.areEqual((Object) content.getType(), (Object) appContext.getString(R.string.content_type_film))) {
             // The genre comes from the first entry of the last genres block. An empty genres block
             // makes get(0) throw.
             Iterator<Block> it = content.getBlocks().iterator();
             String contentGenre = null;
             while (it.hasNext()) {
                 Block block = it.next();
-                if (Checks.isEqual((Object) block.getTemplate(), (Object) appContext.getString(R.string.block_template_genres))) {
+                if (Intrinsics.areEqual((Object) block.getTemplate(), (Object) appContext.getString(R.string.block_template_genres))) {
                     contentGenre = ((Content) block.getContents().get(0)).getName();
                 }
             }
@@ -58,14 +58,14 @@ public abstract class PlayerContentMapper {
             // A film gets no season title and a null episode list.
             PlayerContent playerContent = new PlayerContent(isPlaying, title, shownOriginalTitle, null, seasonId, type, contentId, year, contentGenre, null, videoTracks, audioTracks, Long.valueOf(contentProgress));
             return playerContent;
-        } else if (!Checks.isEqual((Object) content.getType(), (Object) appContext.getString(R.string.content_type_serial))) {
+        } else if (!Intrinsics.areEqual((Object) content.getType(), (Object) appContext.getString(R.string.content_type_serial))) {
             return null;
         } else {
             Iterator<Block> it = content.getBlocks().iterator();
             String contentGenre = null;
             while (it.hasNext()) {
                 Block block = it.next();
-                if (Checks.isEqual((Object) block.getTemplate(), (Object) appContext.getString(R.string.block_template_genres))) {
+                if (Intrinsics.areEqual((Object) block.getTemplate(), (Object) appContext.getString(R.string.block_template_genres))) {
                     contentGenre = ((Content) block.getContents().get(0)).getName();
                 }
             }
@@ -76,9 +76,9 @@ public abstract class PlayerContentMapper {
                 Block block = blocks.next();
                 // Only seasons whose id string equals seasonId contribute. If none matches,
                 // seasonTitle stays empty and the episode list stays empty.
-                if (Checks.isEqual((Object) block.getTemplate(), (Object) appContext.getString(R.string.block_template_seasons))) {
+                if (Intrinsics.areEqual((Object) block.getTemplate(), (Object) appContext.getString(R.string.block_template_seasons))) {
                     for (Content season : block.getContents()) {
-                        if (Checks.isEqual((Object) String.valueOf(season.getId()), (Object) seasonId)) {
+                        if (Intrinsics.areEqual((Object) String.valueOf(season.getId()), (Object) seasonId)) {
                             seasonTitle = season.getName();
                             for (Episode episode : season.getEpisodes()) {
                                 Iterable videoTrackItems = episode.getMedia().getVideoTracks();
@@ -110,7 +110,7 @@ public abstract class PlayerContentMapper {
                                 int episodeNum = episodeNumber != null ? episodeNumber.intValue() : 0;
                                 // The raw id is compared here, not the defaulted one, so a null id
                                 // matches only a null episodeId.
-                                boolean isEpisodeId = Checks.isEqual((Object) episode.getId(), (Object) episodeId);
+                                boolean isEpisodeId = Intrinsics.areEqual((Object) episode.getId(), (Object) episodeId);
                                 int progress = episode.getMedia().getProgress();
                                 episodeList.add(new PlayerContent.Episode(isPlaying, id, episodeName, episodeNum, episodeOriginalName, videoTracks, audioTracks, isEpisodeId, ((long) progress) * 1000));
                             }

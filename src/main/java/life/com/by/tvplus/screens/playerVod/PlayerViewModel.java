@@ -3,16 +3,17 @@ package life.com.by.tvplus.screens.playerVod;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.lifecycle.ViewModelKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 
 import life.com.by.tvplus.atv.R;
 
 import unnamed.BaseViewModel;
-import unnamed.Checks;
 import unnamed.CollectionSizes;
 import unnamed.DelayedPlayerUpdate;
 import unnamed.Joins;
@@ -39,8 +40,8 @@ public final class PlayerViewModel extends BaseViewModel {
 
     public PlayerViewModel(Context appContext, TokenStorage settingsStorage, ServerRepository settings) {
         super((Application) appContext);
-        Checks.checkParameter(appContext, "appContext");
-        Checks.checkParameter(settingsStorage, "settingsStorage");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(settingsStorage, "settingsStorage");
         Application application = (Application) appContext;
         this.context = appContext;
         this.settings = settings;
@@ -97,13 +98,13 @@ public final class PlayerViewModel extends BaseViewModel {
         if (content != null) {
             Context appContext = this.context;
             CharSequence contentType = content.getContentType();
-            if (Checks.isEqual(contentType, (Object) appContext.getString(R.string.content_type_film))) {
-                Launcher.launch(Checks.scopeOf(this), null, null, new PlayerStreamLoader(this, content, watched, null), 7);
+            if (Intrinsics.areEqual(contentType, (Object) appContext.getString(R.string.content_type_film))) {
+                Launcher.launch(ViewModelKt.getViewModelScope(this), null, null, new PlayerStreamLoader(this, content, watched, null), 7);
             }
-            if (Checks.isEqual(content.getContentType(), (Object) appContext.getString(R.string.content_type_serial))) {
+            if (Intrinsics.areEqual(content.getContentType(), (Object) appContext.getString(R.string.content_type_serial))) {
                 PlayerContent.Episode selectedEpisode = ((PlayerState) state.getValue()).selectedEpisode;
                 if (selectedEpisode != null) {
-                    Launcher.launch(Checks.scopeOf(this), null, null, new PlaybackUrlLoader(this, selectedEpisode, watched, null), 7);
+                    Launcher.launch(ViewModelKt.getViewModelScope(this), null, null, new PlaybackUrlLoader(this, selectedEpisode, watched, null), 7);
                 }
             }
         }
@@ -118,7 +119,7 @@ public final class PlayerViewModel extends BaseViewModel {
         PlayerContent content = ((PlayerState) state.getValue()).content;
         if (content != null) {
             PlayerContent.Episode selectedEpisode = ((PlayerState) state.getValue()).selectedEpisode;
-            Launcher.launch(Checks.scopeOf(this), null, null, new WatchProgressSaveLauncher(this, content, selectedEpisode, positions, null), 7);
+            Launcher.launch(ViewModelKt.getViewModelScope(this), null, null, new WatchProgressSaveLauncher(this, content, selectedEpisode, positions, null), 7);
         }
     }
 
@@ -200,6 +201,6 @@ public final class PlayerViewModel extends BaseViewModel {
         if (job != null) {
             job.cancel(null);
         }
-        this.progressJob = Launcher.launch(Checks.scopeOf(this), null, null, new DelayedPlayerUpdate(this, null), 7);
+        this.progressJob = Launcher.launch(ViewModelKt.getViewModelScope(this), null, null, new DelayedPlayerUpdate(this, null), 7);
     }
 }

@@ -3,8 +3,8 @@ package life.com.by.tvplus.screens.contentCategories.dynamicSections;
 import android.app.Application;
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ServerRepository;
-import unnamed.pz0;
 import unnamed.s8;
 import unnamed.yg1;
 
@@ -20,7 +20,7 @@ public final class DynamicSectionsViewModel extends s8 {
 
     public DynamicSectionsViewModel(Context appContext, ServerRepository repository) {
         super((Application) appContext);
-        pz0.l(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
         this.mutableItems = new yg1();
         this.context = appContext;
         this.repository = repository;

@@ -3,8 +3,8 @@ package life.com.by.tvplus.screens.contentCategories.favorites;
 import android.app.Application;
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ServerRepository;
-import unnamed.pz0;
 import unnamed.s8;
 import unnamed.yg1;
 
@@ -19,7 +19,7 @@ public final class FavoritesViewModel extends s8 {
 
     public FavoritesViewModel(Context appContext, ServerRepository repository) {
         super((Application) appContext);
-        pz0.l(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
         this.mutableFavorites = new yg1();
         this.repository = repository;
         this.favorites = this.mutableFavorites;

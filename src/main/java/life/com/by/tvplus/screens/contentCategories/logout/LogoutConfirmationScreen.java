@@ -11,6 +11,7 @@ import androidx.leanback.widget.d;
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import kotlin.jvm.internal.Intrinsics;
 import life.com.by.tvplus.TvplusActivity;
 import life.com.by.tvplus.atv.R;
 
@@ -23,7 +24,6 @@ import androidx.leanback.widget.GuidanceStylist;
 import androidx.navigation.fragment.NavHostFragment;
 import unnamed.lt0;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.pz0;
 import unnamed.zq0;
 
 /**
@@ -85,7 +85,7 @@ public final class LogoutConfirmationScreen extends lt0 {
     @Override
     public final GuidanceInfo o() {
         String title = this.getString(R.string.logout_title);
-        pz0.k(title, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         String description = "";
         // The year comes from the device clock each time the guidance is built, not from the
         // build.
@@ -94,10 +94,10 @@ public final class LogoutConfirmationScreen extends lt0 {
         int isLocalYear = localCal.get(1);
 
         String copyrights = this.getString(R.string.company_name);
-        pz0.k(copyrights, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(copyrights, "getString(...)");
         int iconResId = 1;
         String appVerion = this.getString(R.string.app_version);
-        pz0.k(appVerion, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(appVerion, "getString(...)");
         // The version number is the fixed literal 3.5.0 placed after the app_version label, so it
         // does not follow the real package version.
         String breadcrumb = copyrights + " " + isLocalYear + "              " + appVerion + ": 3.5.0";
@@ -111,7 +111,7 @@ public final class LogoutConfirmationScreen extends lt0 {
 
     @Override
     public final void q(zq0 action) {
-        pz0.l(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         if (action.a == 2L) {
             NavHostFragment.findNavController(this).popBackStack();
         } else if (action.a == 1L) {
@@ -119,7 +119,7 @@ public final class LogoutConfirmationScreen extends lt0 {
             // The field is assigned from outside. If it is still null here, this path throws
             // before any token is removed.
             if (settingsStorage == null) {
-                pz0.N("settingsStorage");
+                Intrinsics.throwUninitializedPropertyAccessException("settingsStorage");
                 throw null;
             }
 
@@ -140,10 +140,10 @@ public final class LogoutConfirmationScreen extends lt0 {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        pz0.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         OnBackPressedDispatcher dispatcher = this.requireActivity().getOnBackPressedDispatcher();
         LifecycleOwner owner = this.getViewLifecycleOwner();
-        pz0.k(owner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(owner, "getViewLifecycleOwner(...)");
         // The callback is bound to the view's lifecycle owner, so it follows the view rather than
         // the whole fragment.
         dispatcher.addCallback(owner, new BackPressedCallback(this, 2));

@@ -3,13 +3,14 @@ package life.com.by.tvplus.screens.contentCategories.profile;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
 import life.com.by.tvplus.server.api.models.profile.PackageResponse;
 import unnamed.PackageLoader;
 import unnamed.ProfileInfoLoader;
 import unnamed.ServerRepository;
 import unnamed.SettingsStorage;
 import unnamed.o62;
-import unnamed.pz0;
 import unnamed.s8;
 import unnamed.yg1;
 
@@ -40,13 +41,13 @@ public final class ProfileViewModel extends s8 {
     public final yg1<Boolean> isLoading = new yg1<>();
 
     /**
-     * settingsStorage is passed to pz0.l but never stored. Only context and repository are kept.
+     * settingsStorage is passed to Intrinsics.checkNotNullParameter but never stored. Only context and repository are kept.
      */
     public ProfileViewModel(Context appContext, SettingsStorage settingsStorage, ServerRepository repository) {
         // A non-Application context fails this cast before any field is assigned.
         super((Application) appContext);
-        pz0.l(appContext, "appContext");
-        pz0.l(settingsStorage, "settingsStorage");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(settingsStorage, "settingsStorage");
 
         this.mutableProfile = new yg1();
         this.mutableSubscriptions = new yg1();
@@ -67,7 +68,7 @@ public final class ProfileViewModel extends s8 {
     }
 
     public final void loadProfile() {
-        o62.H(pz0.F(this), null, null, new ProfileInfoLoader(this, null), 6);
+        o62.H(ViewModelKt.getViewModelScope(this), null, null, new ProfileInfoLoader(this, null), 6);
     }
 
     /** The backend has no languages call: nothing to load. */
@@ -75,6 +76,6 @@ public final class ProfileViewModel extends s8 {
     }
 
     public final void loadPackage(int id) {
-        o62.H(pz0.F(this), null, null, new PackageLoader(this, id, null), 6);
+        o62.H(ViewModelKt.getViewModelScope(this), null, null, new PackageLoader(this, id, null), 6);
     }
 }

@@ -3,9 +3,9 @@ package life.com.by.tvplus.screens.contentCategories.tvChannels;
 import android.app.Application;
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ServerRepository;
 import unnamed.SettingsStorage;
-import unnamed.pz0;
 import unnamed.s8;
 import unnamed.yg1;
 
@@ -24,8 +24,8 @@ public final class ChannelsViewModel extends s8 {
                              SettingsStorage settingsStorage, ServerRepository repository) {
         // appContext must be an Application, or this cast throws before any field is set.
         super((Application)appContext);
-        pz0.l(appContext, "appContext");
-        pz0.l(settingsStorage, "settingsStorage");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(settingsStorage, "settingsStorage");
         this.mutableChannels = new yg1();
         this.context = appContext;
         this.settingsStorage = settingsStorage;

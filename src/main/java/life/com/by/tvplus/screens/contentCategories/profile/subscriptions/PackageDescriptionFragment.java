@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.leanback.widget.e;
 import androidx.lifecycle.LifecycleOwner;
 
+import kotlin.jvm.internal.Intrinsics;
 import life.com.by.tvplus.TvplusActivityViewModel;
 import life.com.by.tvplus.screens.contentCategories.profile.ProfileViewModel;
 
@@ -19,7 +20,6 @@ import unnamed.ScreenCallback;
 import unnamed.bk0;
 import unnamed.cy1;
 import unnamed.p41;
-import unnamed.pz0;
 import unnamed.qk2;
 
 public final class PackageDescriptionFragment extends LeanbackFragment {
@@ -46,7 +46,7 @@ public final class PackageDescriptionFragment extends LeanbackFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        pz0.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The top padding is 72 divided by density, truncated to int. For example, density 2.0
         // gives 36 px and density 1.5 gives 48 px.

@@ -7,8 +7,10 @@ import android.view.View;
 import androidx.leanback.widget.e;
 import androidx.lifecycle.LifecycleOwner;
 
+import androidx.lifecycle.ViewModelKt;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import life.com.by.tvplus.TvplusActivityViewModel;
 import life.com.by.tvplus.screens.contentCategories.profile.ProfileViewModel;
 
@@ -24,7 +26,6 @@ import unnamed.cy1;
 import unnamed.o62;
 import unnamed.p41;
 import unnamed.p90;
-import unnamed.pz0;
 import unnamed.qk2;
 
 public final class SubscriptionsListFragment extends LeanbackListFragment {
@@ -43,7 +44,7 @@ public final class SubscriptionsListFragment extends LeanbackListFragment {
         ProfileViewModel viewModel = (ProfileViewModel)this.profileViewModel$delegate.getValue();
         // The first load is started here on p90.b, once per fragment creation, independent of the
         // view.
-        o62.H(pz0.F(viewModel), p90.b, null, new SubscriptionsLoader(viewModel, null), 6);
+        o62.H(ViewModelKt.getViewModelScope(viewModel), p90.b, null, new SubscriptionsLoader(viewModel, null), 6);
 
         e presenter = new e(2);
         this.adapter = new RowAdapter(presenter);
@@ -60,14 +61,14 @@ public final class SubscriptionsListFragment extends LeanbackListFragment {
         // skips the reload, so an empty answer is not requested again on every resume.
         if (subscriptions != null && !subscriptions.isEmpty()) {
             ProfileViewModel viewModel = (ProfileViewModel)this.profileViewModel$delegate.getValue();
-            o62.H(pz0.F(viewModel), p90.b, null, new SubscriptionsLoader(viewModel, null), 6);
+            o62.H(ViewModelKt.getViewModelScope(viewModel), p90.b, null, new SubscriptionsLoader(viewModel, null), 6);
         }
 
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        pz0.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Same top padding as PackageDescriptionFragment: 72 / density, for example 36 px at
         // density 2.0.

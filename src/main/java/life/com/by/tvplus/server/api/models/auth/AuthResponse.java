@@ -3,6 +3,7 @@ package life.com.by.tvplus.server.api.models.auth;
 import androidx.annotation.Keep;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -14,7 +15,6 @@ import unnamed.c21;
 import unnamed.gp0;
 import unnamed.ks1;
 import unnamed.l20;
-import unnamed.pz0;
 import unnamed.sb2;
 import unnamed.vt;
 import unnamed.w52;
@@ -79,7 +79,7 @@ public final class AuthResponse {
         }
 
         public AuthResponse deserializeValue(l20 decoder) {
-            pz0.l(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
             int seen = 0;
@@ -130,8 +130,8 @@ public final class AuthResponse {
         }
 
         public void serialize(bd0 encoder, AuthResponse authResponse) {
-            pz0.l(encoder, "encoder");
-            pz0.l(authResponse, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(authResponse, "value");
             w52 desc = getDescriptor();
             vt output = new vt(encoder.beginStructure(desc));
             AuthResponse.write$Self(authResponse, output, desc);
@@ -151,10 +151,10 @@ public final class AuthResponse {
      * Parameters follow descriptor order, not the order the fields are declared above.
      */
     public AuthResponse(String detail, String access_token, String refresh_token, String payment_method) {
-        pz0.l(detail, "detail");
-        pz0.l(access_token, "access_token");
-        pz0.l(refresh_token, "refresh_token");
-        pz0.l(payment_method, "payment_method");
+        Intrinsics.checkNotNullParameter(detail, "detail");
+        Intrinsics.checkNotNullParameter(access_token, "access_token");
+        Intrinsics.checkNotNullParameter(refresh_token, "refresh_token");
+        Intrinsics.checkNotNullParameter(payment_method, "payment_method");
         this.detail = detail;
         this.access_token = access_token;
         this.refresh_token = refresh_token;

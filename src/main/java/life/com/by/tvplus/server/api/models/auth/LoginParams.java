@@ -3,6 +3,7 @@ package life.com.by.tvplus.server.api.models.auth;
 import androidx.annotation.Keep;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -14,7 +15,6 @@ import unnamed.c21;
 import unnamed.gp0;
 import unnamed.ks1;
 import unnamed.l20;
-import unnamed.pz0;
 import unnamed.sb2;
 import unnamed.vt;
 import unnamed.w52;
@@ -75,7 +75,7 @@ public final class LoginParams {
         }
 
         public LoginParams deserializeValue(l20 decoder) {
-            pz0.l(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
             int seen = 0;
@@ -116,8 +116,8 @@ public final class LoginParams {
         }
 
         public void serialize(bd0 encoder, LoginParams loginParams) {
-            pz0.l(encoder, "encoder");
-            pz0.l(loginParams, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(loginParams, "value");
             w52 desc = getDescriptor();
             vt output = new vt(encoder.beginStructure(desc));
             LoginParams.write$Self(loginParams, output, desc);
@@ -133,8 +133,8 @@ public final class LoginParams {
     }
 
     public LoginParams(String username, String password) {
-        pz0.l(username, "username");
-        pz0.l(password, "password");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.username = username;
         this.password = password;
     }

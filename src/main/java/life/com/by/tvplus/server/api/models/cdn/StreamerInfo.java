@@ -3,6 +3,7 @@ package life.com.by.tvplus.server.api.models.cdn;
 import androidx.annotation.Keep;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -14,7 +15,6 @@ import unnamed.c21;
 import unnamed.gp0;
 import unnamed.ks1;
 import unnamed.l20;
-import unnamed.pz0;
 import unnamed.sb2;
 import unnamed.vt;
 import unnamed.w52;
@@ -75,7 +75,7 @@ public final class StreamerInfo {
         }
 
         public StreamerInfo deserializeValue(l20 decoder) {
-            pz0.l(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
             int seen = 0;
@@ -116,8 +116,8 @@ public final class StreamerInfo {
         }
 
         public void serialize(bd0 encoder, StreamerInfo streamerInfo) {
-            pz0.l(encoder, "encoder");
-            pz0.l(streamerInfo, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(streamerInfo, "value");
             w52 desc = getDescriptor();
             vt output = new vt(encoder.beginStructure(desc));
             StreamerInfo.write$Self(streamerInfo, output, desc);
@@ -135,8 +135,8 @@ public final class StreamerInfo {
      * Parameter order follows the descriptor, server first, not the field declaration order.
      */
     public StreamerInfo(String server, String client_ip) {
-        pz0.l(server, "server");
-        pz0.l(client_ip, "client_ip");
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(client_ip, "client_ip");
         this.server = server;
         this.client_ip = client_ip;
     }

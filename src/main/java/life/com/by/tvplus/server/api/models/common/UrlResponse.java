@@ -3,6 +3,7 @@ package life.com.by.tvplus.server.api.models.common;
 import androidx.annotation.Keep;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -14,7 +15,6 @@ import unnamed.c21;
 import unnamed.gp0;
 import unnamed.ks1;
 import unnamed.l20;
-import unnamed.pz0;
 import unnamed.sb2;
 import unnamed.vt;
 import unnamed.w52;
@@ -72,7 +72,7 @@ public final class UrlResponse {
         }
 
         public UrlResponse deserializeValue(l20 decoder) {
-            pz0.l(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
             int seen = 0;
@@ -108,8 +108,8 @@ public final class UrlResponse {
         }
 
         public void serialize(bd0 encoder, UrlResponse urlResponse) {
-            pz0.l(encoder, "encoder");
-            pz0.l(urlResponse, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(urlResponse, "value");
             w52 desc = getDescriptor();
             vt output = new vt(encoder.beginStructure(desc));
             UrlResponse.write$Self(urlResponse, output, desc);
@@ -123,7 +123,7 @@ public final class UrlResponse {
     }
 
     public UrlResponse(String url) {
-        pz0.l(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
     }
 

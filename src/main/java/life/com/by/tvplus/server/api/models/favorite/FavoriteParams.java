@@ -3,6 +3,7 @@ package life.com.by.tvplus.server.api.models.favorite;
 import androidx.annotation.Keep;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -13,7 +14,6 @@ import unnamed.CompositeEncoder;
 import unnamed.Decoder;
 import unnamed.Encoder;
 import unnamed.GeneratedSerializer;
-import unnamed.Intrinsics;
 import unnamed.KSerializer;
 import unnamed.PluginGeneratedSerialDescriptor;
 import unnamed.SerialDescriptor;
@@ -83,7 +83,7 @@ public final class FavoriteParams {
         }
 
         public FavoriteParams deserializeValue(Decoder decoder) {
-            Intrinsics.l(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
             int seen = 0;
@@ -110,8 +110,8 @@ public final class FavoriteParams {
         }
 
         public void serialize(Encoder encoder, FavoriteParams value) {
-            Intrinsics.l(encoder, "encoder");
-            Intrinsics.l(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = getDescriptor();
             CompositeEncoder output = new CompositeEncoder(encoder.beginStructure(descriptor));
             FavoriteParams.write$Self(value, output, descriptor);

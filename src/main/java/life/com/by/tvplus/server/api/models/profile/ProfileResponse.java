@@ -3,6 +3,7 @@ package life.com.by.tvplus.server.api.models.profile;
 import androidx.annotation.Keep;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -12,7 +13,6 @@ import unnamed.CompositeEncoder;
 import unnamed.Decoder;
 import unnamed.Encoder;
 import unnamed.GeneratedSerializer;
-import unnamed.Intrinsics;
 import unnamed.KSerializer;
 import unnamed.KSerializerRef;
 import unnamed.PluginGeneratedSerialDescriptor;
@@ -37,11 +37,11 @@ public final class ProfileResponse {
 
     public ProfileResponse(String username, String firstName,
                            String lastName, String email, Billing billing) {
-        Intrinsics.l(username, "username");
-        Intrinsics.l(firstName, "firstName");
-        Intrinsics.l(lastName, "lastName");
-        Intrinsics.l(email, "email");
-        Intrinsics.l(billing, "billing");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(billing, "billing");
         this.username = username;
         this.firstName = firstName;
         this.lastName = lastName;
@@ -73,7 +73,7 @@ public final class ProfileResponse {
     public final boolean isEmailPresented() {
         String str = this.email;
         // length() is never negative, so the first test means "empty".
-        if ((str.length() <= 0) || Intrinsics.a((Object) str, (Object) "null")) {
+        if ((str.length() <= 0) || Intrinsics.areEqual((Object) str, (Object) "null")) {
             return false;
         }
         return true;
@@ -134,7 +134,7 @@ public final class ProfileResponse {
         }
 
         public ProfileResponse deserializeValue(Decoder decoder) {
-            Intrinsics.l(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
             int seen = 0;
@@ -181,8 +181,8 @@ public final class ProfileResponse {
         }
 
         public void serialize(Encoder encoder, ProfileResponse value) {
-            Intrinsics.l(encoder, "encoder");
-            Intrinsics.l(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = getDescriptor();
             CompositeEncoder output = new CompositeEncoder(encoder.beginStructure(descriptor));
             ProfileResponse.write$Self(value, output, descriptor);

@@ -3,6 +3,7 @@ package life.com.by.tvplus.server.api.models.profile;
 import androidx.annotation.Keep;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -13,7 +14,6 @@ import unnamed.CompositeEncoder;
 import unnamed.Decoder;
 import unnamed.Encoder;
 import unnamed.GeneratedSerializer;
-import unnamed.Intrinsics;
 import unnamed.KSerializer;
 import unnamed.PluginGeneratedSerialDescriptor;
 import unnamed.SerialDescriptor;
@@ -93,7 +93,7 @@ public final class PurchaseResponse {
         }
 
         public PurchaseResponse deserializeValue(Decoder decoder) {
-            Intrinsics.l(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
             int seen = 0;
@@ -125,8 +125,8 @@ public final class PurchaseResponse {
         }
 
         public void serialize(Encoder encoder, PurchaseResponse value) {
-            Intrinsics.l(encoder, "encoder");
-            Intrinsics.l(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = getDescriptor();
             CompositeEncoder output = new CompositeEncoder(encoder.beginStructure(descriptor));
             PurchaseResponse.write$Self(value, output, descriptor);

@@ -5,6 +5,7 @@ import androidx.annotation.Keep;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -16,7 +17,6 @@ import unnamed.CompositeEncoder;
 import unnamed.Decoder;
 import unnamed.Encoder;
 import unnamed.GeneratedSerializer;
-import unnamed.Intrinsics;
 import unnamed.KSerializer;
 import unnamed.KSerializerRef;
 import unnamed.LongSerializer;
@@ -70,12 +70,12 @@ public final class SearchParams {
                         Pagination pagination, Rating kinopoiskRating, Rating imdbRating,
                         SearchYear searchYear, List<Long> countriesIds, List<Long> genresIds,
                         List<Long> actorsIds, List<Long> directorsIds) {
-        Intrinsics.l(query, "query");
-        Intrinsics.l(pagination, "pagination");
-        Intrinsics.l(countriesIds, "countriesIds");
-        Intrinsics.l(genresIds, "genresIds");
-        Intrinsics.l(actorsIds, "actorsIds");
-        Intrinsics.l(directorsIds, "directorsIds");
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(pagination, "pagination");
+        Intrinsics.checkNotNullParameter(countriesIds, "countriesIds");
+        Intrinsics.checkNotNullParameter(genresIds, "genresIds");
+        Intrinsics.checkNotNullParameter(actorsIds, "actorsIds");
+        Intrinsics.checkNotNullParameter(directorsIds, "directorsIds");
         this.query = query;
         this.models = models;
         this.available = available;
@@ -206,7 +206,7 @@ public final class SearchParams {
         }
 
         public SearchParams deserializeValue(Decoder decoder) {
-            Intrinsics.l(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
             // Reads list serializers from the same static array as childSerializers and
@@ -286,8 +286,8 @@ public final class SearchParams {
         }
 
         public void serialize(Encoder encoder, SearchParams value) {
-            Intrinsics.l(encoder, "encoder");
-            Intrinsics.l(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = getDescriptor();
             CompositeEncoder output = new CompositeEncoder(encoder.beginStructure(descriptor));
             SearchParams.write$Self(value, output, descriptor);

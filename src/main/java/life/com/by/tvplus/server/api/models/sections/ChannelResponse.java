@@ -5,6 +5,7 @@ import androidx.annotation.Keep;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -19,7 +20,6 @@ import unnamed.ks1;
 import unnamed.kz0;
 import unnamed.l20;
 import unnamed.m8;
-import unnamed.pz0;
 import unnamed.sb2;
 import unnamed.vt;
 import unnamed.w52;
@@ -92,8 +92,8 @@ public final class ChannelResponse {
         }
 
         public void serialize(bd0 encoder, ChannelResponse value) {
-            pz0.l(encoder, "encoder");
-            pz0.l(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             w52 serialDesc = getDescriptor();
             vt output = new vt(encoder.beginStructure(serialDesc));
             ChannelResponse.write$Self(value, output, serialDesc);
@@ -106,7 +106,7 @@ public final class ChannelResponse {
         }
 
         public ChannelResponse deserialize(l20 decoder) {
-            pz0.l(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
             c21[] serializers = ChannelResponse.$childSerializers;
@@ -336,12 +336,12 @@ public final class ChannelResponse {
      * including zero or negative categoryId and dvr.
      */
     public ChannelResponse(String id, int categoryId, int dvr, String title, String icon, String sdp, String previewScreenshot, boolean favorite, boolean available, boolean hd, List<ProgramsSchedule> programsSchedule) {
-        pz0.l(id, "id");
-        pz0.l(title, "title");
-        pz0.l(icon, "icon");
-        pz0.l(sdp, "sdp");
-        pz0.l(previewScreenshot, "previewScreenshot");
-        pz0.l(programsSchedule, "programsSchedule");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(sdp, "sdp");
+        Intrinsics.checkNotNullParameter(previewScreenshot, "previewScreenshot");
+        Intrinsics.checkNotNullParameter(programsSchedule, "programsSchedule");
         this.id = id;
         this.categoryId = categoryId;
         this.dvr = dvr;

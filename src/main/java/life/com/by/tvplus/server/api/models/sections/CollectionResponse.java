@@ -5,6 +5,7 @@ import androidx.annotation.Keep;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -17,7 +18,6 @@ import unnamed.gp0;
 import unnamed.ks1;
 import unnamed.l20;
 import unnamed.m8;
-import unnamed.pz0;
 import unnamed.sb2;
 import unnamed.vt;
 import unnamed.w52;
@@ -64,8 +64,8 @@ public final class CollectionResponse {
         }
 
         public void serialize(bd0 encoder, CollectionResponse value) {
-            pz0.l(encoder, "encoder");
-            pz0.l(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             w52 serialDesc = getDescriptor();
             vt output = new vt(encoder.beginStructure(serialDesc));
             CollectionResponse.write$Self(value, output, serialDesc);
@@ -78,7 +78,7 @@ public final class CollectionResponse {
         }
 
         public CollectionResponse deserialize(l20 decoder) {
-            pz0.l(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
             c21[] serializers = CollectionResponse.$childSerializers;
@@ -164,8 +164,8 @@ public final class CollectionResponse {
      * Both arguments are checked by name. An empty contents list is not rejected here.
      */
     public CollectionResponse(String title, List<ContentsResponse> contents) {
-        pz0.l(title, "title");
-        pz0.l(contents, "contents");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(contents, "contents");
         this.title = title;
         this.contents = contents;
     }

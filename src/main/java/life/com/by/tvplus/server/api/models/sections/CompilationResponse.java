@@ -5,6 +5,7 @@ import androidx.annotation.Keep;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -17,7 +18,6 @@ import unnamed.gp0;
 import unnamed.ks1;
 import unnamed.l20;
 import unnamed.m8;
-import unnamed.pz0;
 import unnamed.vt;
 import unnamed.w52;
 import unnamed.xt2;
@@ -58,8 +58,8 @@ public final class CompilationResponse {
         }
 
         public void serialize(bd0 encoder, CompilationResponse value) {
-            pz0.l(encoder, "encoder");
-            pz0.l(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             w52 serialDesc = getDescriptor();
             vt output = new vt(encoder.beginStructure(serialDesc));
             CompilationResponse.write$Self(value, output, serialDesc);
@@ -72,7 +72,7 @@ public final class CompilationResponse {
         }
 
         public CompilationResponse deserialize(l20 decoder) {
-            pz0.l(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
             c21[] serializers = CompilationResponse.$childSerializers;
@@ -144,7 +144,7 @@ public final class CompilationResponse {
      * The list is checked by name and kept without a copy, so it is shared with the caller.
      */
     public CompilationResponse(List<Compilations> compilations) {
-        pz0.l(compilations, "compilations");
+        Intrinsics.checkNotNullParameter(compilations, "compilations");
         this.compilations = compilations;
     }
 }

@@ -3,6 +3,7 @@ package life.com.by.tvplus.server.api.models.sections;
 import androidx.annotation.Keep;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -16,7 +17,6 @@ import unnamed.ks1;
 import unnamed.kz0;
 import unnamed.l20;
 import unnamed.pt1;
-import unnamed.pz0;
 import unnamed.sb2;
 import unnamed.vp0;
 import unnamed.vt;
@@ -68,8 +68,8 @@ public final class SectionResponse {
         }
 
         public void serialize(bd0 encoder, SectionResponse value) {
-            pz0.l(encoder, "encoder");
-            pz0.l(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             w52 serialDesc = getDescriptor();
             vt output = new vt(encoder.beginStructure(serialDesc));
             SectionResponse.write$Self(value, output, serialDesc);
@@ -82,7 +82,7 @@ public final class SectionResponse {
         }
 
         public SectionResponse deserialize(l20 decoder) {
-            pz0.l(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
             int seen = 0;
@@ -193,12 +193,12 @@ public final class SectionResponse {
     }
 
     /**
-     * type is not passed to pz0.l, so null is accepted for it, unlike the three strings.
+     * type is not passed to Intrinsics.checkNotNullParameter, so null is accepted for it, unlike the three strings.
      */
     public SectionResponse(String id, String title, String iconWhite, Integer type) {
-        pz0.l(id, "id");
-        pz0.l(title, "title");
-        pz0.l(iconWhite, "iconWhite");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(iconWhite, "iconWhite");
         this.id = id;
         this.title = title;
         this.iconWhite = iconWhite;

@@ -5,6 +5,7 @@ import androidx.annotation.Keep;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -17,7 +18,6 @@ import unnamed.gp0;
 import unnamed.ks1;
 import unnamed.l20;
 import unnamed.m8;
-import unnamed.pz0;
 import unnamed.vt;
 import unnamed.w52;
 import unnamed.xt2;
@@ -63,8 +63,8 @@ public final class TvChannelsSectionResponse {
         }
 
         public void serialize(bd0 encoder, TvChannelsSectionResponse value) {
-            pz0.l(encoder, "encoder");
-            pz0.l(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             w52 serialDesc = getDescriptor();
             vt output = new vt(encoder.beginStructure(serialDesc));
             TvChannelsSectionResponse.write$Self(value, output, serialDesc);
@@ -77,7 +77,7 @@ public final class TvChannelsSectionResponse {
         }
 
         public TvChannelsSectionResponse deserialize(l20 decoder) {
-            pz0.l(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
             c21[] serializers = TvChannelsSectionResponse.$childSerializers;
@@ -165,8 +165,8 @@ public final class TvChannelsSectionResponse {
      * caller.
      */
     public TvChannelsSectionResponse(List<CategoriesResponse> categories, List<ChannelsResponse> channels) {
-        pz0.l(categories, "categories");
-        pz0.l(channels, "channels");
+        Intrinsics.checkNotNullParameter(categories, "categories");
+        Intrinsics.checkNotNullParameter(channels, "channels");
         this.categories = categories;
         this.channels = channels;
     }
