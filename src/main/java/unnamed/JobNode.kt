@@ -31,19 +31,19 @@ internal abstract class JobNode : LockFreeLinkedListNode(), DisposableHandle, In
                         val node = next as LockFreeLinkedListNode
                         // The successor's Removed marker is created at most once and reused, so
                         // every remover swings next to the same object.
-                        var removed = LockFreeLinkedListNode.i.get(node) as Removed?
+                        var removed = LockFreeLinkedListNode.REMOVED_REF.get(node) as Removed?
                         if (removed == null) {
                             removed = Removed(node)
-                            LockFreeLinkedListNode.i.lazySet(node, removed)
+                            LockFreeLinkedListNode.REMOVED_REF.lazySet(node, removed)
                         }
                         do {
                             // Retries while next still holds the same successor; once it changes,
                             // the outer loop reads next again.
-                            if (LockFreeLinkedListNode.g.compareAndSet(this, next, removed)) {
-                                node.h()
+                            if (LockFreeLinkedListNode.NEXT.compareAndSet(this, next, removed)) {
+                                node.onPredecessorRemoved()
                                 return
                             }
-                        } while (LockFreeLinkedListNode.g.get(this) === next)
+                        } while (LockFreeLinkedListNode.NEXT.get(this) === next)
                     }
                 }
                 return
@@ -53,7 +53,7 @@ internal abstract class JobNode : LockFreeLinkedListNode(), DisposableHandle, In
             // this node is the job's whole state: replace it with the empty active state
             val empty = CoroutineSupport.EMPTY_ACTIVE
             while (true) {
-                val stateUpdater = JobSupport.g
+                val stateUpdater = JobSupport.STATE
                 if (stateUpdater.compareAndSet(jobSupport, state, empty)) {
                     return
                 }

@@ -10,14 +10,14 @@ open class LockFreeLinkedListNode {
         /** Updater of _next. */
         @JvmField
         @Suppress("UNCHECKED_CAST")
-        val g = AtomicReferenceFieldUpdater.newUpdater(
+        val NEXT = AtomicReferenceFieldUpdater.newUpdater(
             LockFreeLinkedListNode::class.java, Any::class.java, "_next"
         ) as AtomicReferenceFieldUpdater<LockFreeLinkedListNode, Any?>
 
         /** Updater of _removedRef, the one Removed marker that points at this node. */
         @JvmField
         @Suppress("UNCHECKED_CAST")
-        val i = AtomicReferenceFieldUpdater.newUpdater(
+        val REMOVED_REF = AtomicReferenceFieldUpdater.newUpdater(
             LockFreeLinkedListNode::class.java, Any::class.java, "_removedRef"
         ) as AtomicReferenceFieldUpdater<LockFreeLinkedListNode, Any?>
     }
@@ -37,7 +37,7 @@ open class LockFreeLinkedListNode {
      * Called on the successor after the node before it was unlinked. The list keeps no back
      * links, so there is nothing to repair.
      */
-    fun h() {
+    fun onPredecessorRemoved() {
     }
 }
 
@@ -61,12 +61,12 @@ open class NodeList : LockFreeLinkedListNode(), Incomplete {
 /** Notified with the cause when its job is cancelled (JobNode.onCancel). */
 interface CauseHandler
 
-/** A job whose state is a handler node, a node list or an empty state; g updates _state. */
+/** A job whose state is a handler node, a node list or an empty state; STATE updates _state. */
 open class JobSupport(initialState: Any?) {
     companion object {
         @JvmField
         @Suppress("UNCHECKED_CAST")
-        val g = AtomicReferenceFieldUpdater.newUpdater(
+        val STATE = AtomicReferenceFieldUpdater.newUpdater(
             JobSupport::class.java, Any::class.java, "_state"
         ) as AtomicReferenceFieldUpdater<JobSupport, Any?>
     }

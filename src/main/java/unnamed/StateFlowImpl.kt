@@ -9,7 +9,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class StateFlowImpl<T>(initialState: Any) : AbstractSharedFlow<StateFlowSlot>(), eh1<T> {
+class StateFlowImpl<T>(initialState: Any) : AbstractSharedFlow<StateFlowSlot>(), MutableStateFlowValue<T> {
     companion object {
         @JvmField
         @Suppress("UNCHECKED_CAST")
@@ -59,11 +59,11 @@ class StateFlowImpl<T>(initialState: Any) : AbstractSharedFlow<StateFlowSlot>(),
                     // Mark the slot as pending, or resume the collector suspended on it
                     while (true) {
                         // A null slot state means the slot is free and has no collector to notify.
-                        val state = StateFlowSlot.a.get(slot) ?: break // free slot
+                        val state = StateFlowSlot.STATE.get(slot) ?: break // free slot
                         if (state === PENDING) break // already pending
                         if (state === NONE) {
-                            if (StateFlowSlot.a.compareAndSet(slot, state, PENDING)) break
-                        } else if (StateFlowSlot.a.compareAndSet(slot, state, NONE)) {
+                            if (StateFlowSlot.STATE.compareAndSet(slot, state, PENDING)) break
+                        } else if (StateFlowSlot.STATE.compareAndSet(slot, state, NONE)) {
                             @Suppress("UNCHECKED_CAST")
                             (state as CancellableContinuation<Unit>).resume(Unit)
                             break
@@ -155,10 +155,10 @@ class StateFlowImpl<T>(initialState: Any) : AbstractSharedFlow<StateFlowSlot>(),
                     collector.emit(value as T)
                 }
                 // Take the pending mark, or suspend until the next update
-                val previous = StateFlowSlot.a.getAndSet(slot, NONE)!!
+                val previous = StateFlowSlot.STATE.getAndSet(slot, NONE)!!
                 if (previous !== PENDING) {
                     suspendCancellableCoroutine<Unit> { cont ->
-                        if (!StateFlowSlot.a.compareAndSet(slot, NONE, cont)) {
+                        if (!StateFlowSlot.STATE.compareAndSet(slot, NONE, cont)) {
                             cont.resume(Unit)
                         }
                     }

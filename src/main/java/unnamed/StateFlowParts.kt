@@ -1,12 +1,12 @@
-// The parts StateFlowImpl is built on: its value interface (eh1), the collector slots and their
-// base class, and the two slot markers.
+// The parts StateFlowImpl is built on: its value interface (MutableStateFlowValue), the collector
+// slots and their base class, and the two slot markers.
 package unnamed
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlinx.coroutines.flow.FlowCollector
 
 /** A flow value that can be read, set and emitted to. */
-interface eh1<T> : FlowCollector<T> {
+interface MutableStateFlowValue<T> : FlowCollector<T> {
     var value: T
 }
 
@@ -26,7 +26,7 @@ class StateFlowSlot {
     companion object {
         @JvmField
         @Suppress("UNCHECKED_CAST")
-        val a = AtomicReferenceFieldUpdater.newUpdater(
+        val STATE = AtomicReferenceFieldUpdater.newUpdater(
             StateFlowSlot::class.java,
             Any::class.java,
             "_state"
