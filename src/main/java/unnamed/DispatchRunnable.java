@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
@@ -93,7 +94,7 @@ public final class DispatchRunnable implements Runnable {
 
         IntArraySet ids = new IntArraySet();
 
-        Cursor cursor = tracker.a.n(new RoomSqlQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;", 12), null);
+        Cursor cursor = tracker.a.query(new RoomSqlQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;", 12), null);
         Throwable failure = null;
         try {
             while (cursor.moveToNext()) {
@@ -108,12 +109,12 @@ public final class DispatchRunnable implements Runnable {
         IntArraySet result = SetUtils.build(ids);
         if (!result.elements.isEmpty()) {
             if (((uz0) target).h == null) {
-                throw new IllegalStateException("Required value was null.".toString());
+                throw new IllegalStateException("Required value was null.");
             }
 
             SupportDatabase db = ((uz0) target).h;
             if (db == null) {
-                throw new IllegalArgumentException("Required value was null.".toString());
+                throw new IllegalArgumentException("Required value was null.");
             }
             db.release();
         }
@@ -124,7 +125,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                android.os.Process.setThreadPriority(10);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 ((Runnable) target).run();
                 return;
             }
@@ -144,9 +145,9 @@ public final class DispatchRunnable implements Runnable {
             case 2: {
                 ListAutoScroller owner = (ListAutoScroller) target;
                 if (owner.animating) {
-                    boolean sendCancel = owner.needsReset;
+                    boolean needsReset = owner.needsReset;
                     ScrollRamp scroller = owner.scroller;
-                    if (sendCancel) {
+                    if (needsReset) {
                         owner.needsReset = false;
                         long time = AnimationUtils.currentAnimationTimeMillis();
                         scroller.startTime = time;
@@ -159,22 +160,22 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
 
-                    boolean sendCancel2 = owner.needsCancel;
+                    boolean needsCancel = owner.needsCancel;
                     View view = owner.targetView;
-                    if (sendCancel2) {
+                    if (needsCancel) {
                         owner.needsCancel = false;
                         long now = SystemClock.uptimeMillis();
-                        MotionEvent event = MotionEvent.obtain(now, now, 3, 0.0F, 0.0F, 0);
+                        MotionEvent event = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
                         view.onTouchEvent(event);
                         event.recycle();
                     }
                     if (scroller.deltaTime != 0) {
                         long time = AnimationUtils.currentAnimationTimeMillis();
-                        float f = scroller.getValueAt(time);
+                        float value = scroller.getValueAt(time);
                         long timePassed = time - scroller.deltaTime;
                         scroller.deltaTime = time;
-                        float x = timePassed * (-4.0F * f * f + 4.0F * f);
-                        int y = (int) ((float) x * scroller.targetVelocityY);
+                        float scale = timePassed * (-4.0F * value * value + 4.0F * value);
+                        int y = (int) (scale * scroller.targetVelocityY);
                         owner.listView.scrollListBy(y);
                         WeakHashMap ignored = rp2.a;
                         view.postOnAnimation(this);
@@ -195,7 +196,7 @@ public final class DispatchRunnable implements Runnable {
                 DragHelper callback = owner.dragHelper;
                 if (callback != null && callback.continueSettling()) {
                     owner.continueSettlingToState(owner.targetState);
-                } else if (behavior.getState() == 2) {
+                } else if (behavior.getState() == BottomSheetBehavior.STATE_SETTLING) {
                     behavior.setState(owner.targetState);
                 }
                 return;
@@ -257,7 +258,7 @@ public final class DispatchRunnable implements Runnable {
                     PlaybackUi data = session2.ui;
                     PlaybackControlsRowState controlsState = data.controlsState;
                     if (controlsState != null) {
-                        controlsState.setBufferedPosition(((PlayerEngine) data.engine).player.getBufferedPosition());
+                        controlsState.setBufferedPosition(data.engine.player.getBufferedPosition());
                     }
                 }
 
@@ -305,17 +306,17 @@ public final class DispatchRunnable implements Runnable {
             }
             case 18: {
                 uz0 owner = (uz0) target;
-                Lock lock = owner.a.h.readLock();
+                Lock lock = owner.a.readWriteLock.readLock();
                 Intrinsics.checkNotNullExpressionValue(lock, "readWriteLock.readLock()");
                 lock.lock();
                 Set set;
                 collect: {
                     try {
                         if (owner.a() && owner.f.compareAndSet(true, false)) {
-                            if (owner.a.h().f0().inTransaction()) {
+                            if (owner.a.getOpenHelper().getWritableDatabase().inTransaction()) {
                                 return;
                             }
-                            DatabaseTransaction transaction = owner.a.h().f0();
+                            DatabaseTransaction transaction = owner.a.getOpenHelper().getWritableDatabase();
                             transaction.beginTransaction();
                             try {
                                 set = loadInvalidatedIds();
@@ -343,12 +344,12 @@ public final class DispatchRunnable implements Runnable {
                         Iterator iterator = owner2.j.iterator();
 
                         while (true) {
-                            SafeMapIterator k = (SafeMapIterator) iterator;
-                            if (!k.hasNext()) {
+                            SafeMapIterator entries = (SafeMapIterator) iterator;
+                            if (!entries.hasNext()) {
                                 return;
                             }
 
-                            ((TableObserverEntry) ((Map.Entry) k.next()).getValue()).notifyTables(set);
+                            ((TableObserverEntry) ((Map.Entry) entries.next()).getValue()).notifyTables(set);
                         }
                     }
                 }
@@ -364,96 +365,96 @@ public final class DispatchRunnable implements Runnable {
             case 21: {
                 PlayerTvFragment owner = (PlayerTvFragment) target;
                 EpgItem epg = owner.epgItem;
-                Number duration = null;
+                Number bufferedPosition = null;
                 if (epg != null) {
-                    long l = epg.endTime;
-                    long k = epg.startTime;
-                    long l1 = (l - k) * 1000L;
+                    long endTime = epg.endTime;
+                    long startTime = epg.startTime;
+                    long durationMs = (endTime - startTime) * 1000L;
                     PlaybackControlsRowState channelsAdapter = owner.channelsAdapter;
                     if (channelsAdapter != null) {
-                        channelsAdapter.setDuration(l1);
+                        channelsAdapter.setDuration(durationMs);
                     }
 
                     ChannelResponse response = owner.channelResponse;
                     if ((response != null ? response.getDvr() : 0) > 0) {
                         if (((PlayerTvState) owner.getPlayerViewModel().stateFlow.getValue()).isUserWatchLive) {
-                            Long l2;
+                            Long currentPosition;
                             PlayerHost host = owner.getPlayerIface();
                             if (host != null) {
-                                l2 = ((PlayerTvActivity) host).getPlayerController().getCurrentPosition();
+                                currentPosition = ((PlayerTvActivity) host).getPlayerController().getCurrentPosition();
                             } else {
-                                l2 = null;
+                                currentPosition = null;
                             }
 
                             PlayerHost tv = owner.getPlayerIface();
                             if (tv != null) {
-                                duration = ((PlayerTvActivity) tv).getPlayerController().getBufferedPosition();
+                                bufferedPosition = ((PlayerTvActivity) tv).getPlayerController().getBufferedPosition();
                             }
 
-                            if (l2 != null) {
-                                PlaybackControlsRowState position = owner.channelsAdapter;
-                                if (position != null) {
-                                    long position2 = l2;
-                                    long h1 = owner.getPlayerViewModel().lastSeenTime;
-                                    position.setCurrentPosition(position2 - h1 * 1000L);
+                            if (currentPosition != null) {
+                                PlaybackControlsRowState positionState = owner.channelsAdapter;
+                                if (positionState != null) {
+                                    long positionMs = currentPosition;
+                                    long lastSeenTime = owner.getPlayerViewModel().lastSeenTime;
+                                    positionState.setCurrentPosition(positionMs - lastSeenTime * 1000L);
                                 }
 
-                                if (duration != null) {
-                                    long buffered = duration.longValue();
-                                    PlaybackControlsRowState bufferedPosition = owner.channelsAdapter;
-                                    if (bufferedPosition != null) {
-                                        long buffered2 = owner.getPlayerViewModel().lastSeenTime;
-                                        bufferedPosition.setBufferedPosition(buffered - buffered2 * 1000L);
+                                if (bufferedPosition != null) {
+                                    long bufferedMs = bufferedPosition.longValue();
+                                    PlaybackControlsRowState bufferedState = owner.channelsAdapter;
+                                    if (bufferedState != null) {
+                                        long lastSeen = owner.getPlayerViewModel().lastSeenTime;
+                                        bufferedState.setBufferedPosition(bufferedMs - lastSeen * 1000L);
                                     }
                                 }
                                 // Playback counts as behind live once it is more than 20 s before the programme start.
-                                long l3 = System.currentTimeMillis() - ((k * 1000L) + 20000L);
-                                owner.behindLive = l2 < l3;
+                                long threshold = System.currentTimeMillis() - ((startTime * 1000L) + 20000L);
+                                owner.behindLive = currentPosition < threshold;
                             }
                         } else {
                             owner.behindLive = true;
-                            Number duration2 = null;
+                            Number buffered = null;
                             PlayerHost host = owner.getPlayerIface();
-                            Number position3;
+                            Number position;
                             if (host != null) {
-                                position3 = ((PlayerTvActivity) host).getPlayerController().getCurrentPosition();
+                                position = ((PlayerTvActivity) host).getPlayerController().getCurrentPosition();
                             } else {
-                                position3 = null;
+                                position = null;
                             }
 
                             PlayerHost tv = owner.getPlayerIface();
                             if (tv != null) {
-                                duration2 = ((PlayerTvActivity) tv).getPlayerController().getBufferedPosition();
+                                buffered = ((PlayerTvActivity) tv).getPlayerController().getBufferedPosition();
                             }
 
-                            if (position3 != null) {
-                                long position2 = position3.longValue();
-                                PlaybackControlsRowState position4 = owner.channelsAdapter;
-                                if (position4 != null) {
-                                    position4.setCurrentPosition(position2);
+                            if (position != null) {
+                                long positionMs = position.longValue();
+                                PlaybackControlsRowState rowState = owner.channelsAdapter;
+                                if (rowState != null) {
+                                    rowState.setCurrentPosition(positionMs);
                                 }
                             }
-                            if (duration2 != null) {
-                                long duration3 = duration2.longValue();
-                                PlaybackControlsRowState duration4 = owner.channelsAdapter;
-                                if (duration4 != null) {
-                                    duration4.setBufferedPosition(duration3);
+                            if (buffered != null) {
+                                long bufferedMs = buffered.longValue();
+                                PlaybackControlsRowState rowState = owner.channelsAdapter;
+                                if (rowState != null) {
+                                    rowState.setBufferedPosition(bufferedMs);
                                 }
                             }
                         }
                     } else {
-                        PlaybackControlsRowState playback = owner.channelsAdapter;
-                        if (playback != null) {
-                            playback.setCurrentPosition(System.currentTimeMillis() - (k * 1000));
+                        PlaybackControlsRowState rowState = owner.channelsAdapter;
+                        if (rowState != null) {
+                            rowState.setCurrentPosition(System.currentTimeMillis() - (startTime * 1000));
                         }
                     }
                 }
                 if (owner.behindLive) {
                     ChannelResponse response = owner.channelResponse;
                     if ((response != null ? response.getDvr() : 0) > 0) {
-                        CycleAction list = owner.favoritesRow;
-                        if (list != null) {
-                            list.setIndex(0);
+                        CycleAction action = owner.favoritesRow;
+                        if (action != null) {
+                            action.setIndex(0);
                         }
                         if (owner.sectionsAdapter != null) {
                             PlayerTvFragment.removeItem(owner.favoritesRow, owner.sectionsAdapter);
@@ -463,9 +464,9 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
 
-                CycleAction item = owner.favoritesRow;
-                if (item != null) {
-                    item.setIndex(1);
+                CycleAction action = owner.favoritesRow;
+                if (action != null) {
+                    action.setIndex(1);
                 }
                 if (owner.sectionsAdapter != null) {
                     PlayerTvFragment.removeItem(owner.favoritesRow, owner.sectionsAdapter);
@@ -477,9 +478,9 @@ public final class DispatchRunnable implements Runnable {
             case 22: {
                 ProgressOverlay owner = (ProgressOverlay) target;
                 if (owner.enabled && owner.container != null && owner.visible && owner.progressBar == null) {
-                    owner.progressBar = new ProgressBar(owner.container.getContext(), null, 16842874);
-                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-                    params.gravity = 17;
+                    owner.progressBar = new ProgressBar(owner.container.getContext(), null, android.R.attr.progressBarStyleLarge);
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                    params.gravity = Gravity.CENTER;
                     owner.container.addView(owner.progressBar, params);
                 }
                 return;
