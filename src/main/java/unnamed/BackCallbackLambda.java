@@ -23,15 +23,15 @@ public final class BackCallbackLambda extends LambdaBase implements SingleArgFun
         switch (classId) {
             case 0:
                 Intrinsics.checkNotNullParameter((BackEvent) obj, "backEvent");
-                CallbackDeque callbacks = dispatcher.b;
+                CallbackDeque callbacks = dispatcher.callbacks;
                 // Starting at size() and walking backwards makes the most recently added enabled
                 // callback win over earlier ones.
                 ListIterator listIterator = callbacks.listIterator(callbacks.size());
                 // Find the last enabled callback
                 while (true) {
                     if (!listIterator.hasPrevious()) {
-                        // With no enabled callback, c is set to null rather than keeping its old
-                        // value.
+                        // With no enabled callback, inProgressCallback is set to null rather than
+                        // keeping its old value.
                         obj = null;
                         break;
                     }
@@ -40,11 +40,11 @@ public final class BackCallbackLambda extends LambdaBase implements SingleArgFun
                         break;
                     }
                 }
-                dispatcher.c = (BackCallback) obj;
+                dispatcher.inProgressCallback = (BackCallback) obj;
                 return UnitValue.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter((BackEvent) obj, "backEvent");
-                CallbackDeque callbacks2 = dispatcher.b;
+                CallbackDeque callbacks2 = dispatcher.callbacks;
                 // Same backward search as branch 0, ending at the last enabled callback or null.
                 ListIterator listIterator2 = callbacks2.listIterator(callbacks2.size());
                 while (true) {
@@ -57,7 +57,6 @@ public final class BackCallbackLambda extends LambdaBase implements SingleArgFun
                         break;
                     }
                 }
-                BackCallback callback = (BackCallback) obj;
                 return UnitValue.INSTANCE;
         }
     }

@@ -12,26 +12,26 @@ public abstract class ViewOffsetBehavior extends CoordinatorBehavior {
     }
 
     @Override
-    public boolean onLayoutChild(CoordinatorLayout coordinatorLayout, View view, int i) {
-        layoutChild(coordinatorLayout, view, i);
+    public boolean onLayoutChild(CoordinatorLayout coordinatorLayout, View view, int layoutDirection) {
+        layoutChild(coordinatorLayout, view, layoutDirection);
         if (this.offsetHelper == null) {
             ViewOffsetHelper helper = new ViewOffsetHelper();
             helper.view = view;
             this.offsetHelper = helper;
         }
         ViewOffsetHelper helper2 = this.offsetHelper;
-        View root = (View) helper2.view;
+        View root = helper2.view;
         // The post-layout top and left become the baseline the offsets are added to.
         helper2.layoutTop = root.getTop();
         helper2.layoutLeft = root.getLeft();
         this.offsetHelper.applyOffsets();
-        int i2 = this.pendingOffset;
+        int offset = this.pendingOffset;
         // Zero means nothing is pending, so a pending offset of 0 cannot be requested; it is
         // applied once and cleared.
-        if (i2 != 0) {
+        if (offset != 0) {
             ViewOffsetHelper helper3 = this.offsetHelper;
-            if (helper3.offsetTop != i2) {
-                helper3.offsetTop = i2;
+            if (helper3.offsetTop != offset) {
+                helper3.offsetTop = offset;
                 helper3.applyOffsets();
             }
             this.pendingOffset = 0;

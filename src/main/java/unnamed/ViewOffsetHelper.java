@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat;
  * Keeps a view moved by offsetTop/offsetLeft from where its last layout put it (layoutTop/layoutLeft).
  */
 public class ViewOffsetHelper {
-    public Object view;
+    public View view;
     public int layoutTop;
     public int layoutLeft;
     public int offsetTop;
@@ -16,8 +16,7 @@ public class ViewOffsetHelper {
 
     /** Moves the view so that it sits at its layout position plus the offsets. */
     public void applyOffsets() {
-        View v = (View) view;
-        ViewCompat.offsetTopAndBottom(v, offsetTop - (v.getTop() - layoutTop));
-        ViewCompat.offsetLeftAndRight(v, offsetLeft - (v.getLeft() - layoutLeft));
+        ViewCompat.offsetTopAndBottom(view, offsetTop - (view.getTop() - layoutTop));
+        ViewCompat.offsetLeftAndRight(view, offsetLeft - (view.getLeft() - layoutLeft));
     }
 }
