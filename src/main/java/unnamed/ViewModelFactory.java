@@ -34,33 +34,33 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     @NonNull
     @Override
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-        AppDependencies d = dependencies;
-        Application app = d.application;
+        AppDependencies deps = dependencies;
+        Application app = deps.application;
         ViewModel model;
         if (modelClass == TvplusActivityViewModel.class) {
             model = new TvplusActivityViewModel(app);
         } else if (modelClass == AuthViewModel.class) {
-            model = new AuthViewModel(app, d.tokenStorage, d.repository);
+            model = new AuthViewModel(app, deps.tokenStorage, deps.repository);
         } else if (modelClass == SectionsViewModel.class) {
-            model = new SectionsViewModel(app, d.tokenStorage, d.repository);
+            model = new SectionsViewModel(app, deps.tokenStorage, deps.repository);
         } else if (modelClass == DynamicSectionsViewModel.class) {
-            model = new DynamicSectionsViewModel(app, d.repository);
+            model = new DynamicSectionsViewModel(app, deps.repository);
         } else if (modelClass == ChannelsViewModel.class) {
-            model = new ChannelsViewModel(app, d.tokenStorage, d.repository);
+            model = new ChannelsViewModel(app, deps.tokenStorage, deps.repository);
         } else if (modelClass == FavoritesViewModel.class) {
-            model = new FavoritesViewModel(app, d.repository);
+            model = new FavoritesViewModel(app, deps.repository);
         } else if (modelClass == ProfileViewModel.class) {
-            model = new ProfileViewModel(app, d.tokenStorage, d.repository);
+            model = new ProfileViewModel(app, deps.tokenStorage, deps.repository);
         } else if (modelClass == ContentViewModel.class) {
-            model = new ContentViewModel(app, d.tokenStorage, d.repository);
+            model = new ContentViewModel(app, deps.tokenStorage, deps.repository);
         } else if (modelClass == PlayerViewModel.class) {
-            model = new PlayerViewModel(app, d.tokenStorage, d.repository);
+            model = new PlayerViewModel(app, deps.tokenStorage, deps.repository);
         } else if (modelClass == PlayerTvViewModel.class) {
-            model = new PlayerTvViewModel(app, d.tokenStorage, d.repository);
+            model = new PlayerTvViewModel(app, deps.tokenStorage, deps.repository);
         } else if (modelClass == GridViewModel.class) {
-            model = new GridViewModel(app, d.repository);
+            model = new GridViewModel(app, deps.repository);
         } else if (modelClass == SearchViewModel.class) {
-            model = new SearchViewModel(app, d.repository);
+            model = new SearchViewModel(app, deps.repository);
         } else {
             throw new IllegalArgumentException("Unknown view model class " + modelClass.getName());
         }
