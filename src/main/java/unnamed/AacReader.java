@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AacReader implements AudioDecoder {
 
-    public final ByteBuffer2 packetBuffer;
+    public final ByteArrayReader packetBuffer;
     public final BitReader bitReader;
     public final String trackId;
     public final int roleFlags;
@@ -39,7 +39,7 @@ public final class AacReader implements AudioDecoder {
     public AacReader(String trackId, int roleFlags) {
         this.trackId = trackId;
         this.roleFlags = roleFlags;
-        packetBuffer = new ByteBuffer2(1024);
+        packetBuffer = new ByteArrayReader(1024);
         bitReader = new BitReader(packetBuffer.data.length, packetBuffer.data);
         timeUs = -9223372036854775807L;
     }
@@ -52,7 +52,7 @@ public final class AacReader implements AudioDecoder {
     }
 
     @Override
-    public final void consume(ByteBuffer2 buffer) throws ParserException {
+    public final void consume(ByteArrayReader buffer) throws ParserException {
         Intrinsics.checkNotNull(output);
         while (buffer.bytesLeft() > 0) {
             switch (state) {

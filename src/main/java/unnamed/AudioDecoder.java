@@ -10,7 +10,7 @@ public interface AudioDecoder {
 
     void packetStarted(long timeUs, int flags);
 
-    void consume(ByteBuffer2 buffer) throws ParserException;
+    void consume(ByteArrayReader buffer) throws ParserException;
 
     void packetFinished(boolean seekTimeUnknown);
 }

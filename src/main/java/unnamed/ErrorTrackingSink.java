@@ -28,10 +28,6 @@ public final class ErrorTrackingSink extends DelegatingSink {
             return;
         }
         try {
-            // Lets the IOException be caught below
-            if (false) {
-                throw (IOException) null;
-            }
             super.write(source, byteCount);
         } catch (IOException e) {
             this.failed = true;
@@ -45,9 +41,6 @@ public final class ErrorTrackingSink extends DelegatingSink {
             return;
         }
         try {
-            if (false) {
-                throw (IOException) null;
-            }
             super.close();
         } catch (IOException e) {
             this.failed = true;
@@ -61,9 +54,6 @@ public final class ErrorTrackingSink extends DelegatingSink {
             return;
         }
         try {
-            if (false) {
-                throw (IOException) null;
-            }
             super.flush();
         } catch (IOException e) {
             this.failed = true;

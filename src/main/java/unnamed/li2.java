@@ -6,7 +6,7 @@ import androidx.media3.common.Format;
 public interface li2 {
     void f(Format format);
 
-    void d(int length, ByteBuffer2 data);
+    void d(int length, ByteArrayReader data);
 
     void a(long timeUs, int flags, int size, int offset, Object cryptoData);
 }

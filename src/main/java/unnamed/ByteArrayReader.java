@@ -1,12 +1,12 @@
 package unnamed;
 
 /** A byte array read from a position up to a limit. */
-public final class ByteBuffer2 {
+public final class ByteArrayReader {
     public byte[] data;
     private int position;
     private int limit;
 
-    public ByteBuffer2(int limit) {
+    public ByteArrayReader(int limit) {
         this.data = new byte[limit];
         this.limit = limit;
     }
