@@ -29,7 +29,6 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.locks.Lock;
 import java.util.logging.Level;
@@ -177,7 +176,6 @@ public final class DispatchRunnable implements Runnable {
                         float scale = timePassed * (-4.0F * value * value + 4.0F * value);
                         int y = (int) (scale * scroller.targetVelocityY);
                         owner.listView.scrollListBy(y);
-                        WeakHashMap ignored = rp2.a;
                         view.postOnAnimation(this);
                     } else {
                         throw new RuntimeException("Cannot compute scroll delta before calling start()");

@@ -13,17 +13,17 @@ public final class FontLoadCallback extends TextAppearanceFontCallback {
     public final int kind;
     public final Object target;
 
-    public FontLoadCallback(int i, Object obj) {
+    public FontLoadCallback(int kind, Object target) {
         super();
-        this.kind = i;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
-    private final void notifyChanged(int i) {
+    private final void notifyChanged(int reason) {
     }
 
     @Override
-    public final void onFontRetrievalFailed(int i) {
+    public final void onFontRetrievalFailed(int reason) {
         // A failed font request is ignored for kind 0.
         switch (this.kind) {
             case 0:
@@ -44,11 +44,10 @@ public final class FontLoadCallback extends TextAppearanceFontCallback {
     }
 
     @Override
-    public final void onFontRetrieved(Typeface typeface, boolean z) {
+    public final void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
         switch (this.kind) {
             case 0:
                 Chip chip = (Chip) this.target;
-                ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
                 // Re-sets the chip's text, which is its drawable's text, so the new font is
                 // measured.
                 chip.setText(chip.getText());
@@ -56,8 +55,8 @@ public final class FontLoadCallback extends TextAppearanceFontCallback {
                 chip.invalidate();
                 return;
             default:
-                // With z true nothing is done for the DrawableHolder case.
-                if (!z) {
+                // With fontResolvedSynchronously true nothing is done for the DrawableHolder case.
+                if (!fontResolvedSynchronously) {
                     DrawableHolder drawableHolder = (DrawableHolder) this.target;
                     drawableHolder.dirty = true;
                     DrawableCallback drawableCallback = (DrawableCallback) drawableHolder.callbackRef.get();

@@ -22,8 +22,8 @@ public class FractionAnimator {
 
     public void setProgress(float progress) {
         this.progress = progress;
-        float s = 1.0f + (scale - 1.0f) * progress;
-        view.setScaleX(s);
-        view.setScaleY(s);
+        float viewScale = 1.0f + (scale - 1.0f) * progress;
+        view.setScaleX(viewScale);
+        view.setScaleY(viewScale);
     }
 }

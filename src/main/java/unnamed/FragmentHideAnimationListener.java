@@ -24,7 +24,6 @@ public final class FragmentHideAnimationListener implements Animation.AnimationL
         Intrinsics.checkNotNullParameter(animation, "animation");
         Fragment fragment = this.fragment;
         if (fragment != null) {
-            String str = PlayerTvActivity.TAG;
             this.activity.removeFragment(fragment);
         }
     }

@@ -4,15 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 
-import java.util.WeakHashMap;
 
 public final class OverlayAnimationListener extends ListenerAdapter {
     public final ActionBarController overlay;
     public final int action;
 
-    public OverlayAnimationListener(ActionBarController controller, int i) {
+    public OverlayAnimationListener(ActionBarController controller, int action) {
         super();
-        this.action = i;
+        this.action = action;
         this.overlay = controller;
     }
 
@@ -30,7 +29,7 @@ public final class OverlayAnimationListener extends ListenerAdapter {
                         controller.container.setTranslationY(0.0f);
                     }
                 }
-                controller.container.setVisibility(8);
+                controller.container.setVisibility(View.GONE);
                 controller.container.setTransitioning(false);
                 controller.currentAnimator = null;
                 ActionModeCallback callback = controller.modeCallback;
@@ -43,7 +42,6 @@ public final class OverlayAnimationListener extends ListenerAdapter {
                 ActionBarOverlayLayout actionBarOverlayLayout = controller.overlayLayout;
                 // Insets are re-requested only when an overlay layout is attached.
                 if (actionBarOverlayLayout != null) {
-                    WeakHashMap weakHashMap = ViewCompatHelper.viewMap;
                     ViewInsetsHelper.requestApplyInsets(actionBarOverlayLayout);
                     return;
                 }

@@ -5,8 +5,8 @@ import android.view.View;
 public final class ProgressAnimation extends FractionAnimator {
     public BridgeHolder progressHolder;
 
-    public ProgressAnimation(View view, float f, boolean z, int i) {
-        super(view, f, z, i);
+    public ProgressAnimation(View view, float scale, boolean useDimmer, int duration) {
+        super(view, scale, useDimmer, duration);
     }
 
     /**
@@ -14,13 +14,12 @@ public final class ProgressAnimation extends FractionAnimator {
      * RowItemPresenter presenters receive the level, and they get it before the base class runs.
      */
     @Override
-    public final void setProgress(float f) {
+    public final void setProgress(float progress) {
         BridgeHolder holder = this.progressHolder;
         DelegateAdapter delegateAdapter = holder.presenter;
         if (delegateAdapter instanceof RowItemPresenter) {
-            Object obj = holder.viewHolder;
-            ((RowItemPresenter) delegateAdapter).applyLevel((RowItemHolder) obj, f);
+            ((RowItemPresenter) delegateAdapter).applyLevel((RowItemHolder) holder.viewHolder, progress);
         }
-        super.setProgress(f);
+        super.setProgress(progress);
     }
 }
