@@ -1,19 +1,6 @@
 package unnamed;
 
-import java.util.Locale;
-import java.util.concurrent.ConcurrentHashMap;
-
 public abstract class IsoChronology implements Comparable {
-   static {
-      new ConcurrentHashMap();
-      new ConcurrentHashMap();
-      try {
-         Locale.class.getMethod("getUnicodeLocaleType", String.class);
-      } catch (Throwable ignored) {
-      }
-
-   }
-
    public static IsoChronology from(TemporalSource temporal) {
       // temporal must not be null.
       TaskLog.requireNonNull(temporal, "temporal");
