@@ -3,7 +3,7 @@ package unnamed
 /**
  * Fixed-capacity LIFO pool. Slots 0 to size-1 hold items and the rest are null.
  */
-open class SimpleObjectPool : MatchableValue {
+open class SimpleObjectPool : ObjectPool {
 
     val items: Array<Any?>
     var size: Int = 0
@@ -19,7 +19,7 @@ open class SimpleObjectPool : MatchableValue {
         items = arrayOfNulls(256)
     }
 
-    override fun currentValue(): Any? {
+    override fun acquire(): Any? {
         if (size > 0) {
             val last = size - 1
             val item = items[last]
@@ -36,9 +36,9 @@ open class SimpleObjectPool : MatchableValue {
     /**
      * Drops the object silently when full and skips the duplicate check.
      */
-    open fun recycleUnchecked(obj: Any) {
+    open fun recycleUnchecked(instance: Any) {
         if (size < items.size) {
-            items[size] = obj
+            items[size] = instance
             size++
         }
     }
@@ -46,7 +46,7 @@ open class SimpleObjectPool : MatchableValue {
     /**
      * Checks by identity and returns false when full.
      */
-    override fun matches(instance: Any): Boolean {
+    override fun release(instance: Any): Boolean {
         for (i in 0..size - 1) {
             if (items[i] === instance) {
                 throw IllegalStateException("Already in the pool!")
