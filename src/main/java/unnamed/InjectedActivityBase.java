@@ -14,7 +14,7 @@ public abstract class InjectedActivityBase extends ComponentActivityBase impleme
     public InjectedActivityBase() {
         // Registered in the constructor so the callback is in place before the context becomes
         // available. The cast means only a PlayerTvActivity can construct this class.
-        addOnContextAvailableListener(new ContextAvailableCallback((PlayerTvActivity)this, 4));
+        addOnContextAvailableListener(new ContextAvailableListener((PlayerTvActivity)this, 4));
     }
 
     @Override

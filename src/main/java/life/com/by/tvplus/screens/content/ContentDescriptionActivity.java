@@ -15,7 +15,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import life.com.by.tvplus.TvplusActivityViewModel;
 import life.com.by.tvplus.atv.R;
 
-import unnamed.ActivityComponentHolder;
+import unnamed.ActivityComponentManager;
 import unnamed.BaseActivity;
 import unnamed.ClassRefs;
 import unnamed.ContentArgs;
@@ -47,7 +47,7 @@ public final class ContentDescriptionActivity extends BaseActivity implements Ge
      * Volatile is what makes the double-checked locking work: without it, another thread could see
      * a non-null holder before its constructor has finished.
      */
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -61,7 +61,7 @@ public final class ContentDescriptionActivity extends BaseActivity implements Ge
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentHolder((Activity) this);
+                    componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
