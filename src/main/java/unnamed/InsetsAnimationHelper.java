@@ -19,7 +19,7 @@ public final class InsetsAnimationHelper extends InsetsAnimationCallbackBase {
     /**
      * Returns null when the tag is missing or of another type.
      */
-    public static ContentInfoBuilder getAnimationCallback(View view) {
+    public static InsetsAnimationViewCallback getAnimationCallback(View view) {
         Object tag = view.getTag(R.id.tag_window_insets_animation_callback);
         if (tag instanceof InsetsAnimationTag) {
             return ((InsetsAnimationTag) tag).callback;
@@ -30,8 +30,8 @@ public final class InsetsAnimationHelper extends InsetsAnimationCallbackBase {
     public static WindowInsets applyInsetsIfNeeded(View view, WindowInsets insets) {
         // Views with an apply-insets listener tag get the insets back unchanged; all others apply
         // them themselves.
-        boolean isFrameLayout = view.getTag(R.id.tag_on_apply_window_listener) != null;
-        if (!isFrameLayout) {
+        boolean hasApplyListener = view.getTag(R.id.tag_on_apply_window_listener) != null;
+        if (!hasApplyListener) {
             return view.onApplyWindowInsets(insets);
         }
         return insets;
@@ -42,9 +42,9 @@ public final class InsetsAnimationHelper extends InsetsAnimationCallbackBase {
      * are not visited.
      */
     public static void resetTranslation(View view) {
-        ContentInfoBuilder callback = getAnimationCallback(view);
+        InsetsAnimationViewCallback callback = getAnimationCallback(view);
         if (callback != null) {
-            ((View)callback.originalRecyclerView).setTranslationY(0.0f);
+            callback.view.setTranslationY(0.0f);
         } else if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
@@ -53,12 +53,12 @@ public final class InsetsAnimationHelper extends InsetsAnimationCallbackBase {
         }
     }
 
-    public static void dispatchProgress(View v, InsetsAnimationState state, List list) {
-        ContentInfoBuilder callback = getAnimationCallback(v);
+    public static void dispatchProgress(View view, InsetsAnimationState state, List list) {
+        InsetsAnimationViewCallback callback = getAnimationCallback(view);
         if (callback != null) {
             callback.onProgress(state, list);
-        } else if (v instanceof ViewGroup) {
-            ViewGroup viewGroup = (ViewGroup) v;
+        } else if (view instanceof ViewGroup) {
+            ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
                 dispatchProgress(viewGroup.getChildAt(i), state, list);
             }
@@ -66,15 +66,15 @@ public final class InsetsAnimationHelper extends InsetsAnimationCallbackBase {
     }
 
     public static void applyOffsetTranslation(View view, AnimationEndCallback onAnimationEnd) {
-        ContentInfoBuilder callback = getAnimationCallback(view);
+        InsetsAnimationViewCallback callback = getAnimationCallback(view);
         if (callback != null) {
-            int[] iArr = (int[])callback.filterPredicate;
-            ((View)callback.originalRecyclerView).getLocationOnScreen(iArr);
-            int topOnScreen = iArr[1];
+            int[] location = callback.location;
+            callback.view.getLocationOnScreen(location);
+            int topOnScreen = location[1];
             // Example: startY 800 and current top 500 give translationY 300, which holds the view
             // at its recorded start position.
             callback.offsetY = callback.startY - topOnScreen;
-            ((View)callback.originalRecyclerView).setTranslationY(callback.offsetY);
+            callback.view.setTranslationY(callback.offsetY);
         } else if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
@@ -84,16 +84,16 @@ public final class InsetsAnimationHelper extends InsetsAnimationCallbackBase {
     }
 
     public static void dispatchApplyInsets(View view, WindowInsets insets, boolean hasAnimation) {
-        ContentInfoBuilder callback = getAnimationCallback(view);
+        InsetsAnimationViewCallback callback = getAnimationCallback(view);
         if (callback != null) {
             callback.lastInsets = insets;
             // Only the outermost callback on each branch records its start Y. Descendants receive
             // hasAnimation true and keep their own values.
             if (!hasAnimation) {
-                int[] iArr = (int[])callback.filterPredicate;
-                ((View)callback.originalRecyclerView).getLocationOnScreen(iArr);
+                int[] location = callback.location;
+                callback.view.getLocationOnScreen(location);
                 hasAnimation = true;
-                callback.startY = iArr[1];
+                callback.startY = location[1];
             }
         }
         // Unlike the other helpers, this one also descends below views that have a callback.

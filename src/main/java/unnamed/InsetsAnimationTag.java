@@ -2,9 +2,9 @@ package unnamed;
 
 /** The tag a view carries for its insets-animation callback. */
 public final class InsetsAnimationTag {
-    public final ContentInfoBuilder callback;
+    public final InsetsAnimationViewCallback callback;
 
-    public InsetsAnimationTag(ContentInfoBuilder callback) {
+    public InsetsAnimationTag(InsetsAnimationViewCallback callback) {
         this.callback = callback;
     }
 }
