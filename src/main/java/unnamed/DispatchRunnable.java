@@ -190,7 +190,7 @@ public final class DispatchRunnable implements Runnable {
             case 4: {
                 SettleTracker owner = (SettleTracker) target;
                 owner.settlingPosted = false;
-                BottomSheetBehavior behavior = (BottomSheetBehavior) owner.behavior;
+                BottomSheetBehavior<?> behavior = owner.behavior;
                 DragHelper callback = owner.dragHelper;
                 if (callback != null && callback.continueSettling()) {
                     owner.continueSettlingToState(owner.targetState);

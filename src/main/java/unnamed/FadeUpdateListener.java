@@ -17,29 +17,26 @@ public final class FadeUpdateListener implements ValueAnimator.AnimatorUpdateLis
     }
 
     @Override
-    public final void onAnimationUpdate(ValueAnimator valueanimator) {
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch(this.kind) {
             case 1:
-                FadeTarget fadetarget1 = target;
                 // The animator must produce Float values, or the cast throws ClassCastException.
-                fadetarget1.applyFraction((Float) valueanimator.getAnimatedValue());
+                target.applyFraction((Float) valueAnimator.getAnimatedValue());
                 return;
             case 2:
-                FadeTarget fadetarget2 = target;
-                fadetarget2.applyFraction((Float) valueanimator.getAnimatedValue());
+                target.applyFraction((Float) valueAnimator.getAnimatedValue());
                 return;
         }
 
         // Every other kind fades the target's views
-        FadeTarget fadetarget = target;
-        float alpha = (Float) valueanimator.getAnimatedValue();
-        View view = fadetarget.background;
+        float alpha = (Float) valueAnimator.getAnimatedValue();
+        View view = target.background;
         if(view != null)
             view.setAlpha(alpha);
-        view = fadetarget.foreground;
+        view = target.foreground;
         if(view != null)
             view.setAlpha(alpha);
-        view = fadetarget.overlay;
+        view = target.overlay;
         if(view != null)
             view.setAlpha(alpha);
     }

@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /** Drives a bottom sheet settling to targetState, a step per animation frame (DispatchRunnable kind 4). */
 public class SettleTracker {
     public boolean settlingPosted;
-    public final Object behavior;
+    public final BottomSheetBehavior<?> behavior;
     public final DragHelper dragHelper;
     public final View view;
     public int targetState;

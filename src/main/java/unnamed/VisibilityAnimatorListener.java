@@ -6,7 +6,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 /**
- * The mode selects which views this listener changes. Visibility 4 is INVISIBLE and 0 is VISIBLE.
+ * The mode selects which views this listener changes.
  */
 public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
     public final int mode;
@@ -23,37 +23,37 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
             // Hides the overlay, content and controls once the fade-out ends. Null views are
             // skipped.
             case 0: {
-                View view = this.controller.overlayView;
-                if (view != null) {
-                    view.setVisibility(4);
+                View overlay = this.controller.overlayView;
+                if (overlay != null) {
+                    overlay.setVisibility(View.INVISIBLE);
                 }
-                View view2 = this.controller.contentView;
-                if (view2 != null) {
-                    view2.setVisibility(4);
+                View content = this.controller.contentView;
+                if (content != null) {
+                    content.setVisibility(View.INVISIBLE);
                 }
-                View view3 = this.controller.controlsView;
-                if (view3 != null) {
-                    view3.setVisibility(4);
+                View controls = this.controller.controlsView;
+                if (controls != null) {
+                    controls.setVisibility(View.INVISIBLE);
                 }
                 return;
             }
             case 2:
-                this.controller.applyVisibility(0);
+                this.controller.applyVisibility(View.VISIBLE);
                 return;
             case 3:
-                this.controller.applyVisibility(0);
+                this.controller.applyVisibility(View.VISIBLE);
                 return;
             case 4: {
                 View view = this.controller.auxiliaryView;
                 if (view != null) {
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                 }
                 return;
             }
             case 5: {
                 View view = this.controller.slidingPanelView;
                 if (view != null) {
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                 }
                 return;
             }
@@ -68,11 +68,11 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationStart(Animator animator) {
         switch (this.mode) {
             case 0: {
-                View view4 = this.controller.fadeView;
+                View fadeView = this.controller.fadeView;
                 // Fades fadeView from its current alpha to 0 over 250 ms unless skipFade is set. A
                 // running fade is cancelled first so it does not fight the new one.
-                if ((view4 instanceof FadingView) && !this.controller.skipFade) {
-                    FadingView fadingView = (FadingView) view4;
+                if ((fadeView instanceof FadingView) && !this.controller.skipFade) {
+                    FadingView fadingView = (FadingView) fadeView;
                     ValueAnimator valueAnimator = fadingView.alphaAnimator;
                     if (valueAnimator.isStarted()) {
                         valueAnimator.cancel();
@@ -84,23 +84,23 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
                 return;
             }
             case 1: {
-                View view = this.controller.overlayView;
-                if (view != null) {
-                    view.setVisibility(0);
+                View overlay = this.controller.overlayView;
+                if (overlay != null) {
+                    overlay.setVisibility(View.VISIBLE);
                 }
-                View view2 = this.controller.contentView;
-                if (view2 != null) {
-                    view2.setVisibility(0);
+                View content = this.controller.contentView;
+                if (content != null) {
+                    content.setVisibility(View.VISIBLE);
                 }
-                View view3 = this.controller.controlsView;
-                if (view3 != null) {
+                View controls = this.controller.controlsView;
+                if (controls != null) {
                     // With a fade pending, the controls stay invisible. They show at once only
                     // when skipFade is set.
-                    view3.setVisibility(this.controller.skipFade ? 0 : 4);
+                    controls.setVisibility(this.controller.skipFade ? View.VISIBLE : View.INVISIBLE);
                 }
-                View view4 = this.controller.fadeView;
-                if ((view4 instanceof FadingView) && !this.controller.skipFade) {
-                    FadingView fadingView = (FadingView) view4;
+                View fadeView = this.controller.fadeView;
+                if ((fadeView instanceof FadingView) && !this.controller.skipFade) {
+                    FadingView fadingView = (FadingView) fadeView;
                     ValueAnimator valueAnimator = fadingView.alphaAnimator;
                     if (valueAnimator.isStarted()) {
                         valueAnimator.cancel();
@@ -114,15 +114,15 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
                 return;
             }
             case 2:
-                this.controller.applyVisibility(4);
+                this.controller.applyVisibility(View.INVISIBLE);
                 return;
             case 3:
-                this.controller.applyVisibility(4);
+                this.controller.applyVisibility(View.INVISIBLE);
                 return;
             case 4: {
                 View view = this.controller.slidingPanelView;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     View panel = this.controller.slidingPanelView;
                     // Starts the panel one full width to the right, both translated and scrolled.
                     panel.setTranslationX(panel.getWidth());
@@ -135,7 +135,7 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
             default: {
                 View view = this.controller.auxiliaryView;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 return;
             }
