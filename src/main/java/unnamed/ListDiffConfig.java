@@ -6,16 +6,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ListDiffConfig {
 
-    public final Function1 oldItems;
-    public final Function1 newItems;
+    public final Function1 selector;
+    public final Function1 callback;
     public final Function2 diffStrategy;
 
-    public ListDiffConfig(Function1 suspendFunction, Function1 suspendFunction2, Function2 function2) {
-        // Only diffStrategy is null-checked; either item source may be null.
-        Intrinsics.checkNotNullParameter(function2, "diffStrategy");
-        this.oldItems = suspendFunction;
-        this.newItems = suspendFunction2;
-        this.diffStrategy = function2;
+    public ListDiffConfig(Function1 selector, Function1 callback, Function2 diffStrategy) {
+        // Only diffStrategy is null-checked; selector and callback may be null.
+        Intrinsics.checkNotNullParameter(diffStrategy, "diffStrategy");
+        this.selector = selector;
+        this.callback = callback;
+        this.diffStrategy = diffStrategy;
     }
 
 }

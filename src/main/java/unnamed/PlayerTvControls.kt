@@ -107,10 +107,10 @@ class StateCollector(private val callback: AnimationEndCallback, private val kin
     override suspend fun emit(value: Any?) {
         @Suppress("UNCHECKED_CAST")
         for (config in callback.payload as List<ListDiffConfig>) {
-            val selected = config.oldItems.invoke(value)
+            val selected = config.selector.invoke(value)
             if (!last.containsKey(config) || config.diffStrategy.invoke(last[config], selected) != true) {
                 last[config] = selected
-                config.newItems.invoke(selected)
+                config.callback.invoke(selected)
             }
         }
     }
