@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 public class SystemBarWindowController extends WindowController {
     public SystemBarWindowController(Window window, ExecutorHolder executorHolder) {
@@ -8,14 +10,14 @@ public class SystemBarWindowController extends WindowController {
     }
 
     @Override
-    public final void setDrawsSystemBars(boolean z) {
+    public final void setLightStatusBars(boolean light) {
         Window window = this.window;
-        if (z) {
-            window.clearFlags(67108864);
-            window.addFlags(Integer.MIN_VALUE);
-            setSystemUiFlag(8192);
+        if (light) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            setSystemUiFlag(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             return;
         }
-        clearSystemUiFlag(8192);
+        clearSystemUiFlag(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 }

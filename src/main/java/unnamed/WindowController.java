@@ -13,7 +13,7 @@ public abstract class WindowController {
         this.executorHolder = executorHolder;
     }
 
-    public abstract void setDrawsSystemBars(boolean z);
+    public abstract void setLightStatusBars(boolean light);
 
     public final void setSystemUiFlag(int flag) {
         View decorView = window.getDecorView();
