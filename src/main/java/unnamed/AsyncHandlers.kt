@@ -20,7 +20,7 @@ internal object AsyncHandlers {
     fun createAsyncHandler(looper: Looper): Handler {
         // From API 28, Handler.createAsync(Looper) gives an asynchronous handler. Below that, the
         // three-argument constructor is tried with async = true.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Handler.createAsync(Looper)
             return Handler::class.java.getDeclaredMethod(
                 "createAsync",

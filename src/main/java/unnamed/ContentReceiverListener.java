@@ -17,19 +17,19 @@ public final class ContentReceiverListener implements OnReceiveContentListener {
     @Override
     public final ContentInfo onReceiveContent(View view, ContentInfo contentInfo) {
         ContentPayload contentPayload = new ContentPayload(new ContentInfoImpl(contentInfo));
-        ContentPayload onReceiveContent = ((ContentReceiver) this.callback).receive(view, contentPayload);
+        ContentPayload remaining = ((ContentReceiver) this.callback).receive(view, contentPayload);
         // A null result means the callback consumed all content.
-        if (onReceiveContent == null) {
+        if (remaining == null) {
             return null;
         }
         // If the same payload comes back, the original ContentInfo is returned and no conversion
         // is needed.
-        if (onReceiveContent == contentPayload) {
+        if (remaining == contentPayload) {
             return contentInfo;
         }
         // Any other result must convert to a non-null ContentInfo.
-        ContentInfo result = onReceiveContent.content.toContentInfo();
+        ContentInfo result = remaining.content.toContentInfo();
         Objects.requireNonNull(result);
-        return (ContentInfo) result;
+        return result;
     }
 }

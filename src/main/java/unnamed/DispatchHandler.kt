@@ -18,7 +18,9 @@ import androidx.media3.common.Metadata
 import androidx.media3.common.TrackGroup
 import androidx.media3.common.VideoSize
 import androidx.media3.common.text.CueGroup
+import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
+import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.media3.common.PlaybackException
 import androidx.media3.ui.DefaultTrackNameProvider
 import androidx.media3.ui.TrackSelectionDialogBuilder
@@ -221,7 +223,7 @@ class DispatchHandler(
                     activity,
                     activity.getString(R.string.video_tracks_setting),
                     activity.player,
-                    2
+                    C.TRACK_TYPE_VIDEO
                 )
                 builder.setTrackNameProvider(DefaultTrackNameProvider(activity.resources))
                 builder.setAllowAdaptiveSelections(false)
@@ -522,16 +524,15 @@ class DispatchHandler(
     }
 
     /**
-     * A set bit 1 of flags is InputConnectionCompat's grant-read-URI-permission flag. From API 25
-     * the permission is requested first; if that throws, the content is rejected and false is
-     * returned.
+     * With the grant-read-URI-permission flag set, from API 25 the permission is requested first;
+     * if that throws, the content is rejected and false is returned.
      */
     override fun onCommitContent(inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
         val sdkInt = Build.VERSION.SDK_INT
         var extras = opts
-        if (sdkInt >= 25 && (flags and 1) != 0) {
+        if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
-                (inputContentInfo.impl as InputContentInfoCompatImpl).requestPermission()
+                inputContentInfo.impl.requestPermission()
             } catch (e: Exception) {
                 SentryLogcatAdapter.w(
                     "InputConnectionCompat",
@@ -540,25 +541,25 @@ class DispatchHandler(
                 )
                 return false
             }
-            val frameworkInfo = (inputContentInfo.impl as InputContentInfoCompatImpl).inputContentInfo as Parcelable
+            val frameworkInfo = inputContentInfo.impl.inputContentInfo as Parcelable
             // The incoming bundle is copied rather than written into, so the caller's opts never
             // gains the extra key.
             extras = if (extras == null) Bundle() else Bundle(extras)
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", frameworkInfo)
         }
-        val description = (inputContentInfo.impl as InputContentInfoCompatImpl).description
-        val impl = inputContentInfo.impl as InputContentInfoCompatImpl
+        val description = inputContentInfo.impl.description
+        val impl = inputContentInfo.impl
         val clip = ClipData(description, ClipData.Item(impl.contentUri))
         val builder: ContentInfoBuilderCompat
-        if (sdkInt >= 31) {
-            // Source 2 is ContentInfoCompat.SOURCE_INPUT_METHOD. API 31 and up uses the platform
-            // builder; older levels set clip and source on the compat builder directly.
-            builder = ContentInfoBuilderCompat31Impl(clip, 2)
+        if (sdkInt >= Build.VERSION_CODES.S) {
+            // API 31 and up uses the platform builder; older levels set clip and source on the
+            // compat builder directly.
+            builder = ContentInfoBuilderCompat31Impl(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
         } else {
             val compatBuilder = ContentInfoBuilderCompatImpl()
             builder = compatBuilder
             compatBuilder.clip = clip
-            compatBuilder.source = 2
+            compatBuilder.source = ContentInfoCompat.SOURCE_INPUT_METHOD
         }
         builder.setLinkUri(impl.linkUri)
         builder.setExtras(extras)
@@ -579,7 +580,7 @@ class DispatchHandler(
                 val counters = payload as DecoderCounters
                 // Counters accumulate across calls. For example, 3 dropped so far plus 2 from this
                 // batch gives 5.
-                metrics.droppedFrames = metrics.droppedFrames + counters.droppedBufferCount
+                metrics.droppedFrames += counters.droppedBufferCount
                 metrics.playedFrames += counters.renderedOutputBufferCount
             }
 

@@ -6,9 +6,9 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final int    kind;
     public final String threadName;
 
-    public NamedThreadFactory(String str, int i) {
-        this.kind       = i;
-        this.threadName = str;
+    public NamedThreadFactory(String threadName, int kind) {
+        this.kind       = kind;
+        this.threadName = threadName;
     }
 
     @Override // java.util.concurrent.ThreadFactory
@@ -17,9 +17,8 @@ public final class NamedThreadFactory implements ThreadFactory {
             case 0:
                 // kind 0 creates threads with the highest priority
                 Thread thread = new Thread(runnable, this.threadName);
-                // 10 equals Thread.MAX_PRIORITY, but setPriority lowers it to the thread group's
-                // maximum if that is smaller.
-                thread.setPriority(10);
+                // setPriority lowers it to the thread group's maximum if that is smaller.
+                thread.setPriority(Thread.MAX_PRIORITY);
                 return thread;
             // Other kinds keep the priority and daemon status inherited from the thread calling
             // newThread.

@@ -10,8 +10,8 @@ public final class ReflectedMethodKey {
     /**
      * Marks the method accessible once here, so callers need not do so before invoking it.
      */
-    public ReflectedMethodKey(Method method, int i) {
-        this.index = i;
+    public ReflectedMethodKey(Method method, int index) {
+        this.index = index;
         this.method = method;
         method.setAccessible(true);
     }

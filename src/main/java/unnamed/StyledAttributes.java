@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 /** Styled attribute values read from a theme; typedArray is the platform TypedArray. recycle() when done. */
 public final class StyledAttributes {
-    public final Object typedArray;
+    public final TypedArray typedArray;
 
     private StyledAttributes(TypedArray typedArray) {
         this.typedArray = typedArray;
@@ -18,10 +18,10 @@ public final class StyledAttributes {
     }
 
     public Drawable getDrawable(int index) {
-        return ((TypedArray) typedArray).getDrawable(index);
+        return typedArray.getDrawable(index);
     }
 
     public void recycle() {
-        ((TypedArray) typedArray).recycle();
+        typedArray.recycle();
     }
 }
