@@ -12,19 +12,19 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Writes one object: "timestamp", then "discarded_events", then every entry of i under its own
- * key.
+ * Writes one object: "timestamp", then "discarded_events", then every entry of unknown under its
+ * own key.
  */
 public final class b implements JsonSerializable {
-    public final Date g;
-    public final List h;
+    public final Date timestamp;
+    public final List discardedEvents;
 
-    public Map i;
+    public Map unknown;
 
     public b(
             final Date timestamp, final ArrayList discardedEvents) {
-        this.g = timestamp;
-        this.h = discardedEvents;
+        this.timestamp = timestamp;
+        this.discardedEvents = discardedEvents;
     }
 
     @Override
@@ -32,16 +32,16 @@ public final class b implements JsonSerializable {
         writer.beginObject();
 
         writer.name("timestamp");
-        writer.value(io.sentry.DateUtils.getTimestamp(g));
+        writer.value(io.sentry.DateUtils.getTimestamp(timestamp));
 
         writer.name("discarded_events");
-        writer.value(logger, h);
+        writer.value(logger, discardedEvents);
 
-        // A null i adds nothing. Extra keys always follow the two fixed ones, in the map's
+        // A null unknown adds nothing. Extra keys always follow the two fixed ones, in the map's
         // iteration order.
-        if (i != null) {
-            for (String key : (Set<String>) i.keySet()) {
-                writer.name(key).value(logger, i.get(key));
+        if (unknown != null) {
+            for (String key : (Set<String>) unknown.keySet()) {
+                writer.name(key).value(logger, unknown.get(key));
             }
         }
 

@@ -6,12 +6,12 @@ import java.util.Arrays;
  * Pairs a category with a reason so the pair can act as one value key.
  */
 public final class c {
-    public final String a_2;
-    public final String b;
+    public final String category;
+    public final String reason;
 
     public c(String category, String reason) {
-        this.a_2 = category;
-        this.b = reason;
+        this.category = category;
+        this.reason = reason;
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class c {
         if (this == o) return true;
         if (!(o instanceof c)) return false;
         c that = (c) o;
-        return io.sentry.util.Objects.equals(a_2, that.a_2) && io.sentry.util.Objects.equals(b, that.b);
+        return io.sentry.util.Objects.equals(category, that.category) && io.sentry.util.Objects.equals(reason, that.reason);
     }
 
     /**
@@ -28,6 +28,6 @@ public final class c {
      */
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{a_2, b});
+        return Arrays.hashCode(new Object[]{category, reason});
     }
 }

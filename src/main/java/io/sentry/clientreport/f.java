@@ -5,21 +5,22 @@ import io.sentry.SentryEnvelope;
 import io.sentry.SentryEnvelopeItem;
 
 /**
- * Every method except a takes a DiscardReason as its first parameter.
+ * Records what was discarded, and why, for the client report attached to an envelope. Every
+ * method except attachReportToEnvelope takes a DiscardReason as its first parameter.
  */
 public interface f {
-    SentryEnvelope a(SentryEnvelope envelope);
+    SentryEnvelope attachReportToEnvelope(SentryEnvelope envelope);
 
-    void d(
-            final DiscardReason scope, final SentryEnvelopeItem span);
+    void recordLostEnvelopeItem(
+            final DiscardReason reason, final SentryEnvelopeItem envelopeItem);
 
-    void e(
-            final DiscardReason scope, final SentryEnvelope envelope);
+    void recordLostEnvelope(
+            final DiscardReason reason, final SentryEnvelope envelope);
 
-    void c(
-            final DiscardReason scope,
-            final DataCategory event,
-            final long numEvents);
+    void recordLostEvent(
+            final DiscardReason reason,
+            final DataCategory category,
+            final long count);
 
-    void b(final DiscardReason scope, final DataCategory event);
+    void recordLostEvent(final DiscardReason reason, final DataCategory category);
 }
