@@ -6,15 +6,15 @@ import life.com.by.tvplus.server.api.models.search.SearchParams
 import life.com.by.tvplus.server.api.models.sections.ContentsResponse
 
 // Searches contents for the given filter ids and posts them as a grid under the given name.
-suspend fun GridViewModel.loadContents(countryIds: Long?, tagIds: Long?, genreIds: Long?, roles: Long?, name: String?) {
+suspend fun GridViewModel.loadContents(directorId: Long?, actorId: Long?, genreId: Long?, countryId: Long?, name: String?) {
         val emptyIds = emptyList<Long>()
         // A null filter becomes an empty list, never a list holding null.
-        val yearsList = if (countryIds != null) listOf(countryIds) else emptyIds
-        val countriesList = if (tagIds != null) listOf(tagIds) else emptyIds
-        val genresList = if (genreIds != null) listOf(genreIds) else emptyIds
-        val rolesList = if (roles != null) listOf(roles) else emptyIds
+        val directorsList = if (directorId != null) listOf(directorId) else emptyIds
+        val actorsList = if (actorId != null) listOf(actorId) else emptyIds
+        val genresList = if (genreId != null) listOf(genreId) else emptyIds
+        val countriesList = if (countryId != null) listOf(countryId) else emptyIds
         val pagination = Pagination(1, 100)
-        // Lists go in by position: roles, genres, then the tagIds list, then the countryIds list.
+        // Lists go in by position: countries, genres, actors, then directors.
         val searchParams = SearchParams(
                 "",
                 "",
@@ -23,10 +23,10 @@ suspend fun GridViewModel.loadContents(countryIds: Long?, tagIds: Long?, genreId
                 null,
                 null,
                 null,
-                rolesList,
-                genresList,
                 countriesList,
-                yearsList
+                genresList,
+                actorsList,
+                directorsList
         )
         val contents = safeApiCall(RepositoryCall(repository, 5, searchParams)) as List<ContentsResponse>
         // A null name gives an empty grid title.
