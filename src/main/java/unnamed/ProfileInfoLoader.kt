@@ -34,52 +34,50 @@ internal class ProfileInfoLoader(
         // The mask has exactly 12 '#' slots, so j never runs past a 12-digit input, e.g.
         // "123456789012" -> "+123 (45) 678-90-12".
         if (username.length == 12 && TextUtils.isDigitsOnly(username)) {
-            var mask: String
-            var new: String
-            mask = "+### (##) ###-##-##"
-            new = ""
+            val mask = "+### (##) ###-##-##"
+            var formatted = ""
             var j = 0 // a counter for the input string to use later
             for (i in mask.indices) {
                 val symbol = mask[i]
                 if (symbol == '#') {
-                    new += username[j++]
+                    formatted += username[j++]
                 } else {
-                    new += symbol
+                    formatted += symbol
                 }
             }
-            return new
+            return formatted
         }
         return username
     }
 
     private fun formatBalance(profile: ProfileResponse): String {
         // The '.' in the balance text becomes ',', e.g. "12.5" -> "12,5".
-        val val1 = StringUtils.replace(profile.billing.balance.toString(), ".", ",")
-        var val2 = viewModel.context.getString(R.string.user_balance_currency)
-        return val1 + ' ' + val2
+        val balance = StringUtils.replace(profile.billing.balance.toString(), ".", ",")
+        val currency = viewModel.context.getString(R.string.user_balance_currency)
+        return balance + ' ' + currency
     }
 
     private fun formatTraffic(profile: ProfileResponse): String {
         val traffic = profile.billing.traffic
-        var val1: String
+        var text: String
         // Negative traffic means no data. Traffic of 100 or more is shown in gigabytes (value /
         // 1024), with the locale's decimal separator: 1536 -> "1.5", 512 -> "0.5". Below 100, the
         // raw megabyte count is shown.
         if (traffic < 0) {
-            val1 = viewModel.context.getString(R.string.user_billing_no_data)
+            text = viewModel.context.getString(R.string.user_billing_no_data)
         } else if (traffic >= 1024) {
-            val1 =
+            text =
                 DecimalFormat("##.##").format(traffic.toFloat() / 1024.0)
-            val1 += " " + viewModel.context.getString(R.string.user_gigabyte)
+            text += " " + viewModel.context.getString(R.string.user_gigabyte)
         } else if (traffic >= 100) {
-            val1 =
+            text =
                 DecimalFormat("0.##").format(traffic.toFloat() / 1024.0)
-            val1 += " " +viewModel.context.getString(R.string.user_gigabyte)
+            text += " " +viewModel.context.getString(R.string.user_gigabyte)
         } else {
-            val1 = "$traffic"
-            val1 += " " +viewModel.context.getString(R.string.user_megabyte)
+            text = "$traffic"
+            text += " " +viewModel.context.getString(R.string.user_megabyte)
         }
-        return val1
+        return text
     }
 
 }
