@@ -105,10 +105,10 @@ interface SettingsWriter : Closeable {
     fun applySettings(settings: Settings)
 }
 
-/** One stream of an HTTP/2 connection; d is the number of bytes it may still write. */
+/** One stream of an HTTP/2 connection; writeBytesMaximum is the number of bytes it may still write. */
 class Http2Stream(@JvmField val id: Int) {
     @JvmField
-    var d: Long = 0
+    var writeBytesMaximum: Long = 0
 }
 
 /** An HTTP/2 connection: its peer's settings, open streams, writer and task queue. */

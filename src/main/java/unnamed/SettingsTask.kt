@@ -4,7 +4,7 @@ import java.io.IOException
 import okhttp3.internal.http2.ErrorCode
 import okhttp3.internal.http2.Settings
 
-class SettingsTask(name: String, val connection: SettingsReader, val newSettings: Settings) : NamedRunnable(name, true) {
+class SettingsTask(name: String, val reader: SettingsReader, val newSettings: Settings) : NamedRunnable(name, true) {
 
     /**
      * Always false, so the new settings are always merged over the previous ones.
@@ -18,10 +18,10 @@ class SettingsTask(name: String, val connection: SettingsReader, val newSettings
 
         // Locks are taken writer first, then connection, and the writer lock stays held through
         // applySettings.
-        synchronized(connection.connection.writer) {
+        synchronized(reader.connection.writer) {
 
-            synchronized(connection.connection) {
-                val previousSettings = connection.connection.settings
+            synchronized(reader.connection) {
+                val previousSettings = reader.connection.settings
                 if (clearPrevious) {
                     settings = newSettings
                 } else {
@@ -34,19 +34,19 @@ class SettingsTask(name: String, val connection: SettingsReader, val newSettings
                 // For example, a window change from 65535 to 1048576 gives a delta of 983041.
                 // Shrinking the window gives a negative delta.
                 delta = settings.initialWindowSize.toLong() - previousSettings.initialWindowSize // May be negative.
-                streamsToNotify = if (delta != 0L && connection.connection.streams.isNotEmpty()) {
-                    connection.connection.streams.values.toTypedArray()
+                streamsToNotify = if (delta != 0L && reader.connection.streams.isNotEmpty()) {
+                    reader.connection.streams.values.toTypedArray()
                 } else {
                     null
                 }
-                connection.connection.settings = settings
+                reader.connection.settings = settings
                 // Report the new settings from the connection's queue.
-                connection.connection.queue.schedule(SettingsApplier("${connection.connection.name} onSettings", connection, settings), 0)
+                reader.connection.queue.schedule(SettingsApplier("${reader.connection.name} onSettings", reader, settings), 0)
             }
             try {
-                connection.connection.writer.applySettings(settings)
+                reader.connection.writer.applySettings(settings)
             } catch (e: IOException) {
-                connection.connection.close(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, e)
+                reader.connection.close(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, e)
             }
         }
 
@@ -56,7 +56,7 @@ class SettingsTask(name: String, val connection: SettingsReader, val newSettings
         streamsToNotify?.let {
            it.forEach { stream ->
                synchronized(stream) {
-                   stream.d += delta
+                   stream.writeBytesMaximum += delta
                    if (delta > 0) (stream as java.lang.Object).notifyAll()
                }
            }
