@@ -60,14 +60,14 @@ class PackageResponse(
          * Also shallow: rating, genres and seasonsInfo stay shared with the original.
          */
         fun getClone(): Content {
-            var newPerson: Content
+            var copy: Content
             try {
-                newPerson = this.clone() as Content
+                copy = this.clone() as Content
             } catch (e: CloneNotSupportedException) {
                 System.out.println(" Cloning not allowed. ")
-                newPerson = this
+                copy = this
             }
-            return newPerson;
+            return copy;
         }
     }
 
@@ -83,13 +83,13 @@ class PackageResponse(
      * original itself would be returned.
      */
     public  fun getClone(): PackageResponse {
-        var newPerson: PackageResponse
+        var copy: PackageResponse
         try {
-            newPerson = this.clone() as PackageResponse
+            copy = this.clone() as PackageResponse
         } catch (e: CloneNotSupportedException) {
             System.out.println(" Cloning not allowed. ")
-            newPerson = this
+            copy = this
         }
-        return newPerson;
+        return copy;
     }
 }
