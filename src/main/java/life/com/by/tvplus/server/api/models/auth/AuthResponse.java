@@ -7,16 +7,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import unnamed.bd0;
 import unnamed.bd1;
 import unnamed.c21;
 import unnamed.gp0;
 import unnamed.ks1;
-import unnamed.l20;
 import unnamed.sb2;
-import unnamed.vt;
 import unnamed.w52;
 import unnamed.xt2;
 
@@ -74,11 +74,11 @@ public final class AuthResponse {
             return descriptor;
         }
 
-        public Object deserialize(l20 decoder) {
+        public Object deserialize(Decoder decoder) {
             return deserializeValue(decoder);
         }
 
-        public AuthResponse deserializeValue(l20 decoder) {
+        public AuthResponse deserializeValue(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
@@ -115,25 +115,25 @@ public final class AuthResponse {
             return new AuthResponse(seen, detail, access_token, refresh_token, payment_method, null);
         }
 
-        public Object patch(l20 decoder, Object old) {
+        public Object patch(Decoder decoder, Object old) {
             return patch(decoder, (AuthResponse) old);
         }
 
-        public AuthResponse patch(l20 decoder, AuthResponse old) {
+        public AuthResponse patch(Decoder decoder, AuthResponse old) {
             xt2.G();
             throw null;
         }
 
-        public void serialize(bd0 encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             // The cast throws ClassCastException when value is not an AuthResponse.
             serialize(encoder, (AuthResponse) value);
         }
 
-        public void serialize(bd0 encoder, AuthResponse authResponse) {
+        public void serialize(Encoder encoder, AuthResponse authResponse) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(authResponse, "value");
             w52 desc = getDescriptor();
-            vt output = new vt(encoder.beginStructure(desc));
+            CompositeEncoder output = encoder.beginStructure(desc);
             AuthResponse.write$Self(authResponse, output, desc);
             output.endStructure(desc);
         }
@@ -205,7 +205,7 @@ public final class AuthResponse {
         }
     }
 
-    public static final void write$Self(AuthResponse self, vt output, w52 serialDesc) {
+    public static final void write$Self(AuthResponse self, CompositeEncoder output, w52 serialDesc) {
         String detail = self.detail;
         output.encodeStringElement(serialDesc, 0, self.detail);
         output.encodeStringElement(serialDesc, 1, self.access_token);

@@ -7,16 +7,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import unnamed.bd0;
 import unnamed.bd1;
 import unnamed.c21;
 import unnamed.gp0;
 import unnamed.ks1;
-import unnamed.l20;
 import unnamed.sb2;
-import unnamed.vt;
 import unnamed.w52;
 import unnamed.xt2;
 
@@ -70,11 +70,11 @@ public final class LoginParams {
             return descriptor;
         }
 
-        public Object deserialize(l20 decoder) {
+        public Object deserialize(Decoder decoder) {
             return deserializeValue(decoder);
         }
 
-        public LoginParams deserializeValue(l20 decoder) {
+        public LoginParams deserializeValue(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
@@ -101,25 +101,25 @@ public final class LoginParams {
             return new LoginParams(seen, username, password, null);
         }
 
-        public Object patch(l20 decoder, Object old) {
+        public Object patch(Decoder decoder, Object old) {
             return patch(decoder, (LoginParams) old);
         }
 
-        public LoginParams patch(l20 decoder, LoginParams old) {
+        public LoginParams patch(Decoder decoder, LoginParams old) {
             xt2.G();
             throw null;
         }
 
-        public void serialize(bd0 encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             // The cast throws ClassCastException when value is not a LoginParams.
             serialize(encoder, (LoginParams) value);
         }
 
-        public void serialize(bd0 encoder, LoginParams loginParams) {
+        public void serialize(Encoder encoder, LoginParams loginParams) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(loginParams, "value");
             w52 desc = getDescriptor();
-            vt output = new vt(encoder.beginStructure(desc));
+            CompositeEncoder output = encoder.beginStructure(desc);
             LoginParams.write$Self(loginParams, output, desc);
             output.endStructure(desc);
         }
@@ -163,7 +163,7 @@ public final class LoginParams {
         }
     }
 
-    public static final void write$Self(LoginParams self, vt output, w52 serialDesc) {
+    public static final void write$Self(LoginParams self, CompositeEncoder output, w52 serialDesc) {
         String username = self.username;
         output.encodeStringElement(serialDesc, 0, self.username);
         output.encodeStringElement(serialDesc, 1, self.password);

@@ -7,16 +7,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import unnamed.bd0;
 import unnamed.bd1;
 import unnamed.c21;
 import unnamed.gp0;
 import unnamed.ks1;
-import unnamed.l20;
 import unnamed.sb2;
-import unnamed.vt;
 import unnamed.w52;
 import unnamed.xt2;
 
@@ -70,11 +70,11 @@ public final class StreamerInfo {
             return descriptor;
         }
 
-        public Object deserialize(l20 decoder) {
+        public Object deserialize(Decoder decoder) {
             return deserializeValue(decoder);
         }
 
-        public StreamerInfo deserializeValue(l20 decoder) {
+        public StreamerInfo deserializeValue(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
@@ -101,25 +101,25 @@ public final class StreamerInfo {
             return new StreamerInfo(seen, server, client_ip, null);
         }
 
-        public Object patch(l20 decoder, Object old) {
+        public Object patch(Decoder decoder, Object old) {
             return patch(decoder, (StreamerInfo) old);
         }
 
-        public StreamerInfo patch(l20 decoder, StreamerInfo old) {
+        public StreamerInfo patch(Decoder decoder, StreamerInfo old) {
             xt2.G();
             throw null;
         }
 
-        public void serialize(bd0 encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             // The cast throws ClassCastException when value is not a StreamerInfo.
             serialize(encoder, (StreamerInfo) value);
         }
 
-        public void serialize(bd0 encoder, StreamerInfo streamerInfo) {
+        public void serialize(Encoder encoder, StreamerInfo streamerInfo) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(streamerInfo, "value");
             w52 desc = getDescriptor();
-            vt output = new vt(encoder.beginStructure(desc));
+            CompositeEncoder output = encoder.beginStructure(desc);
             StreamerInfo.write$Self(streamerInfo, output, desc);
             output.endStructure(desc);
         }
@@ -165,7 +165,7 @@ public final class StreamerInfo {
         }
     }
 
-    public static final void write$Self(StreamerInfo self, vt output, w52 serialDesc) {
+    public static final void write$Self(StreamerInfo self, CompositeEncoder output, w52 serialDesc) {
         String server = self.server;
         output.encodeStringElement(serialDesc, 0, self.server);
         output.encodeStringElement(serialDesc, 1, self.client_ip);

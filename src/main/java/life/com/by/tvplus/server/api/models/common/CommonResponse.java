@@ -7,16 +7,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import unnamed.bd0;
 import unnamed.bd1;
 import unnamed.c21;
 import unnamed.gp0;
 import unnamed.ks1;
-import unnamed.l20;
 import unnamed.sb2;
-import unnamed.vt;
 import unnamed.w52;
 import unnamed.xt2;
 
@@ -67,11 +67,11 @@ public final class CommonResponse {
             return descriptor;
         }
 
-        public Object deserialize(l20 decoder) {
+        public Object deserialize(Decoder decoder) {
             return deserializeValue(decoder);
         }
 
-        public CommonResponse deserializeValue(l20 decoder) {
+        public CommonResponse deserializeValue(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
@@ -93,25 +93,25 @@ public final class CommonResponse {
             return new CommonResponse(seen, name, null);
         }
 
-        public Object patch(l20 decoder, Object old) {
+        public Object patch(Decoder decoder, Object old) {
             return patch(decoder, (CommonResponse) old);
         }
 
-        public CommonResponse patch(l20 decoder, CommonResponse old) {
+        public CommonResponse patch(Decoder decoder, CommonResponse old) {
             xt2.G();
             throw null;
         }
 
-        public void serialize(bd0 encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             // The cast throws ClassCastException when value is not a CommonResponse.
             serialize(encoder, (CommonResponse) value);
         }
 
-        public void serialize(bd0 encoder, CommonResponse commonResponse) {
+        public void serialize(Encoder encoder, CommonResponse commonResponse) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(commonResponse, "value");
             w52 desc = getDescriptor();
-            vt output = new vt(encoder.beginStructure(desc));
+            CompositeEncoder output = encoder.beginStructure(desc);
             CommonResponse.write$Self(commonResponse, output, desc);
             output.endStructure(desc);
         }
@@ -142,7 +142,7 @@ public final class CommonResponse {
         }
     }
 
-    public static final void write$Self(CommonResponse self, vt output, w52 serialDesc) {
+    public static final void write$Self(CommonResponse self, CompositeEncoder output, w52 serialDesc) {
         String name = self.name;
         output.encodeStringElement(serialDesc, 0, self.name);
     }

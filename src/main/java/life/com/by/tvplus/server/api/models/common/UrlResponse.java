@@ -7,16 +7,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import unnamed.bd0;
 import unnamed.bd1;
 import unnamed.c21;
 import unnamed.gp0;
 import unnamed.ks1;
-import unnamed.l20;
 import unnamed.sb2;
-import unnamed.vt;
 import unnamed.w52;
 import unnamed.xt2;
 
@@ -67,11 +67,11 @@ public final class UrlResponse {
             return descriptor;
         }
 
-        public Object deserialize(l20 decoder) {
+        public Object deserialize(Decoder decoder) {
             return deserializeValue(decoder);
         }
 
-        public UrlResponse deserializeValue(l20 decoder) {
+        public UrlResponse deserializeValue(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
@@ -93,25 +93,25 @@ public final class UrlResponse {
             return new UrlResponse(seen, url, null);
         }
 
-        public Object patch(l20 decoder, Object old) {
+        public Object patch(Decoder decoder, Object old) {
             return patch(decoder, (UrlResponse) old);
         }
 
-        public UrlResponse patch(l20 decoder, UrlResponse old) {
+        public UrlResponse patch(Decoder decoder, UrlResponse old) {
             xt2.G();
             throw null;
         }
 
-        public void serialize(bd0 encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             // The cast throws ClassCastException when value is not a UrlResponse.
             serialize(encoder, (UrlResponse) value);
         }
 
-        public void serialize(bd0 encoder, UrlResponse urlResponse) {
+        public void serialize(Encoder encoder, UrlResponse urlResponse) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(urlResponse, "value");
             w52 desc = getDescriptor();
-            vt output = new vt(encoder.beginStructure(desc));
+            CompositeEncoder output = encoder.beginStructure(desc);
             UrlResponse.write$Self(urlResponse, output, desc);
             output.endStructure(desc);
         }
@@ -142,7 +142,7 @@ public final class UrlResponse {
         }
     }
 
-    public static final void write$Self(UrlResponse self, vt output, w52 serialDesc) {
+    public static final void write$Self(UrlResponse self, CompositeEncoder output, w52 serialDesc) {
         String url = self.url;
         output.encodeStringElement(serialDesc, 0, self.url);
     }

@@ -9,19 +9,19 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 import unnamed.ak;
-import unnamed.bd0;
 import unnamed.bd1;
 import unnamed.c21;
 import unnamed.gp0;
 import unnamed.ks1;
 import unnamed.kz0;
-import unnamed.l20;
 import unnamed.m8;
 import unnamed.sb2;
-import unnamed.vt;
 import unnamed.w52;
 import unnamed.xt2;
 
@@ -91,21 +91,21 @@ public final class ChannelResponse {
             return descriptor;
         }
 
-        public void serialize(bd0 encoder, ChannelResponse value) {
+        public void serialize(Encoder encoder, ChannelResponse value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             w52 serialDesc = getDescriptor();
-            vt output = new vt(encoder.beginStructure(serialDesc));
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             ChannelResponse.write$Self(value, output, serialDesc);
             output.endStructure(serialDesc);
         }
 
-        public ChannelResponse patch(l20 decoder, ChannelResponse old) {
+        public ChannelResponse patch(Decoder decoder, ChannelResponse old) {
             xt2.G();
             throw null;
         }
 
-        public ChannelResponse deserialize(l20 decoder) {
+        public ChannelResponse deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
@@ -314,7 +314,7 @@ public final class ChannelResponse {
      * Writes the fields in descriptor order, id first and programsSchedule last. Adding or
      * reordering fields means changing these calls to match.
      */
-    public static final void write$Self(ChannelResponse self, vt output, w52 serialDesc) {
+    public static final void write$Self(ChannelResponse self, CompositeEncoder output, w52 serialDesc) {
         c21[] serializers = $childSerializers;
         String id = self.id;
         output.encodeStringElement(serialDesc, 0, self.id);

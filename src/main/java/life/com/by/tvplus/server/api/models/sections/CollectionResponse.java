@@ -9,17 +9,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import unnamed.bd0;
 import unnamed.bd1;
 import unnamed.c21;
 import unnamed.gp0;
 import unnamed.ks1;
-import unnamed.l20;
 import unnamed.m8;
 import unnamed.sb2;
-import unnamed.vt;
 import unnamed.w52;
 import unnamed.xt2;
 
@@ -63,21 +63,21 @@ public final class CollectionResponse {
             return descriptor;
         }
 
-        public void serialize(bd0 encoder, CollectionResponse value) {
+        public void serialize(Encoder encoder, CollectionResponse value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             w52 serialDesc = getDescriptor();
-            vt output = new vt(encoder.beginStructure(serialDesc));
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             CollectionResponse.write$Self(value, output, serialDesc);
             output.endStructure(serialDesc);
         }
 
-        public CollectionResponse patch(l20 decoder, CollectionResponse old) {
+        public CollectionResponse patch(Decoder decoder, CollectionResponse old) {
             xt2.G();
             throw null;
         }
 
-        public CollectionResponse deserialize(l20 decoder) {
+        public CollectionResponse deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
@@ -152,7 +152,7 @@ public final class CollectionResponse {
         return this.contents;
     }
 
-    public static final void write$Self(CollectionResponse self, vt output, w52 serialDesc) {
+    public static final void write$Self(CollectionResponse self, CompositeEncoder output, w52 serialDesc) {
         c21[] serializers = $childSerializers;
         String title = self.title;
         output.encodeStringElement(serialDesc, 0, self.title);

@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import unnamed.bd0;
 import unnamed.bd1;
 import unnamed.c21;
 import unnamed.gp0;
 import unnamed.ks1;
-import unnamed.l20;
 import unnamed.m8;
-import unnamed.vt;
 import unnamed.w52;
 import unnamed.xt2;
 
@@ -57,21 +57,21 @@ public final class CompilationResponse {
             return descriptor;
         }
 
-        public void serialize(bd0 encoder, CompilationResponse value) {
+        public void serialize(Encoder encoder, CompilationResponse value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             w52 serialDesc = getDescriptor();
-            vt output = new vt(encoder.beginStructure(serialDesc));
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             CompilationResponse.write$Self(value, output, serialDesc);
             output.endStructure(serialDesc);
         }
 
-        public CompilationResponse patch(l20 decoder, CompilationResponse old) {
+        public CompilationResponse patch(Decoder decoder, CompilationResponse old) {
             xt2.G();
             throw null;
         }
 
-        public CompilationResponse deserialize(l20 decoder) {
+        public CompilationResponse deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
@@ -134,7 +134,7 @@ public final class CompilationResponse {
     /**
      * The single field at index 0 is written with the list serializer from $childSerializers.
      */
-    public static final void write$Self(CompilationResponse self, vt output, w52 serialDesc) {
+    public static final void write$Self(CompilationResponse self, CompositeEncoder output, w52 serialDesc) {
         c21 compilationsSerializer = $childSerializers[0];
         List<Compilations> compilations = self.compilations;
         output.encodeSerializableElement(serialDesc, 0, compilationsSerializer, self.compilations);

@@ -7,19 +7,19 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import unnamed.bd0;
 import unnamed.bd1;
 import unnamed.c21;
 import unnamed.gp0;
 import unnamed.ks1;
 import unnamed.kz0;
-import unnamed.l20;
 import unnamed.pt1;
 import unnamed.sb2;
 import unnamed.vp0;
-import unnamed.vt;
 import unnamed.w52;
 import unnamed.xt2;
 
@@ -67,21 +67,21 @@ public final class SectionResponse {
             return descriptor;
         }
 
-        public void serialize(bd0 encoder, SectionResponse value) {
+        public void serialize(Encoder encoder, SectionResponse value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             w52 serialDesc = getDescriptor();
-            vt output = new vt(encoder.beginStructure(serialDesc));
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             SectionResponse.write$Self(value, output, serialDesc);
             output.endStructure(serialDesc);
         }
 
-        public SectionResponse patch(l20 decoder, SectionResponse old) {
+        public SectionResponse patch(Decoder decoder, SectionResponse old) {
             xt2.G();
             throw null;
         }
 
-        public SectionResponse deserialize(l20 decoder) {
+        public SectionResponse deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
@@ -183,7 +183,7 @@ public final class SectionResponse {
     /**
      * Follows descriptor order: id, title, iconWhite, then type.
      */
-    public static final void write$Self(SectionResponse self, vt output, w52 serialDesc) {
+    public static final void write$Self(SectionResponse self, CompositeEncoder output, w52 serialDesc) {
         String id = self.id;
         output.encodeStringElement(serialDesc, 0, self.id);
         output.encodeStringElement(serialDesc, 1, self.title);

@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import unnamed.bd0;
 import unnamed.bd1;
 import unnamed.c21;
 import unnamed.gp0;
 import unnamed.ks1;
-import unnamed.l20;
 import unnamed.m8;
-import unnamed.vt;
 import unnamed.w52;
 import unnamed.xt2;
 
@@ -62,21 +62,21 @@ public final class TvChannelsSectionResponse {
             return descriptor;
         }
 
-        public void serialize(bd0 encoder, TvChannelsSectionResponse value) {
+        public void serialize(Encoder encoder, TvChannelsSectionResponse value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             w52 serialDesc = getDescriptor();
-            vt output = new vt(encoder.beginStructure(serialDesc));
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             TvChannelsSectionResponse.write$Self(value, output, serialDesc);
             output.endStructure(serialDesc);
         }
 
-        public TvChannelsSectionResponse patch(l20 decoder, TvChannelsSectionResponse old) {
+        public TvChannelsSectionResponse patch(Decoder decoder, TvChannelsSectionResponse old) {
             xt2.G();
             throw null;
         }
 
-        public TvChannelsSectionResponse deserialize(l20 decoder) {
+        public TvChannelsSectionResponse deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
@@ -151,7 +151,7 @@ public final class TvChannelsSectionResponse {
     /**
      * Writes categories before channels, following the descriptor.
      */
-    public static final void write$Self(TvChannelsSectionResponse self, vt output, w52 serialDesc) {
+    public static final void write$Self(TvChannelsSectionResponse self, CompositeEncoder output, w52 serialDesc) {
         c21[] serializers = $childSerializers;
         c21 categoriesSerializer = serializers[0];
         List<CategoriesResponse> categories = self.categories;
