@@ -6,6 +6,7 @@ import life.com.by.tvplus.server.api.models.sections.ChannelResponse
 import kotlin.coroutines.Continuation
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Loads the stream URL for a channel (or for DVR playback of a program).
@@ -54,6 +55,6 @@ class PlayChannelTask(
         // does not keep running.
         model.loadJob?.cancel(null)
         model.loadJob =
-            o62.H(model.viewModelScope, null, null, StreamLoadTask(model, null), 7)
+            model.viewModelScope.launch(block = StreamLoadTask(model, null))
     }
 }

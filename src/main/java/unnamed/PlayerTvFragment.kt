@@ -8,6 +8,7 @@ import android.os.Looper
 import androidx.leanback.widget.Action
 import androidx.lifecycle.lifecycleScope
 import java.util.Timer
+import kotlinx.coroutines.launch
 import life.com.by.tvplus.screens.playerTv.PlayerTvViewModel
 import life.com.by.tvplus.server.api.models.sections.ChannelResponse
 
@@ -134,12 +135,7 @@ class PlayerTvFragment : BaseRowsFragment() {
             )
         }
         val animationEndCallback = AnimationEndCallback(23, configs)
-        TaskLog.launch(
-            3,
-            null,
-            lifecycleScope,
-            OpenPlayerTask(this, animationEndCallback, null)
-        )
+        lifecycleScope.launch(block = OpenPlayerTask(this, animationEndCallback, null))
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed even
         // if the retained fragment lives on.
         playerViewModel.channelEvents.observe(

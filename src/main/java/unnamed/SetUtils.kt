@@ -1,23 +1,7 @@
 package unnamed
 
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Job
-
-/** Alias of [Coroutines.launch]. */
+/** Helpers of the library islands (AacReader, DispatchRunnable). */
 object SetUtils {
-    @JvmStatic
-    fun launch(
-        scope: CoroutineScope,
-        context: CoroutineContext?,
-        start: CoroutineStart?,
-        block: suspend CoroutineScope.() -> Unit,
-        mask: Int,
-    ): Job = Coroutines.launch(scope, context, start, block, mask)
-
-    // Used by the library islands (AacReader):
-
     /** Reads an AAC AudioSpecificConfig at the reader's position (media3's AacUtil). */
     @JvmStatic
     @Throws(androidx.media3.common.ParserException::class)

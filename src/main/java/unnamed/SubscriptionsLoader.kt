@@ -1,4 +1,4 @@
-// Loaders of the subscriptions pages (launched from Java, see o62) and the subscribe/unsubscribe task.
+// Loaders of the subscriptions pages (launched from Java) and the subscribe/unsubscribe task.
 package unnamed
 
 import kotlin.coroutines.Continuation

@@ -1,25 +1,7 @@
 package unnamed
 
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.withContext
-
-/** Alias of [Coroutines.launch] (arguments in the order the callers give: mask, context, scope, block) and withContext. */
+/** Helpers of the library islands (IsoChronology, DispatchRunnable's task loop). */
 object TaskLog {
-    @JvmStatic
-    fun launch(
-        mask: Int,
-        context: CoroutineContext?,
-        scope: CoroutineScope,
-        block: suspend CoroutineScope.() -> Unit,
-    ): Job = Coroutines.launch(scope, context, null, block, mask)
-
-    suspend fun <T> runWithContext(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
-        withContext(context, block)
-
-    // Used by the library islands (IsoChronology, DispatchRunnable's task loop):
-
     /** Returns value; throws NullPointerException naming the parameter when it is null. */
     @JvmStatic
     fun <T> requireNonNull(value: T?, name: String): T = value ?: throw NullPointerException("$name must not be null")

@@ -15,6 +15,8 @@ import androidx.lifecycle.ViewModelKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import life.com.by.tvplus.TvplusActivityViewModel;
 import life.com.by.tvplus.atv.R;
 import life.com.by.tvplus.screens.playerVod.PlayerContent;
@@ -48,7 +50,6 @@ import unnamed.ParallaxTracker;
 import unnamed.PlayerVodScreen;
 import unnamed.R$dimen;
 import unnamed.ScreenCallback;
-import unnamed.SetUtils;
 import unnamed.StringUtils;
 import unnamed.Target;
 import unnamed.Timeline;
@@ -225,7 +226,7 @@ public final class ContentDescriptionScreen extends BaseDetailsFragment {
             // Blank section or contentId means no arguments were delivered. Fetching is skipped
             // rather than sending an empty request.
             if (!StringUtils.isBlank(viewModel.section) && !StringUtils.isBlank(viewModel.contentId)) {
-                SetUtils.launch(ViewModelKt.getViewModelScope(viewModel), new ContentFetcher(viewModel, null), null, new ContentLoader(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), new ContentFetcher(viewModel, null), CoroutineStart.DEFAULT, new ContentLoader(viewModel, null));
             }
         }
     }

@@ -4,11 +4,13 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import unnamed.SectionsListLoader;
 import unnamed.ServerRepository;
 import unnamed.SettingsStorage;
-import unnamed.o62;
 import unnamed.s8;
 import unnamed.yg1;
 
@@ -40,6 +42,6 @@ public final class SectionsViewModel extends s8 {
      * Each call builds a fresh SectionsListLoader bound to this view model.
      */
     public final void loadSections() {
-        o62.H(ViewModelKt.getViewModelScope(this), null, null, new SectionsListLoader(this, null), 7);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SectionsListLoader(this, null));
     }
 }

@@ -9,7 +9,10 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 import life.com.by.tvplus.server.api.models.sections.ChannelResponse;
@@ -22,7 +25,6 @@ import unnamed.EventChannel;
 import unnamed.IndexUtils;
 import unnamed.NullSentinel;
 import unnamed.PlayChannelTask;
-import unnamed.SetUtils;
 import unnamed.TokenStorage;
 import unnamed.UrlKey;
 import unnamed.ServerRepository;
@@ -357,7 +359,7 @@ public final class PlayerTvViewModel extends s8 {
 
     public final void onChannelChanged(String channelId) {
         Intrinsics.checkNotNullParameter(channelId, "id");
-        SetUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new ChannelProgramsLoader(this, channelId, null), 7);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelProgramsLoader(this, channelId, null));
     }
 
     /**
@@ -368,7 +370,7 @@ public final class PlayerTvViewModel extends s8 {
         ChannelResponse channelResponse = ((PlayerTvState) flow.getValue()).selectedChannel;
         EpgItem epgItem = ((PlayerTvState) flow.getValue()).selectedProgram;
         if (channelResponse != null) {
-            SetUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new PlayChannelTask(this, channelResponse, epgItem, restart, null), 7);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayChannelTask(this, channelResponse, epgItem, restart, null));
         }
     }
 

@@ -6,7 +6,11 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwnerKt;
 import java.util.ArrayList;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 import unnamed.AnimationEndCallback;
@@ -19,13 +23,11 @@ import unnamed.DescriptionData;
 import unnamed.DescriptionProperty;
 import unnamed.DiffStrategy;
 import unnamed.DimensionsListener;
-import unnamed.DispatcherPool;
 import unnamed.FragmentDelegate;
 import unnamed.FragmentViewModels;
 import unnamed.ListDiffConfig;
 import unnamed.PlayerHolder;
 import unnamed.PlayerSeeker;
-import unnamed.TaskLog;
 import unnamed.TitleProperty;
 import unnamed.VideoFragmentBase;
 import unnamed.VideoHost;
@@ -80,7 +82,7 @@ public final class ExoVideoFragment extends VideoFragmentBase implements Dimensi
         super.onStart();
         // A new poller job starts on every onStart. onStop cancels it, so at most one runs while
         // the fragment is started.
-        playbackJob = TaskLog.launch(3, null, CloseUtils.createScope(DispatcherPool.background), new VodProgressPoller(this, null));
+        playbackJob = BuildersKt.launch(CloseUtils.createScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VodProgressPoller(this, null));
     }
 
     @Override
@@ -121,7 +123,7 @@ public final class ExoVideoFragment extends VideoFragmentBase implements Dimensi
         ContentCallback descriptionContentCallback = new ContentCallback(this, 1);
         list.add(new ListDiffConfig(descriptionProperty, descriptionContentCallback, strategy));
         AnimationEndCallback callback = new AnimationEndCallback(23, list);
-        TaskLog.launch(3, null, LifecycleOwnerKt.getLifecycleScope(this), new ContentListLoader(this, callback, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContentListLoader(this, callback, null));
     }
 
     public final PlayerViewModel getViewModel() {

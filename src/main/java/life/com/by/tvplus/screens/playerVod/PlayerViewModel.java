@@ -8,7 +8,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 import life.com.by.tvplus.atv.R;
@@ -17,7 +20,6 @@ import unnamed.BaseViewModel;
 import unnamed.CollectionSizes;
 import unnamed.DelayedPlayerUpdate;
 import unnamed.Joins;
-import unnamed.Launcher;
 import unnamed.NullSentinel;
 import unnamed.PlayerState;
 import unnamed.StateHolder;
@@ -99,12 +101,12 @@ public final class PlayerViewModel extends BaseViewModel {
             Context appContext = this.context;
             CharSequence contentType = content.getContentType();
             if (Intrinsics.areEqual(contentType, (Object) appContext.getString(R.string.content_type_film))) {
-                Launcher.launch(ViewModelKt.getViewModelScope(this), null, null, new PlayerStreamLoader(this, content, watched, null), 7);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerStreamLoader(this, content, watched, null));
             }
             if (Intrinsics.areEqual(content.getContentType(), (Object) appContext.getString(R.string.content_type_serial))) {
                 PlayerContent.Episode selectedEpisode = ((PlayerState) state.getValue()).selectedEpisode;
                 if (selectedEpisode != null) {
-                    Launcher.launch(ViewModelKt.getViewModelScope(this), null, null, new PlaybackUrlLoader(this, selectedEpisode, watched, null), 7);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybackUrlLoader(this, selectedEpisode, watched, null));
                 }
             }
         }
@@ -119,7 +121,7 @@ public final class PlayerViewModel extends BaseViewModel {
         PlayerContent content = ((PlayerState) state.getValue()).content;
         if (content != null) {
             PlayerContent.Episode selectedEpisode = ((PlayerState) state.getValue()).selectedEpisode;
-            Launcher.launch(ViewModelKt.getViewModelScope(this), null, null, new WatchProgressSaveLauncher(this, content, selectedEpisode, positions, null), 7);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WatchProgressSaveLauncher(this, content, selectedEpisode, positions, null));
         }
     }
 
@@ -201,6 +203,6 @@ public final class PlayerViewModel extends BaseViewModel {
         if (job != null) {
             job.cancel(null);
         }
-        this.progressJob = Launcher.launch(ViewModelKt.getViewModelScope(this), null, null, new DelayedPlayerUpdate(this, null), 7);
+        this.progressJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedPlayerUpdate(this, null));
     }
 }

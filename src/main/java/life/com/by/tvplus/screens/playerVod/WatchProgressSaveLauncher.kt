@@ -2,8 +2,8 @@ package life.com.by.tvplus.screens.playerVod
 
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import unnamed.BackgroundDispatcher
-import unnamed.TaskLog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun launchWatchProgressSave(
     viewModel: PlayerViewModel,
@@ -11,8 +11,8 @@ suspend fun launchWatchProgressSave(
     episode: PlayerContent.Episode?,
     positionMs: Long
 ) {
-    // The save runs on BackgroundDispatcher.instance through TaskLog, not on the caller's context.
-    TaskLog.runWithContext(BackgroundDispatcher.instance) {
+    // The save runs on Dispatchers.IO, not on the caller's context.
+    withContext(Dispatchers.IO) {
         saveWatchProgress(viewModel, content, episode, positionMs)
     }
 }

@@ -4,13 +4,15 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import life.com.by.tvplus.server.api.models.profile.PackageResponse;
 import unnamed.PackageLoader;
 import unnamed.ProfileInfoLoader;
 import unnamed.ServerRepository;
 import unnamed.SettingsStorage;
-import unnamed.o62;
 import unnamed.s8;
 import unnamed.yg1;
 
@@ -68,7 +70,7 @@ public final class ProfileViewModel extends s8 {
     }
 
     public final void loadProfile() {
-        o62.H(ViewModelKt.getViewModelScope(this), null, null, new ProfileInfoLoader(this, null), 6);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileInfoLoader(this, null));
     }
 
     /** The backend has no languages call: nothing to load. */
@@ -76,6 +78,6 @@ public final class ProfileViewModel extends s8 {
     }
 
     public final void loadPackage(int id) {
-        o62.H(ViewModelKt.getViewModelScope(this), null, null, new PackageLoader(this, id, null), 6);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PackageLoader(this, id, null));
     }
 }

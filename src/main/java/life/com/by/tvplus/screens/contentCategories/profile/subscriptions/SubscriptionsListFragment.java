@@ -11,6 +11,9 @@ import androidx.lifecycle.ViewModelKt;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import life.com.by.tvplus.TvplusActivityViewModel;
 import life.com.by.tvplus.screens.contentCategories.profile.ProfileViewModel;
 
@@ -23,9 +26,7 @@ import unnamed.ScreenCallback;
 import unnamed.SubscriptionsLoader;
 import unnamed.bk0;
 import unnamed.cy1;
-import unnamed.o62;
 import unnamed.p41;
-import unnamed.p90;
 import unnamed.qk2;
 
 public final class SubscriptionsListFragment extends LeanbackListFragment {
@@ -42,9 +43,9 @@ public final class SubscriptionsListFragment extends LeanbackListFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ProfileViewModel viewModel = (ProfileViewModel)this.profileViewModel$delegate.getValue();
-        // The first load is started here on p90.b, once per fragment creation, independent of the
+        // The first load is started here on Dispatchers.IO, once per fragment creation, independent of the
         // view.
-        o62.H(ViewModelKt.getViewModelScope(viewModel), p90.b, null, new SubscriptionsLoader(viewModel, null), 6);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SubscriptionsLoader(viewModel, null));
 
         e presenter = new e(2);
         this.adapter = new RowAdapter(presenter);
@@ -61,7 +62,7 @@ public final class SubscriptionsListFragment extends LeanbackListFragment {
         // skips the reload, so an empty answer is not requested again on every resume.
         if (subscriptions != null && !subscriptions.isEmpty()) {
             ProfileViewModel viewModel = (ProfileViewModel)this.profileViewModel$delegate.getValue();
-            o62.H(ViewModelKt.getViewModelScope(viewModel), p90.b, null, new SubscriptionsLoader(viewModel, null), 6);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SubscriptionsLoader(viewModel, null));
         }
 
     }
