@@ -4,17 +4,17 @@ import androidx.annotation.Keep;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import unnamed.bd1;
-import unnamed.c21;
-import unnamed.gp0;
 import unnamed.ks1;
 import unnamed.sb2;
 import unnamed.w52;
@@ -32,7 +32,7 @@ public final class AuthResponse {
         private Companion() {
         }
 
-        public final c21 serializer() {
+        public final KSerializer serializer() {
             return $serializer.INSTANCE;
         }
 
@@ -44,7 +44,7 @@ public final class AuthResponse {
         }
     }
 
-    public static final class $serializer implements gp0 {
+    public static final class $serializer implements GeneratedSerializer {
         private static final ks1 descriptor;
         public static final $serializer INSTANCE = new $serializer();
 
@@ -52,8 +52,8 @@ public final class AuthResponse {
         }
 
         @Override
-        public c21[] typeParametersSerializers() {
-            return bd1.d;
+        public KSerializer[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {
@@ -139,11 +139,11 @@ public final class AuthResponse {
         }
 
         @Override
-        public c21[] childSerializers() {
+        public KSerializer[] childSerializers() {
             sb2 stringSerializer = sb2.h;
             // One serializer per descriptor element, in descriptor order; all four fields are
             // strings.
-            return new c21[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer};
         }
     }
 

@@ -4,17 +4,17 @@ import androidx.annotation.Keep;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import unnamed.bd1;
-import unnamed.c21;
-import unnamed.gp0;
 import unnamed.ks1;
 import unnamed.sb2;
 import unnamed.w52;
@@ -29,7 +29,7 @@ public final class CommonResponse {
         private Companion() {
         }
 
-        public final c21 serializer() {
+        public final KSerializer serializer() {
             return $serializer.INSTANCE;
         }
 
@@ -41,7 +41,7 @@ public final class CommonResponse {
         }
     }
 
-    public static final class $serializer implements gp0 {
+    public static final class $serializer implements GeneratedSerializer {
         private static final ks1 descriptor;
         public static final $serializer INSTANCE = new $serializer();
 
@@ -49,8 +49,8 @@ public final class CommonResponse {
         }
 
         @Override
-        public c21[] typeParametersSerializers() {
-            return bd1.d;
+        public KSerializer[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {
@@ -117,8 +117,8 @@ public final class CommonResponse {
         }
 
         @Override
-        public c21[] childSerializers() {
-            return new c21[]{sb2.h};
+        public KSerializer[] childSerializers() {
+            return new KSerializer[]{sb2.h};
         }
     }
 

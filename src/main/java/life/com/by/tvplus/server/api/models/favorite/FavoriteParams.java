@@ -4,20 +4,20 @@ import androidx.annotation.Keep;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 import unnamed.BooleanSerializer;
-import unnamed.GeneratedSerializer;
-import unnamed.KSerializer;
 import unnamed.PluginGeneratedSerialDescriptor;
 import unnamed.SerialDescriptor;
-import unnamed.bd1;
 import unnamed.xt2;
 
 /**
@@ -79,7 +79,7 @@ public final class FavoriteParams {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return bd1.d;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public FavoriteParams deserializeValue(Decoder decoder) {

@@ -4,21 +4,21 @@ import androidx.annotation.Keep;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import unnamed.GeneratedSerializer;
-import unnamed.KSerializer;
 import unnamed.KSerializerRef;
 import unnamed.PluginGeneratedSerialDescriptor;
 import unnamed.SerialDescriptor;
 import unnamed.StringSerializer;
-import unnamed.bd1;
 import unnamed.xt2;
 
 /**
@@ -130,7 +130,7 @@ public final class ProfileResponse {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return bd1.d;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public ProfileResponse deserializeValue(Decoder decoder) {
@@ -247,7 +247,7 @@ public final class ProfileResponse {
         output.encodeStringElement(serialDesc, 1, self.firstName);
         output.encodeStringElement(serialDesc, 2, self.lastName);
         output.encodeStringElement(serialDesc, 3, self.email);
-        kotlinx.serialization.KSerializer billingSerializer = Billing.Companion.serializer();
+        KSerializer billingSerializer = Billing.Companion.serializer();
         output.encodeSerializableElement(serialDesc, 4, billingSerializer, self.billing);
     }
 }

@@ -6,25 +6,25 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 import unnamed.ArrayListSerializer;
 import unnamed.BooleanSerializer;
-import unnamed.GeneratedSerializer;
-import unnamed.KSerializer;
 import unnamed.KSerializerRef;
 import unnamed.LongSerializer;
 import unnamed.PluginGeneratedSerialDescriptor;
 import unnamed.PrimitiveSerialDescriptor;
 import unnamed.SerialDescriptor;
 import unnamed.StringSerializer;
-import unnamed.bd1;
 import unnamed.vp0;
 import unnamed.xt2;
 
@@ -167,7 +167,7 @@ public final class SearchParams {
             KSerializer availableSerializer = vp0.r(BooleanSerializer.h);
             // One rating serializer backs both rating slots. Each slot passes it through vp0.r
             // separately.
-            kotlinx.serialization.KSerializer ratingSerializer = Rating.Companion.serializer();
+            KSerializer ratingSerializer = Rating.Companion.serializer();
             KSerializer kinopoiskRatingSerializer = vp0.r(ratingSerializer);
             KSerializer imdbRatingSerializer = vp0.r(ratingSerializer);
             KSerializer searchYearSerializer = vp0.r(SearchYear.Companion.serializer());
@@ -202,7 +202,7 @@ public final class SearchParams {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return bd1.d;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public SearchParams deserializeValue(Decoder decoder) {
@@ -378,12 +378,12 @@ public final class SearchParams {
         compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, BooleanSerializer.h, searchParams.available);
         // Pagination is element 3 and has no vp0.r step. It is written directly with its own
         // serializer.
-        kotlinx.serialization.KSerializer paginationSerializer = Pagination.Companion.serializer();
+        KSerializer paginationSerializer = Pagination.Companion.serializer();
         compositeEncoder.encodeSerializableElement(serialDescriptor, 3, paginationSerializer, searchParams.pagination);
-        kotlinx.serialization.KSerializer ratingSerializer = Rating.Companion.serializer();
+        KSerializer ratingSerializer = Rating.Companion.serializer();
         compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, ratingSerializer, searchParams.kinopoiskRating);
         compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, ratingSerializer, searchParams.imdbRating);
-        kotlinx.serialization.KSerializer searchYearSerializer = SearchYear.Companion.serializer();
+        KSerializer searchYearSerializer = SearchYear.Companion.serializer();
         compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 6, searchYearSerializer, searchParams.searchYear);
         // From here on, each id list is written in the order countries, genres, actors, directors,
         // matching elements 7 to 10.

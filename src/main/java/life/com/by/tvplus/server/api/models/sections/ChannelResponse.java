@@ -6,18 +6,18 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 import unnamed.ak;
-import unnamed.bd1;
-import unnamed.c21;
-import unnamed.gp0;
 import unnamed.ks1;
 import unnamed.kz0;
 import unnamed.m8;
@@ -36,7 +36,7 @@ public final class ChannelResponse {
      * built here. The other slots stay null because childSerializers supplies fixed serializers
      * for them.
      */
-    private static final c21[] $childSerializers = {null, null, null, null, null, null, null, null, null, null, new m8(ProgramsSchedule.Companion.serializer())};
+    private static final KSerializer[] $childSerializers = {null, null, null, null, null, null, null, null, null, null, new m8(ProgramsSchedule.Companion.serializer())};
     public static final Companion Companion = new Companion(null);
     private final boolean available;
     private final int categoryId;
@@ -50,7 +50,7 @@ public final class ChannelResponse {
     private final String sdp;
     private final String title;
 
-    public static final class $serializer implements gp0<ChannelResponse> {
+    public static final class $serializer implements GeneratedSerializer<ChannelResponse> {
         public static final $serializer INSTANCE = new $serializer();
         private static final ks1 descriptor;
 
@@ -78,12 +78,12 @@ public final class ChannelResponse {
         }
 
         @Override
-        public c21<?>[] childSerializers() {
+        public KSerializer<?>[] childSerializers() {
             // Entries follow descriptor order: index 0 is id, 1 is categoryId, 2 is dvr, and so on
             // up to 10, programsSchedule.
-            c21<?> programsScheduleSerializer = ChannelResponse.$childSerializers[10];
-            c21<?> stringSerializer = sb2.h;
-            return new c21[]{stringSerializer, kz0.h, kz0.h, stringSerializer, stringSerializer, stringSerializer, stringSerializer, ak.h, ak.h, ak.h, programsScheduleSerializer};
+            KSerializer<?> programsScheduleSerializer = ChannelResponse.$childSerializers[10];
+            KSerializer<?> stringSerializer = sb2.h;
+            return new KSerializer[]{stringSerializer, kz0.h, kz0.h, stringSerializer, stringSerializer, stringSerializer, stringSerializer, ak.h, ak.h, ak.h, programsScheduleSerializer};
         }
 
         @Override
@@ -109,7 +109,7 @@ public final class ChannelResponse {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
-            c21[] serializers = ChannelResponse.$childSerializers;
+            KSerializer[] serializers = ChannelResponse.$childSerializers;
             int seen = 0;
             String id = null;
             int categoryId = 0;
@@ -179,8 +179,8 @@ public final class ChannelResponse {
         }
 
         @Override
-        public c21<?>[] typeParametersSerializers() {
-            return bd1.d;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -251,7 +251,7 @@ public final class ChannelResponse {
         private Companion() {
         }
 
-        public final c21<ChannelResponse> serializer() {
+        public final KSerializer<ChannelResponse> serializer() {
             return $serializer.INSTANCE;
         }
 
@@ -315,7 +315,7 @@ public final class ChannelResponse {
      * reordering fields means changing these calls to match.
      */
     public static final void write$Self(ChannelResponse self, CompositeEncoder output, w52 serialDesc) {
-        c21[] serializers = $childSerializers;
+        KSerializer[] serializers = $childSerializers;
         String id = self.id;
         output.encodeStringElement(serialDesc, 0, self.id);
         output.encodeIntElement(serialDesc, 1, self.categoryId);
@@ -327,7 +327,7 @@ public final class ChannelResponse {
         output.encodeBooleanElement(serialDesc, 7, self.favorite);
         output.encodeBooleanElement(serialDesc, 8, self.available);
         output.encodeBooleanElement(serialDesc, 9, self.hd);
-        c21 programsScheduleSerializer = serializers[10];
+        KSerializer programsScheduleSerializer = serializers[10];
         output.encodeSerializableElement(serialDesc, 10, programsScheduleSerializer, self.programsSchedule);
     }
 

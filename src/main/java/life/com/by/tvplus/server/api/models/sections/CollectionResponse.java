@@ -6,17 +6,17 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import unnamed.bd1;
-import unnamed.c21;
-import unnamed.gp0;
 import unnamed.ks1;
 import unnamed.m8;
 import unnamed.sb2;
@@ -32,12 +32,12 @@ public final class CollectionResponse {
      * Index 0 (title) is null because childSerializers gives it a fixed serializer. Index 1 holds
      * the list serializer for contents.
      */
-    private static final c21[] $childSerializers = {null, new m8(ContentsResponse.Companion.serializer())};
+    private static final KSerializer[] $childSerializers = {null, new m8(ContentsResponse.Companion.serializer())};
     public static final Companion Companion = new Companion(null);
     private final List<ContentsResponse> contents;
     private final String title;
 
-    public static final class $serializer implements gp0<CollectionResponse> {
+    public static final class $serializer implements GeneratedSerializer<CollectionResponse> {
         public static final $serializer INSTANCE = new $serializer();
         private static final ks1 descriptor;
 
@@ -54,8 +54,8 @@ public final class CollectionResponse {
         }
 
         @Override
-        public c21<?>[] childSerializers() {
-            return new c21[]{sb2.h, CollectionResponse.$childSerializers[1]};
+        public KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{sb2.h, CollectionResponse.$childSerializers[1]};
         }
 
         @Override
@@ -81,7 +81,7 @@ public final class CollectionResponse {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
-            c21[] serializers = CollectionResponse.$childSerializers;
+            KSerializer[] serializers = CollectionResponse.$childSerializers;
             int seen = 0;
             String title = null;
             List contents = null;
@@ -106,8 +106,8 @@ public final class CollectionResponse {
         }
 
         @Override
-        public c21<?>[] typeParametersSerializers() {
-            return bd1.d;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -132,7 +132,7 @@ public final class CollectionResponse {
         private Companion() {
         }
 
-        public final c21<CollectionResponse> serializer() {
+        public final KSerializer<CollectionResponse> serializer() {
             return $serializer.INSTANCE;
         }
 
@@ -153,10 +153,10 @@ public final class CollectionResponse {
     }
 
     public static final void write$Self(CollectionResponse self, CompositeEncoder output, w52 serialDesc) {
-        c21[] serializers = $childSerializers;
+        KSerializer[] serializers = $childSerializers;
         String title = self.title;
         output.encodeStringElement(serialDesc, 0, self.title);
-        c21 contentsSerializer = serializers[1];
+        KSerializer contentsSerializer = serializers[1];
         output.encodeSerializableElement(serialDesc, 1, contentsSerializer, self.contents);
     }
 

@@ -6,17 +6,17 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import unnamed.bd1;
-import unnamed.c21;
-import unnamed.gp0;
 import unnamed.ks1;
 import unnamed.m8;
 import unnamed.w52;
@@ -30,11 +30,11 @@ public final class CompilationResponse {
     /**
      * Has a single slot because the descriptor has one field. Index 0 is the compilations list.
      */
-    private static final c21[] $childSerializers = {new m8(Compilations.Companion.serializer())};
+    private static final KSerializer[] $childSerializers = {new m8(Compilations.Companion.serializer())};
     public static final Companion Companion = new Companion(null);
     private final List<Compilations> compilations;
 
-    public static final class $serializer implements gp0<CompilationResponse> {
+    public static final class $serializer implements GeneratedSerializer<CompilationResponse> {
         public static final $serializer INSTANCE = new $serializer();
         private static final ks1 descriptor;
 
@@ -48,8 +48,8 @@ public final class CompilationResponse {
         }
 
         @Override
-        public c21<?>[] childSerializers() {
-            return new c21[]{CompilationResponse.$childSerializers[0]};
+        public KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{CompilationResponse.$childSerializers[0]};
         }
 
         @Override
@@ -75,7 +75,7 @@ public final class CompilationResponse {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
-            c21[] serializers = CompilationResponse.$childSerializers;
+            KSerializer[] serializers = CompilationResponse.$childSerializers;
             int seen = 0;
             List compilations = null;
             while (true) {
@@ -95,8 +95,8 @@ public final class CompilationResponse {
         }
 
         @Override
-        public c21<?>[] typeParametersSerializers() {
-            return bd1.d;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -115,7 +115,7 @@ public final class CompilationResponse {
         private Companion() {
         }
 
-        public final c21<CompilationResponse> serializer() {
+        public final KSerializer<CompilationResponse> serializer() {
             return $serializer.INSTANCE;
         }
 
@@ -135,7 +135,7 @@ public final class CompilationResponse {
      * The single field at index 0 is written with the list serializer from $childSerializers.
      */
     public static final void write$Self(CompilationResponse self, CompositeEncoder output, w52 serialDesc) {
-        c21 compilationsSerializer = $childSerializers[0];
+        KSerializer compilationsSerializer = $childSerializers[0];
         List<Compilations> compilations = self.compilations;
         output.encodeSerializableElement(serialDesc, 0, compilationsSerializer, self.compilations);
     }

@@ -4,17 +4,17 @@ import androidx.annotation.Keep;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import unnamed.bd1;
-import unnamed.c21;
-import unnamed.gp0;
 import unnamed.ks1;
 import unnamed.kz0;
 import unnamed.pt1;
@@ -38,7 +38,7 @@ public final class SectionResponse {
      */
     private final Integer type;
 
-    public static final class $serializer implements gp0<SectionResponse> {
+    public static final class $serializer implements GeneratedSerializer<SectionResponse> {
         public static final $serializer INSTANCE = new $serializer();
         private static final ks1 descriptor;
 
@@ -55,11 +55,11 @@ public final class SectionResponse {
         }
 
         @Override
-        public c21<?>[] childSerializers() {
-            c21<?> stringSerializer = sb2.h;
+        public KSerializer<?>[] childSerializers() {
+            KSerializer<?> stringSerializer = sb2.h;
             // Only type has its int serializer wrapped, matching the one field that may hold null.
             // The three string serializers stay unwrapped.
-            return new c21[]{stringSerializer, stringSerializer, stringSerializer, vp0.r(kz0.h)};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, vp0.r(kz0.h)};
         }
 
         @Override
@@ -119,8 +119,8 @@ public final class SectionResponse {
         }
 
         @Override
-        public c21<?>[] typeParametersSerializers() {
-            return bd1.d;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -155,7 +155,7 @@ public final class SectionResponse {
         private Companion() {
         }
 
-        public final c21<SectionResponse> serializer() {
+        public final KSerializer<SectionResponse> serializer() {
             return $serializer.INSTANCE;
         }
 

@@ -6,17 +6,17 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import unnamed.bd1;
-import unnamed.c21;
-import unnamed.gp0;
 import unnamed.ks1;
 import unnamed.m8;
 import unnamed.w52;
@@ -31,12 +31,12 @@ public final class TvChannelsSectionResponse {
      * Both slots hold list serializers in descriptor order, categories at 0 and channels at 1.
      * Swapping them would pair each key with the wrong element type.
      */
-    private static final c21[] $childSerializers = {new m8(CategoriesResponse.Companion.serializer()), new m8(ChannelsResponse.Companion.serializer())};
+    private static final KSerializer[] $childSerializers = {new m8(CategoriesResponse.Companion.serializer()), new m8(ChannelsResponse.Companion.serializer())};
     public static final Companion Companion = new Companion(null);
     private final List<CategoriesResponse> categories;
     private final List<ChannelsResponse> channels;
 
-    public static final class $serializer implements gp0<TvChannelsSectionResponse> {
+    public static final class $serializer implements GeneratedSerializer<TvChannelsSectionResponse> {
         public static final $serializer INSTANCE = new $serializer();
         private static final ks1 descriptor;
 
@@ -53,8 +53,8 @@ public final class TvChannelsSectionResponse {
         }
 
         @Override
-        public c21<?>[] childSerializers() {
-            return new c21[]{TvChannelsSectionResponse.$childSerializers[0], TvChannelsSectionResponse.$childSerializers[1]};
+        public KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{TvChannelsSectionResponse.$childSerializers[0], TvChannelsSectionResponse.$childSerializers[1]};
         }
 
         @Override
@@ -80,7 +80,7 @@ public final class TvChannelsSectionResponse {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
-            c21[] serializers = TvChannelsSectionResponse.$childSerializers;
+            KSerializer[] serializers = TvChannelsSectionResponse.$childSerializers;
             int seen = 0;
             List categories = null;
             List channels = null;
@@ -105,8 +105,8 @@ public final class TvChannelsSectionResponse {
         }
 
         @Override
-        public c21<?>[] typeParametersSerializers() {
-            return bd1.d;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -131,7 +131,7 @@ public final class TvChannelsSectionResponse {
         private Companion() {
         }
 
-        public final c21<TvChannelsSectionResponse> serializer() {
+        public final KSerializer<TvChannelsSectionResponse> serializer() {
             return $serializer.INSTANCE;
         }
 
@@ -152,11 +152,11 @@ public final class TvChannelsSectionResponse {
      * Writes categories before channels, following the descriptor.
      */
     public static final void write$Self(TvChannelsSectionResponse self, CompositeEncoder output, w52 serialDesc) {
-        c21[] serializers = $childSerializers;
-        c21 categoriesSerializer = serializers[0];
+        KSerializer[] serializers = $childSerializers;
+        KSerializer categoriesSerializer = serializers[0];
         List<CategoriesResponse> categories = self.categories;
         output.encodeSerializableElement(serialDesc, 0, categoriesSerializer, self.categories);
-        c21 channelsSerializer = serializers[1];
+        KSerializer channelsSerializer = serializers[1];
         output.encodeSerializableElement(serialDesc, 1, channelsSerializer, self.channels);
     }
 
