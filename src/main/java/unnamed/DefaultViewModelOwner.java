@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 /**
  * Supplies the default creation extras and factory used for view models.
  */
 public interface DefaultViewModelOwner {
-    ViewModelExtras getDefaultViewModelCreationExtras();
+    CreationExtras getDefaultViewModelCreationExtras();
 
     ViewModelFactory getDefaultViewModelProviderFactory();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public final class EventDispatcher {
 
    }
 
-   public static void dispatch(List emitters, EventData data, EventKey key, Object value) {
+   public static void dispatch(List emitters, LifecycleOwner data, EventKey key, Object value) {
       if (emitters != null) {
          // Runs from the last list entry to the first, so listeners fire in reverse order of
          // registration.

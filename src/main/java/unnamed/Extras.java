@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** View-model creation extras kept in a public map. */
-public class Extras extends ViewModelExtras {
+public class Extras extends CreationExtras {
     public final Map<Key<?>, Object> map = new LinkedHashMap<>();
 
     @SuppressWarnings("unchecked")

@@ -3,26 +3,25 @@ package life.com.by.tvplus;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavDirections;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.BaseViewModel;
 import unnamed.ScreenState;
 import unnamed.ScreenStateEvent;
-import unnamed.SingleLiveEvent;
-import unnamed.StateLiveData;
 
-public final class TvplusActivityViewModel extends BaseViewModel {
-    public final StateLiveData uiStateSource = new StateLiveData();
+public final class TvplusActivityViewModel extends AndroidViewModel {
+    public final MutableLiveData uiStateSource = new MutableLiveData();
     /**
      * Same object as uiStateSource. Readers use this field, and publishState writes through the
      * source field.
      */
-    public final StateLiveData uiState = uiStateSource;
-    public final SingleLiveEvent eventsSource = new SingleLiveEvent();
-    public final SingleLiveEvent events = eventsSource;
+    public final MutableLiveData uiState = uiStateSource;
+    public final MutableLiveData eventsSource = new MutableLiveData();
+    public final MutableLiveData events = eventsSource;
     /** Navigation requests of the hosted screens; the host activity hands each to its NavController. */
-    public final SingleLiveEvent<NavDirections> navigation = new SingleLiveEvent<>();
+    public final MutableLiveData<NavDirections> navigation = new MutableLiveData<>();
 
     /** Events besides the String messages that the host activity shows as a toast. */
     public static final class Event {

@@ -3,28 +3,28 @@ package life.com.by.tvplus.screens.authorization;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.BaseViewModel;
-import unnamed.SingleLiveEvent;
 import unnamed.StringExtensions;
 import unnamed.TokenStorage;
 import unnamed.ServerRepository;
 
-public final class AuthViewModel extends BaseViewModel {
+public final class AuthViewModel extends AndroidViewModel {
     public final Context appContext;
     public final TokenStorage settingsStorage;
     public final ServerRepository authRepository;
 
-    public final SingleLiveEvent errorMessage;
-    public final SingleLiveEvent errorMessageLive;
+    public final MutableLiveData errorMessage;
+    public final MutableLiveData errorMessageLive;
 
-    public final SingleLiveEvent progressState;
-    public final SingleLiveEvent progressStateLive;
+    public final MutableLiveData progressState;
+    public final MutableLiveData progressStateLive;
 
-    public final SingleLiveEvent resultEvent;
-    public final SingleLiveEvent resultEventLive;
+    public final MutableLiveData resultEvent;
+    public final MutableLiveData resultEventLive;
 
     /**
      * Empty input returns "" at once. Otherwise the text is trimmed and every character outside
@@ -68,14 +68,14 @@ public final class AuthViewModel extends BaseViewModel {
             this.settingsStorage = settingsStorage;
             this.authRepository = authRepository;
 
-            this.errorMessage = new SingleLiveEvent();
+            this.errorMessage = new MutableLiveData();
             // Each *Live field is the same object as its writable counterpart.
             this.errorMessageLive = this.errorMessage;
 
-            this.progressState = new SingleLiveEvent();
+            this.progressState = new MutableLiveData();
             this.progressStateLive = this.progressState;
 
-            this.resultEvent = new SingleLiveEvent();
+            this.resultEvent = new MutableLiveData();
             this.resultEventLive = this.resultEvent;
         }
     }

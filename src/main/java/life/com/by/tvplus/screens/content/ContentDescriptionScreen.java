@@ -36,7 +36,6 @@ import unnamed.DefaultTitleAdapter;
 import unnamed.BackgroundController.DelegateAdapter;
 import unnamed.DetailsPresenterSelector;
 import unnamed.DetailsRowPresenter;
-import unnamed.EventData;
 import unnamed.FragmentLambda;
 import unnamed.FragmentViewModels;
 import unnamed.LayerItem;

@@ -3,10 +3,10 @@ package life.com.by.tvplus.screens.content;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 import life.com.by.tvplus.server.api.models.sections.ContentResponse;
 
-import unnamed.BaseViewModel;
-import unnamed.MutableData;
 import unnamed.TokenStorage;
 import unnamed.ServerRepository;
 
@@ -14,23 +14,23 @@ import unnamed.ServerRepository;
  * Holds the selected content's identifiers and its response and error streams. These are shared by
  * the activity and the details screen.
  */
-public final class ContentViewModel extends BaseViewModel {
+public final class ContentViewModel extends AndroidViewModel {
     public final Context appContext;
     public final ServerRepository repository;
-    public final MutableData contentResponseData;
+    public final MutableLiveData contentResponseData;
     /**
      * Same object as contentResponseData under a second name. A value set through either is seen
      * by observers of both.
      */
-    public final MutableData contentResponse;
-    public final MutableData errorData;
-    public final MutableData error;
+    public final MutableLiveData contentResponse;
+    public final MutableLiveData errorData;
+    public final MutableLiveData error;
     /** The content response under the name the page's buttons read (same object as contentResponseData). */
-    public final MutableData<ContentResponse> content;
+    public final MutableLiveData<ContentResponse> content;
     /** appContext under the name the page's buttons read. */
     public final Context context;
     /** True while a favorite toggle runs. */
-    public final MutableData<Boolean> isLoading = new MutableData<>();
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
     public String section;
     public String contentId;
 
@@ -43,9 +43,9 @@ public final class ContentViewModel extends BaseViewModel {
         super((Application) appContext);
         this.appContext = appContext;
         this.repository = repository;
-        this.contentResponseData = new MutableData();
+        this.contentResponseData = new MutableLiveData();
         this.contentResponse = this.contentResponseData;
-        this.errorData = new MutableData();
+        this.errorData = new MutableLiveData();
         this.error = this.errorData;
         this.content = this.contentResponseData;
         this.context = appContext;

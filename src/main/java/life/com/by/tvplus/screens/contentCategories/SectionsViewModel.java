@@ -3,6 +3,8 @@ package life.com.by.tvplus.screens.contentCategories;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,16 +13,14 @@ import kotlinx.coroutines.CoroutineStart;
 import unnamed.SectionsListLoader;
 import unnamed.ServerRepository;
 import unnamed.SettingsStorage;
-import unnamed.s8;
-import unnamed.yg1;
 
 /**
  * Shared view model for the section list. sections and mutableSections hold the same instance, so
  * anything written through one is seen through the other.
  */
-public final class SectionsViewModel extends s8 {
-    public final yg1 mutableSections;
-    public final yg1 sections;
+public final class SectionsViewModel extends AndroidViewModel {
+    public final MutableLiveData mutableSections;
+    public final MutableLiveData sections;
     public final Context context;
     public final SettingsStorage settingsStorage;
     public final ServerRepository repository;
@@ -31,7 +31,7 @@ public final class SectionsViewModel extends s8 {
         super((Application) appContext);
         Intrinsics.checkNotNullParameter(appContext, "appContext");
         Intrinsics.checkNotNullParameter(settingsStorage, "settingsStorage");
-        this.mutableSections = new yg1();
+        this.mutableSections = new MutableLiveData();
         this.context = appContext;
         this.settingsStorage = settingsStorage;
         this.repository = repository;

@@ -3,6 +3,8 @@ package life.com.by.tvplus.screens.playerTv;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 import java.util.ArrayList;
 import java.util.Date;
@@ -21,7 +23,6 @@ import unnamed.ChannelProgramsLoader;
 import unnamed.Collections2;
 import unnamed.EpgItem;
 import unnamed.EpgType;
-import unnamed.EventChannel;
 import unnamed.IndexUtils;
 import unnamed.NullSentinel;
 import unnamed.PlayChannelTask;
@@ -30,7 +31,6 @@ import unnamed.UrlKey;
 import unnamed.ServerRepository;
 import unnamed.ab0;
 import unnamed.cb0;
-import unnamed.s8;
 import unnamed.vc0;
 import unnamed.xa2;
 
@@ -38,14 +38,14 @@ import unnamed.xa2;
  * Holds the player screen's state and switches channels and programs. Every update to stateFlow
  * reads the current value, builds a copy and retries until c returns true.
  */
-public final class PlayerTvViewModel extends s8 {
+public final class PlayerTvViewModel extends AndroidViewModel {
     public final ServerRepository repository;
     public final xa2 stateFlow;
-    public final EventChannel programEvents;
+    public final MutableLiveData programEvents;
     public boolean isLiveProgramSelected;
     public Job loadJob;
     public long lastSeenTime;
-    public final EventChannel channelEvents;
+    public final MutableLiveData channelEvents;
     public final long epgRangeMillis;
     public long selectedProgramStart;
     public final xa2 stateHolder;
@@ -69,7 +69,7 @@ public final class PlayerTvViewModel extends s8 {
         long duration = NullSentinel.durationOf(cb0.HOURS);
         this.epgRangeMillis = duration;
 
-        this.programEvents = new EventChannel();
+        this.programEvents = new MutableLiveData();
         // channelEvents and programEvents are the same channel.
         this.channelEvents = this.programEvents;
     }

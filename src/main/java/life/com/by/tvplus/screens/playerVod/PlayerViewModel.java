@@ -3,6 +3,7 @@ package life.com.by.tvplus.screens.playerVod;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelKt;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,7 +17,6 @@ import kotlinx.coroutines.Job;
 
 import life.com.by.tvplus.atv.R;
 
-import unnamed.BaseViewModel;
 import unnamed.CollectionSizes;
 import unnamed.DelayedPlayerUpdate;
 import unnamed.Joins;
@@ -32,7 +32,7 @@ import unnamed.ServerRepository;
 /**
  * Holds the player state in stateFlow. stateFlowCopy is the same holder object, not a snapshot.
  */
-public final class PlayerViewModel extends BaseViewModel {
+public final class PlayerViewModel extends AndroidViewModel {
     public final Context context;
     public final ServerRepository settings;
     public final long timeoutMillis;

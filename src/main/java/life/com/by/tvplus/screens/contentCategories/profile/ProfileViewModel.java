@@ -3,6 +3,8 @@ package life.com.by.tvplus.screens.contentCategories.profile;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,34 +15,32 @@ import unnamed.PackageLoader;
 import unnamed.ProfileInfoLoader;
 import unnamed.ServerRepository;
 import unnamed.SettingsStorage;
-import unnamed.s8;
-import unnamed.yg1;
 
 /**
  * Each public field is the same instance as its mutable counterpart. Screens observe the public
  * name and loaders write the other.
  */
-public final class ProfileViewModel extends s8 {
-    public final yg1 mutableProfile;
-    public final yg1 profile;
-    public final yg1 mutableSubscriptions;
-    public final yg1 subscriptions;
-    public final yg1 mutableDevices;
-    public final yg1 devices;
-    public final yg1 mutableLanguages;
-    public final yg1 languages;
-    public final yg1 mutableNotifications;
-    public final yg1 notifications;
-    public final yg1 mutableParentalControl;
-    public final yg1 parentalControl;
+public final class ProfileViewModel extends AndroidViewModel {
+    public final MutableLiveData mutableProfile;
+    public final MutableLiveData profile;
+    public final MutableLiveData mutableSubscriptions;
+    public final MutableLiveData subscriptions;
+    public final MutableLiveData mutableDevices;
+    public final MutableLiveData devices;
+    public final MutableLiveData mutableLanguages;
+    public final MutableLiveData languages;
+    public final MutableLiveData mutableNotifications;
+    public final MutableLiveData notifications;
+    public final MutableLiveData mutableParentalControl;
+    public final MutableLiveData parentalControl;
     public final Context context;
     public final ServerRepository repository;
     /** The profile menu: the same instance as devices (the page observes devices). */
-    public final yg1 menuItems;
+    public final MutableLiveData menuItems;
     /** The package shown on the package page: the same instance as notifications. */
-    public final yg1<PackageResponse> selectedPackage;
+    public final MutableLiveData<PackageResponse> selectedPackage;
     /** True while a subscription change runs. */
-    public final yg1<Boolean> isLoading = new yg1<>();
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
     /**
      * settingsStorage is passed to Intrinsics.checkNotNullParameter but never stored. Only context and repository are kept.
@@ -51,12 +51,12 @@ public final class ProfileViewModel extends s8 {
         Intrinsics.checkNotNullParameter(appContext, "appContext");
         Intrinsics.checkNotNullParameter(settingsStorage, "settingsStorage");
 
-        this.mutableProfile = new yg1();
-        this.mutableSubscriptions = new yg1();
-        this.mutableDevices = new yg1();
-        this.mutableLanguages = new yg1();
-        this.mutableNotifications = new yg1();
-        this.mutableParentalControl = new yg1();
+        this.mutableProfile = new MutableLiveData();
+        this.mutableSubscriptions = new MutableLiveData();
+        this.mutableDevices = new MutableLiveData();
+        this.mutableLanguages = new MutableLiveData();
+        this.mutableNotifications = new MutableLiveData();
+        this.mutableParentalControl = new MutableLiveData();
         this.context = appContext;
         this.repository = repository;
         this.profile = this.mutableProfile;

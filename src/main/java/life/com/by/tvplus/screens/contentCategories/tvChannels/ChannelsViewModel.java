@@ -3,19 +3,19 @@ package life.com.by.tvplus.screens.contentCategories.tvChannels;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ServerRepository;
 import unnamed.SettingsStorage;
-import unnamed.s8;
-import unnamed.yg1;
 
 /**
  * channels and mutableChannels are one instance. mutableSelection has no separate read-only field.
  */
-public final class ChannelsViewModel extends s8 {
-    public final yg1 mutableChannels;
-    public final yg1 channels;
-    public final yg1 mutableSelection;
+public final class ChannelsViewModel extends AndroidViewModel {
+    public final MutableLiveData mutableChannels;
+    public final MutableLiveData channels;
+    public final MutableLiveData mutableSelection;
     public final Context context;
     public final SettingsStorage settingsStorage;
     public final ServerRepository repository;
@@ -26,11 +26,11 @@ public final class ChannelsViewModel extends s8 {
         super((Application)appContext);
         Intrinsics.checkNotNullParameter(appContext, "appContext");
         Intrinsics.checkNotNullParameter(settingsStorage, "settingsStorage");
-        this.mutableChannels = new yg1();
+        this.mutableChannels = new MutableLiveData();
         this.context = appContext;
         this.settingsStorage = settingsStorage;
         this.repository = repository;
         this.channels = this.mutableChannels;
-        this.mutableSelection = new yg1();
+        this.mutableSelection = new MutableLiveData();
     }
 }

@@ -19,7 +19,6 @@ import unnamed.RowAdapter;
 import unnamed.ScreenCallback;
 import unnamed.bk0;
 import unnamed.cy1;
-import unnamed.p41;
 import unnamed.qk2;
 
 public final class PackageDescriptionFragment extends LeanbackFragment {

@@ -26,7 +26,6 @@ import unnamed.ScreenCallback;
 import unnamed.SubscriptionsLoader;
 import unnamed.bk0;
 import unnamed.cy1;
-import unnamed.p41;
 import unnamed.qk2;
 
 public final class SubscriptionsListFragment extends LeanbackListFragment {
