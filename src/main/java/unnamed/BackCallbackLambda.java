@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.ListIterator;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * classId picks the branch in invoke. Both branches require a BackEvent and return the unit value.
  */
-public final class BackCallbackLambda extends LambdaBase implements SingleArgFunction {
+public final class BackCallbackLambda extends Lambda implements Function1 {
     public final BackDispatcher dispatcher;
     public final int classId;
 

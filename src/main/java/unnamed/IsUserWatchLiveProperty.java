@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
 import life.com.by.tvplus.screens.playerTv.PlayerTvState;
 
-public final class IsUserWatchLiveProperty extends PropertyAccessor {
+public final class IsUserWatchLiveProperty extends PropertyReference1Impl {
     /**
      * Shared accessor for PlayerTvState.isUserWatchLive; the descriptor names a getter returning
      * boolean.
@@ -11,7 +12,7 @@ public final class IsUserWatchLiveProperty extends PropertyAccessor {
             "isUserWatchLive()Z");
 
     public IsUserWatchLiveProperty(Class clazz, String simpleName, String name) {
-        super(clazz, simpleName, name);
+        super(clazz, simpleName, name, 0);
     }
 
     @Override

@@ -15,6 +15,7 @@ import life.com.by.tvplus.atv.R
 import life.com.by.tvplus.screens.playerVod.ExoVideoFragment
 import life.com.by.tvplus.screens.playerVod.PlayerContent
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.PropertyReference1Impl
 
 /** The leanback video fragment under the calls the VOD player makes: mode 1 = dark background, enabled = auto-hide controls. */
 abstract class VideoFragmentBase : VideoSupportFragment() {
@@ -32,7 +33,7 @@ abstract class VideoFragmentBase : VideoSupportFragment() {
 }
 
 /** The player state's content (the title and controls follow it). */
-class TitleProperty : PropertyRef(PlayerState::class.java, "content", "getContent()Llife/com/by/tvplus/screens/playerVod/PlayerContent;") {
+class TitleProperty : PropertyReference1Impl(PlayerState::class.java, "content", "getContent()Llife/com/by/tvplus/screens/playerVod/PlayerContent;", 0) {
     override fun get(receiver: Any?): Any? = (receiver as PlayerState).content
 
     companion object {
@@ -42,7 +43,7 @@ class TitleProperty : PropertyRef(PlayerState::class.java, "content", "getConten
 }
 
 /** The player state's stream URL (the player's source follows it). */
-class DescriptionProperty : PropertyRef(PlayerState::class.java, "streamUrl", "getStreamUrl()Lunnamed/StreamUrl;") {
+class DescriptionProperty : PropertyReference1Impl(PlayerState::class.java, "streamUrl", "getStreamUrl()Lunnamed/StreamUrl;", 0) {
     override fun get(receiver: Any?): Any? = (receiver as PlayerState).streamUrl
 
     companion object {

@@ -13,12 +13,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import life.com.by.tvplus.TvplusActivityViewModel;
 import life.com.by.tvplus.atv.R;
 
 import unnamed.ActionsAdapter;
 import unnamed.BackPressedHandler;
-import unnamed.ClassRefs;
 import unnamed.Coroutines;
 import unnamed.DefaultFactoryProducer;
 import androidx.lifecycle.LifecycleOwner;
@@ -57,14 +57,14 @@ public final class AuthScreen extends GuidedStepScreen {
         authViewModel =
                 ViewModelLazies.create(
                         this,
-                        ClassRefs.of(AuthViewModel.class),
+                        Reflection.getOrCreateKotlinClass(AuthViewModel.class),
                         new LazyOwnerProducer(authOwnerLazy, 0),
                         new LazyOwnerProducer(authOwnerLazy, 1),
                         new DefaultFactoryProducer(this, authOwnerLazy, 0));
         activityViewModel =
                 ViewModelLazies.create(
                         this,
-                        ClassRefs.of(TvplusActivityViewModel.class),
+                        Reflection.getOrCreateKotlinClass(TvplusActivityViewModel.class),
                         new FragmentProducer(this, 0),
                         new FragmentProducer(this, 1),
                         new FragmentProducer(this, 2));

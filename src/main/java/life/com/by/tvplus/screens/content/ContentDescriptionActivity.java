@@ -12,12 +12,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.navigation.fragment.NavHostFragment;
 
+import kotlin.jvm.internal.Reflection;
 import life.com.by.tvplus.TvplusActivityViewModel;
 import life.com.by.tvplus.atv.R;
 
 import unnamed.ActivityComponentManager;
 import unnamed.BaseActivity;
-import unnamed.ClassRefs;
 import unnamed.ContentArgs;
 import unnamed.ContentArgsFactory;
 import unnamed.ContentDescriptionBinding;
@@ -39,8 +39,8 @@ import unnamed.ViewModelSupplier;
  */
 public final class ContentDescriptionActivity extends BaseActivity implements GeneratedComponentProvider {
     public NavigationController navController;
-    public final ViewModelProperty activityViewModel = new ViewModelProperty(ClassRefs.of(TvplusActivityViewModel.class), new ViewModelSupplier(this, 4), new ViewModelSupplier(this, 3), new ViewModelSupplier(this, 5));
-    public final ViewModelProperty contentViewModel = new ViewModelProperty(ClassRefs.of(ContentViewModel.class), new ViewModelSupplier(this, 1), new ViewModelSupplier(this, 0), new ViewModelSupplier(this, 2));
+    public final ViewModelProperty activityViewModel = new ViewModelProperty(Reflection.getOrCreateKotlinClass(TvplusActivityViewModel.class), new ViewModelSupplier(this, 4), new ViewModelSupplier(this, 3), new ViewModelSupplier(this, 5));
+    public final ViewModelProperty contentViewModel = new ViewModelProperty(Reflection.getOrCreateKotlinClass(ContentViewModel.class), new ViewModelSupplier(this, 1), new ViewModelSupplier(this, 0), new ViewModelSupplier(this, 2));
     public static final int INITIAL_STATE = 0;
     public ContentDescriptionBinding binding;
     /**

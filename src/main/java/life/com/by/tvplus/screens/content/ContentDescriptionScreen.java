@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import life.com.by.tvplus.TvplusActivityViewModel;
@@ -28,7 +29,6 @@ import unnamed.BackgroundController;
 import unnamed.BackgroundHolder;
 import unnamed.AppDependencies;
 import unnamed.BaseDetailsFragment;
-import unnamed.ClassRefs;
 import unnamed.ContentFetcher;
 import unnamed.ContentLoader;
 import unnamed.ContextDrawables;
@@ -62,8 +62,8 @@ import unnamed.ViewModelProperty;
  * through the activity view model and refetches content on resume.
  */
 public final class ContentDescriptionScreen extends BaseDetailsFragment {
-    public final ViewModelProperty contentViewModel$delegate = FragmentViewModels.viewModels(this, ClassRefs.of(ContentViewModel.class), new FragmentLambda(this, 17), new FragmentLambda(this, 18), new FragmentLambda(this, 19));
-    public final ViewModelProperty activityViewModel$delegate = FragmentViewModels.viewModels(this, ClassRefs.of(TvplusActivityViewModel.class), new FragmentLambda(this, 20), new FragmentLambda(this, 21), new FragmentLambda(this, 22));
+    public final ViewModelProperty contentViewModel$delegate = FragmentViewModels.viewModels(this, Reflection.getOrCreateKotlinClass(ContentViewModel.class), new FragmentLambda(this, 17), new FragmentLambda(this, 18), new FragmentLambda(this, 19));
+    public final ViewModelProperty activityViewModel$delegate = FragmentViewModels.viewModels(this, Reflection.getOrCreateKotlinClass(TvplusActivityViewModel.class), new FragmentLambda(this, 20), new FragmentLambda(this, 21), new FragmentLambda(this, 22));
 
     public TokenStorage settingsStorage;
 

@@ -3,13 +3,13 @@ package life.com.by.tvplus.screens.playerVod;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import life.com.by.tvplus.atv.R;
 
 import unnamed.DescriptionData;
-import unnamed.FunctionBase;
 import unnamed.UnitValue;
 
-public final class EpisodeSelectionListener extends FunctionBase implements Function1 {
+public final class EpisodeSelectionListener extends Lambda implements Function1 {
     public final ExoVideoFragment fragment;
 
     @Override

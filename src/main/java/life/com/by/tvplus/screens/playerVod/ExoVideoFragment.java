@@ -8,6 +8,7 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -15,7 +16,6 @@ import kotlinx.coroutines.Job;
 
 import unnamed.AnimationEndCallback;
 import unnamed.BaseFragment;
-import unnamed.ClassRefs;
 import unnamed.CloseUtils;
 import unnamed.ContentCallback;
 import unnamed.ContentListLoader;
@@ -132,7 +132,7 @@ public final class ExoVideoFragment extends VideoFragmentBase implements Dimensi
 
     public ExoVideoFragment() {
         // The view model is created lazily on first getViewModel() call.
-        ViewModelProperty lazy = FragmentViewModels.createLazy(this, ClassRefs.kotlinClassOf(PlayerViewModel.class), new FragmentDelegate(this, 26), new FragmentDelegate(this, 27), new FragmentDelegate(this, 28));
+        ViewModelProperty lazy = FragmentViewModels.createLazy(this, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new FragmentDelegate(this, 26), new FragmentDelegate(this, 27), new FragmentDelegate(this, 28));
         this.viewModelLazy = lazy;
         this.playerHolder = new PlayerHolder(this);
     }

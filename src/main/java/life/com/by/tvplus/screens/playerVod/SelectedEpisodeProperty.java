@@ -1,13 +1,13 @@
 package life.com.by.tvplus.screens.playerVod;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
 import unnamed.PlayerState;
-import unnamed.PropertyRef;
 
 /**
  * Property reference that reads selectedEpisode from a PlayerState. The fragment uses it to react
  * to episode changes.
  */
-public final class SelectedEpisodeProperty extends PropertyRef {
+public final class SelectedEpisodeProperty extends PropertyReference1Impl {
     public static final SelectedEpisodeProperty INSTANCE;
 
     @Override
@@ -21,6 +21,6 @@ public final class SelectedEpisodeProperty extends PropertyRef {
     }
 
     public SelectedEpisodeProperty(Class owner, String name, String signature) {
-        super(owner, name, signature);
+        super(owner, name, signature, 0);
     }
 }

@@ -8,6 +8,7 @@ import androidx.leanback.widget.e;
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import life.com.by.tvplus.TvplusActivityViewModel;
 import life.com.by.tvplus.screens.contentCategories.profile.ProfileViewModel;
 
@@ -18,7 +19,6 @@ import unnamed.ObserverAdapter;
 import unnamed.RowAdapter;
 import unnamed.ScreenCallback;
 import unnamed.bk0;
-import unnamed.cy1;
 import unnamed.qk2;
 
 public final class PackageDescriptionFragment extends LeanbackFragment {
@@ -27,8 +27,8 @@ public final class PackageDescriptionFragment extends LeanbackFragment {
     public final bk0 activityViewModel$delegate;
 
     public PackageDescriptionFragment() {
-        profileViewModel$delegate = qk2.k(this, cy1.a(ProfileViewModel.class), new FragmentLambda(this, 17), new FragmentLambda(this, 18), new FragmentLambda(this, 19));
-        activityViewModel$delegate = qk2.k(this, cy1.a(TvplusActivityViewModel.class), new FragmentLambda(this, 20), new FragmentLambda(this, 21), new FragmentLambda(this, 22));
+        profileViewModel$delegate = qk2.k(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new FragmentLambda(this, 17), new FragmentLambda(this, 18), new FragmentLambda(this, 19));
+        activityViewModel$delegate = qk2.k(this, Reflection.getOrCreateKotlinClass(TvplusActivityViewModel.class), new FragmentLambda(this, 20), new FragmentLambda(this, 21), new FragmentLambda(this, 22));
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelKt;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -25,7 +26,6 @@ import unnamed.RowAdapter;
 import unnamed.ScreenCallback;
 import unnamed.SubscriptionsLoader;
 import unnamed.bk0;
-import unnamed.cy1;
 import unnamed.qk2;
 
 public final class SubscriptionsListFragment extends LeanbackListFragment {
@@ -34,8 +34,8 @@ public final class SubscriptionsListFragment extends LeanbackListFragment {
     public final bk0 activityViewModel$delegate;
 
     public SubscriptionsListFragment() {
-        profileViewModel$delegate = qk2.k(this, cy1.a(ProfileViewModel.class), new FragmentProvider(this, 8), new FragmentProvider(this, 9), new FragmentProvider(this, 10));
-        activityViewModel$delegate = qk2.k(this, cy1.a(TvplusActivityViewModel.class), new FragmentProvider(this, 11), new FragmentProvider(this, 12), new FragmentProvider(this, 13));
+        profileViewModel$delegate = qk2.k(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new FragmentProvider(this, 8), new FragmentProvider(this, 9), new FragmentProvider(this, 10));
+        activityViewModel$delegate = qk2.k(this, Reflection.getOrCreateKotlinClass(TvplusActivityViewModel.class), new FragmentProvider(this, 11), new FragmentProvider(this, 12), new FragmentProvider(this, 13));
     }
 
     @Override
