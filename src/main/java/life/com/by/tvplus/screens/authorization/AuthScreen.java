@@ -79,8 +79,7 @@ public final class AuthScreen extends GuidedStepScreen {
      * Goes through the lazy property, so the first call is the one that obtains the view model.
      */
     public final AuthViewModel getAuthViewModel() {
-        AuthViewModel value = (AuthViewModel) authViewModel.getValue();
-        return value;
+        return (AuthViewModel) authViewModel.getValue();
     }
 
     @Override
@@ -93,10 +92,10 @@ public final class AuthScreen extends GuidedStepScreen {
         Intrinsics.checkNotNullExpressionValue(eventsViewLifecycleOwner, "getViewLifecycleOwner(...)");
         onBackPressedDispatcher.addCallback(eventsViewLifecycleOwner, new BackPressedHandler(this, 0));
 
-        LiveData errorMsg2Show = getAuthViewModel().errorMessageLive;
+        LiveData errorMessage = getAuthViewModel().errorMessageLive;
         LifecycleOwner errorViewLifecycleOwner = getViewLifecycleOwner();
         ScreenCallback errorCallback = new ScreenCallback(1, this);
-        errorMsg2Show.observe(errorViewLifecycleOwner, new ObserverAdapter(errorCallback, 0));
+        errorMessage.observe(errorViewLifecycleOwner, new ObserverAdapter(errorCallback, 0));
 
         getAuthViewModel().progressStateLive.observe(getViewLifecycleOwner(), new ScreenObserver(this, 0));
 
@@ -207,8 +206,8 @@ public final class AuthScreen extends GuidedStepScreen {
         String header = getString(R.string.auth_title);
         Intrinsics.checkNotNullExpressionValue(header, "getString(...)");
         Calendar calendar = Calendar.getInstance();
-        // Field 1 is Calendar.YEAR. The year is read each time the guidance is built.
-        int year = calendar.get(1);
+        // The year is read each time the guidance is built.
+        int year = calendar.get(Calendar.YEAR);
         String companyName = getString(R.string.company_name);
         Intrinsics.checkNotNullExpressionValue(companyName, "getString(...)");
         String appVersion = getString(R.string.app_version);
@@ -218,9 +217,7 @@ public final class AuthScreen extends GuidedStepScreen {
         String footerText = companyName + " " + year + "              " + appVersion + ": " + "3.5.0";
         String description = getString(R.string.auth_description);
         Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
-        GuidanceInfo guidanceStylist =
-                new GuidanceInfo(header, description, footerText, 1);
-        return guidanceStylist;
+        return new GuidanceInfo(header, description, footerText, 1);
     }
 
     @Override
@@ -239,16 +236,16 @@ public final class AuthScreen extends GuidedStepScreen {
         int phoneActionPosition;
         Intrinsics.checkNotNullParameter(action, "action");
         long id = action.id;
-        ViewModelProperty haActivityViewModelProperty = this.activityViewModel;
+        ViewModelProperty activityViewModelProperty = this.activityViewModel;
         if (id == 3L) {
             View view;
-            GuidanceStylist mH = this.actionsStylist;
-            FormActionsStylist titleView2 = !(mH instanceof FormActionsStylist) ? null : (FormActionsStylist) mH;
-            if (titleView2 != null) view = titleView2.loadingView;
+            GuidanceStylist stylist = this.actionsStylist;
+            FormActionsStylist formStylist = !(stylist instanceof FormActionsStylist) ? null : (FormActionsStylist) stylist;
+            if (formStylist != null) view = formStylist.loadingView;
             else view = null;
-            // 0 is View.VISIBLE. This step is skipped when the stylist is not a FormActionsStylist
-            // or has no loading view.
-            if (view != null) view.setVisibility(0);
+            // This step is skipped when the stylist is not a FormActionsStylist or has no loading
+            // view.
+            if (view != null) view.setVisibility(View.VISIBLE);
             phoneActionPosition = getActionPosition(1);
             // Reads the current phone text through the item's id, not through a fixed position.
             phone = String.valueOf(((FormAction) actions.get(phoneActionPosition)).getEditDescription());
@@ -258,7 +255,7 @@ public final class AuthScreen extends GuidedStepScreen {
             // The phone must have exactly 12 digits once non-digits are removed. For example,
             // "+375 29 123-45-67" gives "375291234567".
             if (phoneDigitsLength != 12) {
-                TvplusActivityViewModel screenViewModel = (TvplusActivityViewModel) haActivityViewModelProperty.getValue();
+                TvplusActivityViewModel screenViewModel = (TvplusActivityViewModel) activityViewModelProperty.getValue();
                 // Errors go to the activity-level view model, not to this screen's AuthViewModel.
                 screenViewModel.eventsSource.postValue(getString(R.string.error_enter_correct_phone));
                 viewModel.progressState.postValue(1);
@@ -274,12 +271,12 @@ public final class AuthScreen extends GuidedStepScreen {
                 viewModel.progressState.postValue(1);
             }
         } else if (id == 4L) {
-            GuidanceStylist viewModelProperty = this.actionsStylist;
-            FormActionsStylist titleView3 = !(viewModelProperty instanceof FormActionsStylist) ? null : (FormActionsStylist) viewModelProperty;
+            GuidanceStylist stylist = this.actionsStylist;
+            FormActionsStylist formStylist = !(stylist instanceof FormActionsStylist) ? null : (FormActionsStylist) stylist;
             View view;
-            if (titleView3 != null) view = titleView3.loadingView;
+            if (formStylist != null) view = formStylist.loadingView;
             else view = null;
-            if (view != null) view.setVisibility(0);
+            if (view != null) view.setVisibility(View.VISIBLE);
             phoneActionPosition = getActionPosition(1);
             phone = String.valueOf(((FormAction) actions.get(phoneActionPosition)).getEditDescription());
             int passwordActionPosition = getActionPosition(2);
@@ -287,28 +284,28 @@ public final class AuthScreen extends GuidedStepScreen {
                     String.valueOf(
                             ((FormAction) actions.get(passwordActionPosition))
                                     .getEditDescription());
-            AuthViewModel viewModel2 = getAuthViewModel();
+            AuthViewModel viewModel = getAuthViewModel();
             String phoneClean = AuthViewModel.extractDigits(phone);
             int phoneDigitsLength = phoneClean.length();
             // The phone is checked before the password, so one click shows at most one error.
             if (phoneDigitsLength != 12) {
-                TvplusActivityViewModel screenViewModel2 = (TvplusActivityViewModel) haActivityViewModelProperty.getValue();
-                screenViewModel2.eventsSource.postValue(getString(R.string.error_enter_correct_phone));
-                viewModel2.progressState.postValue(1);
+                TvplusActivityViewModel screenViewModel = (TvplusActivityViewModel) activityViewModelProperty.getValue();
+                screenViewModel.eventsSource.postValue(getString(R.string.error_enter_correct_phone));
+                viewModel.progressState.postValue(1);
             } else if (StringExtensions.isBlank(password)) {
-                TvplusActivityViewModel screenViewModel3 = (TvplusActivityViewModel) haActivityViewModelProperty.getValue();
-                screenViewModel3.eventsSource.postValue(getString(R.string.error_enter_password));
-                viewModel2.progressState.postValue(1);
+                TvplusActivityViewModel screenViewModel = (TvplusActivityViewModel) activityViewModelProperty.getValue();
+                screenViewModel.eventsSource.postValue(getString(R.string.error_enter_password));
+                viewModel.progressState.postValue(1);
             } else {
                 // The request receives only the digits: spaces, "+" and separators are removed.
                 String phoneDigits = AuthViewModel.extractDigits(phone);
                 Coroutines.launch(
-                        ViewModelKt.getViewModelScope(viewModel2),
+                        ViewModelKt.getViewModelScope(viewModel),
                         null,
-                        new LoginErrorHandler(viewModel2, null),
-                        new LoginCoroutine(phoneDigits, password, viewModel2, null),
+                        new LoginErrorHandler(viewModel, null),
+                        new LoginCoroutine(phoneDigits, password, viewModel, null),
                         3);
-                viewModel2.progressState.postValue(1);
+                viewModel.progressState.postValue(1);
             }
         }
     }
@@ -338,17 +335,17 @@ public final class AuthScreen extends GuidedStepScreen {
     public final void updateFieldText(FormAction action) {
         // The item is looked up by id inside actions, which may be a different object from action.
         // Only ids 1 and 2 change anything.
-        int curActionPos = getActionPosition(action.id);
+        int position = getActionPosition(action.id);
         if (action.id == 1L) {
-            actions.get(curActionPos).setDescription(String.valueOf(action.getEditDescription()));
+            actions.get(position).setDescription(String.valueOf(action.getEditDescription()));
             ActionsAdapter adapter = this.actionsAdapter;
             // The adapter is notified only if it exists. Otherwise only the list item changes.
-            if (adapter != null) adapter.notifyItemChanged(curActionPos);
+            if (adapter != null) adapter.notifyItemChanged(position);
         }
         if (action.id == 2L) {
-            actions.get(curActionPos).setDescription(String.valueOf(action.getEditDescription()));
+            actions.get(position).setDescription(String.valueOf(action.getEditDescription()));
             ActionsAdapter adapter = this.actionsAdapter;
-            if (adapter != null) adapter.notifyItemChanged(curActionPos);
+            if (adapter != null) adapter.notifyItemChanged(position);
         }
     }
 }

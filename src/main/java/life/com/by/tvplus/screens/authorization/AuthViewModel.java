@@ -33,12 +33,12 @@ public final class AuthViewModel extends AndroidViewModel {
      */
     public static String extractDigits(String text) {
         if (text.length() == 0) return "";
-        String clean_ = StringExtensions.trimmed(text).toString();
+        String trimmed = StringExtensions.trimmed(text).toString();
         // The pattern is compiled anew on every call.
-        Pattern NON_DIGITS = Pattern.compile("[^0-9]");
-        Intrinsics.checkNotNullExpressionValue(NON_DIGITS, "compile(...)");
-        Intrinsics.checkNotNullParameter(clean_, "input");
-        String cleanString = NON_DIGITS.matcher(clean_).replaceAll("");
+        Pattern nonDigits = Pattern.compile("[^0-9]");
+        Intrinsics.checkNotNullExpressionValue(nonDigits, "compile(...)");
+        Intrinsics.checkNotNullParameter(trimmed, "input");
+        String cleanString = nonDigits.matcher(trimmed).replaceAll("");
         Intrinsics.checkNotNullExpressionValue(cleanString, "replaceAll(...)");
         return cleanString;
     }
