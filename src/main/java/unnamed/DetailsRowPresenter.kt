@@ -22,10 +22,10 @@ class DetailsRowPresenter(val viewType: Int) : DelegateAdapter() {
      * The pre-draw listener is registered at most once per attach. The null check blocks a second
      * registration if attach is reported twice without a detach.
      */
-    override fun onViewAttachedToWindow(bt: PresenterViewHolder) {
+    override fun onViewAttachedToWindow(holder: PresenterViewHolder) {
         when (viewType) {
             TYPE_DESCRIPTION -> {
-                val vh = bt as DescriptionViewHolder
+                val vh = holder as DescriptionViewHolder
                 if (vh.preDrawListener == null) {
                     vh.preDrawListener = ViewPreDrawListener(0, vh)
                     vh.view.viewTreeObserver
@@ -35,38 +35,38 @@ class DetailsRowPresenter(val viewType: Int) : DelegateAdapter() {
         }
     }
 
-    override fun onViewDetachedFromWindow(bt: PresenterViewHolder) {
+    override fun onViewDetachedFromWindow(holder: PresenterViewHolder) {
         when (viewType) {
             TYPE_DESCRIPTION -> {
-                val vh = bt as DescriptionViewHolder
+                val vh = holder as DescriptionViewHolder
                 // Removing and clearing the listener on detach lets the next attach register a
                 // fresh one.
                 if (vh.preDrawListener != null) {
                     vh.view.viewTreeObserver.removeOnPreDrawListener(vh.preDrawListener)
                     vh.preDrawListener = null
                 }
-                super.onViewDetachedFromWindow(bt)
+                super.onViewDetachedFromWindow(holder)
             }
-            else -> super.onViewDetachedFromWindow(bt)
+            else -> super.onViewDetachedFromWindow(holder)
         }
     }
 
-    private fun onAttachedHolder(bt: PresenterViewHolder) { }
+    private fun onAttachedHolder(holder: PresenterViewHolder) { }
 
-    private fun onDetachedHolder(bt: PresenterViewHolder) { }
+    private fun onDetachedHolder(holder: PresenterViewHolder) { }
 
-    override fun onBindViewHolder(bt: PresenterViewHolder, o: Any?) {
+    override fun onBindViewHolder(holder: PresenterViewHolder, item: Any?) {
         when (viewType) {
             TYPE_CHANNEL_INFO -> {
-                (bt as? ChannelInfoViewHolder)?.let {
-                    (o as? ChannelInfo)?.let { item ->
-                        it.titleView.text = item.title
+                (holder as? ChannelInfoViewHolder)?.let {
+                    (item as? ChannelInfo)?.let { info ->
+                        it.titleView.text = info.title
 
-                        val channelSubtitle = item.subtitle
+                        val channelSubtitle = info.subtitle
                         it.subtitleView.text = channelSubtitle
 
-                        ImageLoader.instance().load(item.logoUrl).into(it.logoView)
-                        it.descriptionView.text = item.description
+                        ImageLoader.instance().load(info.logoUrl).into(it.logoView)
+                        it.descriptionView.text = info.description
 
                         // Only a LinearLayout parent has its horizontal margins zeroed; other
                         // parent layout types are left unchanged. Reassigning layoutParams makes
@@ -86,14 +86,14 @@ class DetailsRowPresenter(val viewType: Int) : DelegateAdapter() {
             }
 
             TYPE_CONTENT_DESCRIPTION -> {
-                val item: ContentResponse = o as ContentResponse
-                val vh: ContentDescriptionViewHolder = bt as ContentDescriptionViewHolder
-                val res = vh.context
-                vh.titleView.text = item.name
+                val content: ContentResponse = item as ContentResponse
+                val vh: ContentDescriptionViewHolder = holder as ContentDescriptionViewHolder
+                val context = vh.context
+                vh.titleView.text = content.name
                 // Falls back to the local name when no original name is given.
                 vh.originalTitleView.text =
-                    if (StringUtils.isEmpty(item.originalName)) item.name else item.originalName
-                val year: String? = item.year.toString()
+                    if (StringUtils.isEmpty(content.originalName)) content.name else content.originalName
+                val year: String? = content.year.toString()
                 // A year of 0 counts as unknown and hides the view.
                 if (year == null || year.isEmpty() || year == "0") {
                     vh.yearView.visibility = View.GONE
@@ -105,8 +105,8 @@ class DetailsRowPresenter(val viewType: Int) : DelegateAdapter() {
                 // Only the last country in the list is shown. An empty list or a blank name hides
                 // the view.
                 var countryName: String? = null
-                if (item.countries.isNotEmpty()) {
-                    item.countries.forEach { country ->
+                if (content.countries.isNotEmpty()) {
+                    content.countries.forEach { country ->
                         countryName = country.name
                     }
                 }
@@ -119,14 +119,14 @@ class DetailsRowPresenter(val viewType: Int) : DelegateAdapter() {
                 }
 
                 // The type is compared with resource strings, so it must match them exactly.
-                if (item.type == res.getString(R.string.content_type_film)) {
-                    if (item.media.duration != 0) {
+                if (content.type == context.getString(R.string.content_type_film)) {
+                    if (content.media.duration != 0) {
                         // Duration is in seconds, so 5400 gives 1 h 30 min.
-                        val hours = item.media.duration / 3600
-                        val mins = item.media.duration % 3600 / 60
+                        val hours = content.media.duration / 3600
+                        val mins = content.media.duration % 3600 / 60
 
                         vh.durationView.text =
-                            "${hours}${res.getString(R.string.h)} $mins ${res.getString(R.string.mins)}"
+                            "${hours}${context.getString(R.string.h)} $mins ${context.getString(R.string.mins)}"
                         vh.durationGroup.visibility = View.VISIBLE
                     } else {
                         vh.durationGroup.visibility = View.GONE
@@ -135,46 +135,46 @@ class DetailsRowPresenter(val viewType: Int) : DelegateAdapter() {
                     vh.durationGroup.visibility = View.GONE
                 }
                 vh.seasonsView.text = ""
-                if (item.type == res.getString(R.string.content_type_serial)) {
+                if (content.type == context.getString(R.string.content_type_serial)) {
                     var seasonsCount = 0
                     // If several blocks use the seasons template, the last one sets the count.
-                    item.blocks.forEach {
-                        if (it.template == res.getString(R.string.block_template_seasons)) {
+                    content.blocks.forEach {
+                        if (it.template == context.getString(R.string.block_template_seasons)) {
                             seasonsCount = it.contents.size
                         }
                     }
                     if (seasonsCount != 0) {
-                        val seasons = res.resources.getStringArray(R.array.seasons_dec)
+                        val seasons = context.resources.getStringArray(R.array.seasons_dec)
                         // The ending is picked from the last two digits. 1, 21 and 101 take
                         // seasons[0]; 2–4 and 22–24 take seasons[1]; 11–19, 111–119 and everything
                         // else take seasons[2].
-                        val sn = seasonsCount % 100
-                        val endDec = when {
-                            (sn in 11..19) -> seasons[2]
+                        val lastTwoDigits = seasonsCount % 100
+                        val seasonsWord = when {
+                            (lastTwoDigits in 11..19) -> seasons[2]
                             else -> {
-                                when (sn % 10) {
+                                when (lastTwoDigits % 10) {
                                     1 -> seasons[0]
                                     2, 3, 4 -> seasons[1]
                                     else -> seasons[2]
                                 }
                             }
                         }
-                        vh.seasonsView.text = "$seasonsCount $endDec"
+                        vh.seasonsView.text = "$seasonsCount $seasonsWord"
                     }
                 }
-                vh.descriptionView.text = item.description
+                vh.descriptionView.text = content.description
                 // Uses one decimal in the default locale, so 7.84 becomes "7.8" and the separator
                 // may be a comma.
-                vh.kinopoiskView.text = String.format("%.1f", item.rating.kinopoisk)
-                vh.imdbView.text = String.format("%.1f", item.rating.imdb)
-                vh.ageRatingView.text = "${item.ageRating}+"
+                vh.kinopoiskView.text = String.format("%.1f", content.rating.kinopoisk)
+                vh.imdbView.text = String.format("%.1f", content.rating.imdb)
+                vh.ageRatingView.text = "${content.ageRating}+"
             }
 
             TYPE_LOGO -> {
-                val state = o as DetailsOverviewItem
-                val logoView = bt.view as ImageView
+                val state = item as DetailsOverviewItem
+                val logoView = holder.view as ImageView
                 logoView.setImageDrawable(state.drawable)
-                val vh = bt as LogoViewHolder
+                val vh = holder as LogoViewHolder
                 if (state.drawable != null) {
                     // Resizing happens only when the view was inflated with wrap_content in both
                     // dimensions.
@@ -205,8 +205,8 @@ class DetailsRowPresenter(val viewType: Int) : DelegateAdapter() {
             }
 
             else -> { // TYPE_DESCRIPTION
-                (bt as DescriptionViewHolder).run {
-                    val descriptionData = o as DescriptionData
+                (holder as DescriptionViewHolder).run {
+                    val descriptionData = item as DescriptionData
                     var hasTitle = false
                     var hasBody = false
 
@@ -307,7 +307,7 @@ class DetailsRowPresenter(val viewType: Int) : DelegateAdapter() {
         }
     }
 
-    override fun onUnbindViewHolder(bt: PresenterViewHolder) {
+    override fun onUnbindViewHolder(holder: PresenterViewHolder) {
         when (viewType) {
             TYPE_CHANNEL_INFO -> { }
             TYPE_CONTENT_DESCRIPTION -> { }
@@ -315,10 +315,10 @@ class DetailsRowPresenter(val viewType: Int) : DelegateAdapter() {
     }
 
     companion object {
-        private const val TYPE_CHANNEL_INFO = 0
-        private const val TYPE_CONTENT_DESCRIPTION = 1
-        private const val TYPE_LOGO = 2
-        private const val TYPE_DESCRIPTION = 3
+        const val TYPE_CHANNEL_INFO = 0
+        const val TYPE_CONTENT_DESCRIPTION = 1
+        const val TYPE_LOGO = 2
+        const val TYPE_DESCRIPTION = 3
 
         @JvmStatic
         fun setTopMargin(view: TextView, topMargin: Int) {

@@ -176,14 +176,13 @@ class ScreenCallback(
                             val channelAdapter = ContentAdapter(5)
                             val rowAdapter = RowAdapter(channelAdapter)
 
-                            val list2 = category.channels.map { it.copy() }
-                            rowAdapter.setItems(list2.toMutableList(), DiffList(1))
+                            val channels = category.channels.map { it.copy() }
+                            rowAdapter.setItems(channels.toMutableList(), DiffList(1))
                             headerRows.add(CategoryRow(header, rowAdapter))
                         }
                     } else {
                         for (cat in response) {
-                            val list = cat.channels.map { it.copy() }
-                            val copy2 = list.toMutableList()
+                            val channels = cat.channels.map { it.copy() }.toMutableList()
 
                             val current = self.adapter
                             if (current != null) {
@@ -191,10 +190,10 @@ class ScreenCallback(
                                 val size = items.size
                                 for (i in 0 until size) {
                                     val rawItem = items[i]
-                                    val listRow = if (rawItem is CategoryRow) rawItem else null
+                                    val listRow = rawItem as? CategoryRow
                                     if (listRow != null && cat.categoryId.toLong() == listRow.header.id) {
-                                        val rowAdapter = if (listRow.adapter is RowAdapter) listRow.adapter as RowAdapter else null
-                                        rowAdapter?.setItems(copy2, DiffList(1))
+                                        val rowAdapter = listRow.adapter as? RowAdapter
+                                        rowAdapter?.setItems(channels, DiffList(1))
                                         headerRows.add(CategoryRow(listRow.header, rowAdapter))
                                     }
                                 }
@@ -311,8 +310,8 @@ class ScreenCallback(
                         }
                     }
 
-                    val sparseArray = SparseRowAdapter()
-                    sparseArray.sparseItems = SparseArray()
+                    val actionsAdapter = SparseRowAdapter()
+                    actionsAdapter.sparseItems = SparseArray()
                     // Main button choice: a blank access token gives sign-in (id 0). A token with
                     // any purchased price gives watch, with id 3 for a serial and id 1 for a film.
                     // A token with nothing purchased gives subscribe (id 2). The sparse keys match
@@ -333,23 +332,23 @@ class ScreenCallback(
                                 self.getString(R.string.content_type_serial) -> {
                                     val btnLabel = self.requireContext().getString(R.string.btn_main_serial)
                                     val watchBtn = DetailAction(3L, btnLabel)
-                                    sparseArray.put(3, watchBtn)
+                                    actionsAdapter.put(3, watchBtn)
                                 }
                                 self.getString(R.string.content_type_film) -> {
                                     val btnLabel = self.requireContext().getString(R.string.btn_main_movie)
                                     val watchBtn = DetailAction(1L, btnLabel)
-                                    sparseArray.put(1, watchBtn)
+                                    actionsAdapter.put(1, watchBtn)
                                 }
                             }
                         } else {
                             val subscribeButton = self.requireContext().getString(R.string.btn_main_subscribe)
                             val subscribeBtn = DetailAction(2L, subscribeButton)
-                            sparseArray.put(2, subscribeBtn)
+                            actionsAdapter.put(2, subscribeBtn)
                         }
                     } else {
                         val loginButton = self.requireContext().getString(R.string.btn_main_signin)
                         val loginBtn = DetailAction(0L, loginButton)
-                        sparseArray.put(0, loginBtn)
+                        actionsAdapter.put(0, loginBtn)
                     }
 
                     // The favourite toggle always uses id 4 and only its label and icon change.
@@ -357,54 +356,54 @@ class ScreenCallback(
                         val removeFavorites = self.getString(R.string.remove_fav)
                         val drawable: Drawable? = ResourceCompat.getDrawable(self.requireContext(), R.drawable.ic_favorite_white)
                         val favAction = DetailAction(4L, removeFavorites, "", drawable)
-                        sparseArray.put(4, favAction)
+                        actionsAdapter.put(4, favAction)
                     } else {
                         val addFavorites = self.getString(R.string.add_fav)
                         val drawable: Drawable? = ResourceCompat.getDrawable(self.requireContext(), R.drawable.ic_favorite_border_white_24dp)
                         val favAction = DetailAction(4L, addFavorites, "", drawable)
-                        sparseArray.put(4, favAction)
+                        actionsAdapter.put(4, favAction)
                     }
 
                     // Installs the new actions adapter and fills in its presenter selector from
                     // the row when it has none. It then rebinds the actions of every live
                     // listener's view holder.
-                    if (sparseArray !== detailsOverviewRow.actionsAdapter) {
-                        detailsOverviewRow.actionsAdapter = sparseArray
-                        if (sparseArray.presenterSelector == null) {
-                            sparseArray.updatePresenterSelector(detailsOverviewRow.actionsPresenterSelector)
+                    if (actionsAdapter !== detailsOverviewRow.actionsAdapter) {
+                        detailsOverviewRow.actionsAdapter = actionsAdapter
+                        if (actionsAdapter.presenterSelector == null) {
+                            actionsAdapter.updatePresenterSelector(detailsOverviewRow.actionsPresenterSelector)
                         }
                         val listeners = detailsOverviewRow.listeners
                         if (listeners != null) {
-                            var i2 = 0
+                            var index = 0
                             // Cleared weak references are removed in place. The index is not
                             // advanced after a removal, so the next listener is not skipped.
-                            while (i2 < listeners.size) {
-                                val listener = (listeners[i2] as WeakReference<*>).get() as RowListener?
+                            while (index < listeners.size) {
+                                val listener = (listeners[index] as WeakReference<*>).get() as RowListener?
                                 if (listener == null) {
-                                    listeners.removeAt(i2)
+                                    listeners.removeAt(index)
                                     continue
                                 }
-                                val actionsAdapter = detailsOverviewRow.actionsAdapter
+                                val rowActionsAdapter = detailsOverviewRow.actionsAdapter
                                 val holder = listener.viewHolder
-                                holder.actionsBridge.setAdapter(actionsAdapter)
+                                holder.actionsBridge.setAdapter(rowActionsAdapter)
                                 val bridge = holder.actionsBridge
                                 holder.actionsRow.setAdapter(bridge)
                                 holder.actionCount = holder.actionsBridge.itemCount
-                                i2++
+                                index++
                             }
                         }
                     }
 
-                    val rowsAdapterB4 = ClassPresenterMap()
+                    val presenterMap = ClassPresenterMap()
                     val presenter = self.detailPresenter
                     presenter.e = 1
                     presenter.h = 0
 
-                    rowsAdapterB4.addClassPresenter(DetailsRow::class.java, presenter)
+                    presenterMap.addClassPresenter(DetailsRow::class.java, presenter)
                     // The CategoryRow presenter is registered again below for the genre and team
                     // rows when they exist.
-                    rowsAdapterB4.addClassPresenter(CategoryRow::class.java, androidx.leanback.widget.e(2))
-                    val rowsAdapter = RowAdapter(rowsAdapterB4)
+                    presenterMap.addClassPresenter(CategoryRow::class.java, androidx.leanback.widget.e(2))
+                    val rowsAdapter = RowAdapter(presenterMap)
                     rowsAdapter.add(detailsOverviewRow)
 
                     if (it.type == self.getString(R.string.content_type_serial)) {
@@ -452,7 +451,7 @@ class ScreenCallback(
                         val listRowPresenter = androidx.leanback.widget.e(2)
                         listRowPresenter.h = false
                         listRowPresenter.c = false
-                        rowsAdapterB4.addClassPresenter(CategoryRow::class.java, listRowPresenter)
+                        presenterMap.addClassPresenter(CategoryRow::class.java, listRowPresenter)
                         val row = RowHeader(10L, genreHeader)
                         val channelAdapter = ContentAdapter(6)
                         val rowAdapter = RowAdapter(channelAdapter)
@@ -483,7 +482,7 @@ class ScreenCallback(
                         val listRowPresenter = androidx.leanback.widget.e(2)
                         listRowPresenter.h = false
                         listRowPresenter.c = false
-                        rowsAdapterB4.addClassPresenter(CategoryRow::class.java, listRowPresenter)
+                        presenterMap.addClassPresenter(CategoryRow::class.java, listRowPresenter)
                         val row = RowHeader(11L, teamHeader)
                         val channelAdapter = ContentAdapter(7)
                         val rowAdapter = RowAdapter(channelAdapter)
@@ -499,7 +498,7 @@ class ScreenCallback(
                             val item = presenters[i]
                             if (item is androidx.leanback.widget.b) {
                                 val detailsPresenter: BasePresenter = item
-                                val sl = AlignmentFacet()
+                                val alignmentFacet = AlignmentFacet()
                                 val actionsDef = AlignmentDef()
                                 val frameId = androidx.leanback.R.id.details_frame.also { actionsDef.viewId = it }
                                 actionsDef.offset = -self.resources.getDimensionPixelSize(androidx.leanback.`R$dimen`.lb_details_v2_align_pos_for_actions)
@@ -509,12 +508,12 @@ class ScreenCallback(
                                 descriptionDef.focusViewId = androidx.leanback.R.id.details_overview_description
                                 descriptionDef.offset = -self.resources.getDimensionPixelSize(androidx.leanback.`R$dimen`.lb_details_v2_align_pos_for_description)
                                 descriptionDef.setOffsetPercent(0F)
-                                sl.defs = arrayOf(actionsDef, descriptionDef)
+                                alignmentFacet.defs = arrayOf(actionsDef, descriptionDef)
                                 // The facet map is created on first use.
                                 if (detailsPresenter.facets == null) {
                                     detailsPresenter.facets = FacetMap()
                                 }
-                                detailsPresenter.facets!!.put(AlignmentFacet::class.java, sl)
+                                detailsPresenter.facets!!.put(AlignmentFacet::class.java, alignmentFacet)
                             }
                         }
                     } else {
@@ -525,11 +524,11 @@ class ScreenCallback(
 
                     // The item-selected listener is installed on the rows fragment whenever it
                     // differs from the stored one.
-                    val oo1 = DispatchHandler(3, self)
-                    if (self.itemSelectedListener !== oo1) {
-                        self.itemSelectedListener = oo1
+                    val selectedListener = DispatchHandler(3, self)
+                    if (self.itemSelectedListener !== selectedListener) {
+                        self.itemSelectedListener = selectedListener
                         val fragment: RowsFragmentBase? = self.rowsFragment
-                        fragment?.setItemSelectedListener(oo1)
+                        fragment?.setItemSelectedListener(selectedListener)
                     }
 
                     self.stateMachine.fireEvent(self.entranceStartEvent)
@@ -547,7 +546,7 @@ class ScreenCallback(
             6 -> {
                 val editor = owner as CacheEditor
                 // Detaches while holding the editor's cache lock.
-                synchronized(editor.cache as JournalCache) {
+                synchronized(editor.cache) {
                     editor.detach()
                 }
                 return Unit
@@ -868,8 +867,8 @@ class ScreenCallback(
             24 -> return applyStatusCode(p1)
             25 -> return setLongValue(p1)
             else -> {
-                val l = (p1 as Number).toLong()
-                (owner as LongField).value = l
+                val value = (p1 as Number).toLong()
+                (owner as LongField).value = value
                 return Unit
             }
         }

@@ -12,7 +12,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import androidx.lifecycle.ViewModelKt;
-import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.jvm.internal.Reflection;
@@ -70,22 +69,22 @@ public final class ContentDescriptionScreen extends BaseDetailsFragment {
     public DetailsPresenterSelector presenter;
 
     /**
-     * Does nothing until a content response has arrived. A null resumeSec is passed on as null,
+     * Does nothing until a content response has arrived. A null seasonId is passed on as null,
      * not as "null" or 0.
      */
-    public final void playContent(String price, Long resumeSec) {
+    public final void playContent(String episodeId, Long seasonId) {
         ContentViewModel viewModel = (ContentViewModel) contentViewModel$delegate.getValue();
         ContentResponse playerData = (ContentResponse) viewModel.contentResponseData.getValue();
         PlayerContent content = null;
 
         if (playerData != null) {
-            String resumesSecString;
-            if (resumeSec != null) {
-                resumesSecString = String.valueOf(resumeSec);
+            String seasonIdString;
+            if (seasonId != null) {
+                seasonIdString = String.valueOf(seasonId);
             } else {
-                resumesSecString = null;
+                seasonIdString = null;
             }
-            content = PlayerContentMapper.toPlayerContent(playerData, viewModel.appContext, resumesSecString, price);
+            content = PlayerContentMapper.toPlayerContent(playerData, viewModel.appContext, seasonIdString, episodeId);
         }
         if (content != null) {
             TvplusActivityViewModel.publishState((TvplusActivityViewModel) activityViewModel$delegate.getValue(), new PlayerVodScreen(content));
@@ -141,36 +140,29 @@ public final class ContentDescriptionScreen extends BaseDetailsFragment {
                 TypedValue typedValue = new TypedValue();
                 drawable.setColor(context.getTheme().resolveAttribute(androidx.leanback.R.attr.defaultBrandColorDark, typedValue, true) ? context.getResources().getColor(typedValue.resourceId) : context.getResources().getColor(androidx.leanback.R.color.lb_default_brand_color_dark));
             }
-            DelegateAdapter backgroundAdapter = (DelegateAdapter) backgroundManager.state;
-            ((ArrayList) backgroundAdapter.layers).add(new LayerItem(parallaxLayer, backgroundManager));
-            DelegateAdapter delegateAdapter2 = (DelegateAdapter) backgroundManager.state;
-            ((ArrayList) delegateAdapter2.layers).add(new LayerItem(drawable, backgroundManager));
-            Target j = parallax.rowTop;
-            int age = context.getResources().getDimensionPixelSize(R$dimen.lb_details_v2_align_pos_for_actions);
-            int number = context.getResources().getDimensionPixelSize(R$dimen.lb_details_v2_align_pos_for_description);
+            DelegateAdapter backgroundLayers = (DelegateAdapter) backgroundManager.state;
+            backgroundLayers.layers.add(new LayerItem(parallaxLayer, backgroundManager));
+            backgroundLayers.layers.add(new LayerItem(drawable, backgroundManager));
+            Target rowTop = parallax.rowTop;
+            int actionsAlignPos = context.getResources().getDimensionPixelSize(R$dimen.lb_details_v2_align_pos_for_actions);
+            int descriptionAlignPos = context.getResources().getDimensionPixelSize(R$dimen.lb_details_v2_align_pos_for_description);
             // Ties the cover's vertical offset to the row top between the actions and the
             // description alignment positions.
-            parallax.addEffect(new ValueChange(j, age, 0.0f), new ValueChange(j, number, 0.0f)).targets.add(parallaxItem);
-            Target k = parallax.rowBottom;
+            parallax.addEffect(new ValueChange(rowTop, actionsAlignPos, 0.0f), new ValueChange(rowTop, descriptionAlignPos, 0.0f)).targets.add(parallaxItem);
+            Target rowBottom = parallax.rowBottom;
             // The colour layer (index 1) has its top offset follow the row bottom.
-            Timeline d = parallax.addEffect(new ValueChange(k, 0, 1.0f), new ValueChange(k, 0, 0.0f));
-            DelegateAdapter backgroundManagerAdapter = (DelegateAdapter) backgroundManager.state;
-            Object object = ((ArrayList) backgroundManagerAdapter.layers).get(1);
-            ArrayList arrayList2 = d.targets;
-            LayerTransition timeline2 = new LayerTransition();
-            timeline2.item = (LayerItem) object;
-            timeline2.property = LayerItem.TOP_OFFSET;
-            arrayList2.add(timeline2);
+            Timeline colorEffect = parallax.addEffect(new ValueChange(rowBottom, 0, 1.0f), new ValueChange(rowBottom, 0, 0.0f));
+            LayerTransition colorTopTransition = new LayerTransition();
+            colorTopTransition.item = (LayerItem) backgroundLayers.layers.get(1);
+            colorTopTransition.property = LayerItem.TOP_OFFSET;
+            colorEffect.targets.add(colorTopTransition);
             // The cover layer (index 0) has its bottom offset follow the row top. The two layers
             // meet where the details row sits.
-            Timeline d2 = parallax.addEffect(new ValueChange(j, 0, 1.0f), new ValueChange(j, 0, 0.0f));
-            DelegateAdapter backgroundAdaptert2 = (DelegateAdapter) backgroundManager.state;
-            Object object1 = ((ArrayList) backgroundAdaptert2.layers).get(0);
-            ArrayList arrayList3 = d2.targets;
-            LayerTransition timeline3 = new LayerTransition();
-            timeline3.item = (LayerItem) object1;
-            timeline3.property = LayerItem.BOTTOM_OFFSET;
-            arrayList3.add(timeline3);
+            Timeline coverEffect = parallax.addEffect(new ValueChange(rowTop, 0, 1.0f), new ValueChange(rowTop, 0, 0.0f));
+            LayerTransition coverBottomTransition = new LayerTransition();
+            coverBottomTransition.item = (LayerItem) backgroundLayers.layers.get(0);
+            coverBottomTransition.property = LayerItem.BOTTOM_OFFSET;
+            coverEffect.targets.add(coverBottomTransition);
             holder.parallaxBackground = backgroundManager;
             // rootView can still be null at this point. The background is then kept only in
             // backgroundDrawable.
@@ -181,11 +173,9 @@ public final class ContentDescriptionScreen extends BaseDetailsFragment {
             this.backgroundDrawable = backgroundManager;
             // The runner drives the cover drawable at index 0, the same layer wired into the
             // effects above.
-            holder.parallaxRunner = new ParallaxRunner(getParallax(), ((LayerItem) ((ArrayList) ((DelegateAdapter) ((ParallaxBackgroundController) holder.parallaxBackground).state).layers).get(0)).drawable);
+            holder.parallaxRunner = new ParallaxRunner(getParallax(), ((LayerItem) ((DelegateAdapter) ((ParallaxBackgroundController) holder.parallaxBackground).state).layers.get(0)).drawable);
         }
-        Context context1 = this.requireContext();
-        DetailsRowPresenter presenterRow = new DetailsRowPresenter(true ? 1 : 0);
-        this.presenter = new DetailsPresenterSelector(context1, presenterRow);
+        this.presenter = new DetailsPresenterSelector(this.requireContext(), new DetailsRowPresenter(DetailsRowPresenter.TYPE_CONTENT_DESCRIPTION));
         Drawable badge = ContextDrawables.getDrawable(this.requireContext(), R.drawable.ic_tvplus_light);
         // The title view is touched only when the badge actually changes. It is skipped while the
         // title adapter does not exist yet.
@@ -204,9 +194,8 @@ public final class ContentDescriptionScreen extends BaseDetailsFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // Despite its name, this flag ends true when at least one price is marked purchased. The
-        // refetch below runs only when none is.
-        boolean isAnyNotPaid = false;
+        // The refetch below runs only when no price is marked purchased.
+        boolean isAnyPurchased = false;
         ContentResponse contentResponse = (ContentResponse) ((ContentViewModel) contentViewModel$delegate.getValue()).contentResponse.getValue();
         if (contentResponse != null) {
             Iterable pricesList = contentResponse.getPricesList();
@@ -215,12 +204,12 @@ public final class ContentDescriptionScreen extends BaseDetailsFragment {
                 while (pricesListIterator.hasNext()) {
                     Price price = (Price) pricesListIterator.next();
                     if (price.getPurchased()) {
-                        isAnyNotPaid = price.getPurchased();
+                        isAnyPurchased = price.getPurchased();
                     }
                 }
             }
         }
-        if (!isAnyNotPaid) {
+        if (!isAnyPurchased) {
             ContentViewModel viewModel = (ContentViewModel) contentViewModel$delegate.getValue();
             // Blank section or contentId means no arguments were delivered. Fetching is skipped
             // rather than sending an empty request.
