@@ -317,20 +317,20 @@ class ContentAdapter : DelegateAdapter {
                     ImageLoader.instance()
                             .load(content.posterUrl)
                             .apply { data.resize(500, 700) }
-                            .apply { placeholder(ContextCompat.getDrawable(context2, R.drawable
+                            .apply { placeholder(ContextCompat.getDrawable(adapterContext, R.drawable
                                     .ic_no_image_vertical_light)!!) }
                             .into(contentPoster)
                     contentRating.text = "%.1f".format(content.kinopoiskRating)
                     when {
-                        content.contentType == context2.getString(R.string
+                        content.contentType == adapterContext.getString(R.string
                                 .content_type_film) ->
                             contentAdditionalInfo.text = "${content.additionalInfo}"
-                        content.contentType == context2.getString(R.string
+                        content.contentType == adapterContext.getString(R.string
                                 .content_type_serial) -> {
                             val seasonCount = content.seasonInfo?.count
                             val seasonTitle =
                                     if (seasonCount != null)
-                                        context2.resources.getStringArray(R.array
+                                        adapterContext.resources.getStringArray(R.array
                                                 .seasons_dec)
                                                 .getMatch(seasonCount)
                                     else null
@@ -348,20 +348,20 @@ class ContentAdapter : DelegateAdapter {
                     ImageLoader.instance()
                             .load(content.posterUrl)
                             .apply { data.resize(500, 700) }
-                            .apply { placeholder(ContextCompat.getDrawable(context2, R.drawable
+                            .apply { placeholder(ContextCompat.getDrawable(adapterContext, R.drawable
                                     .ic_no_image_vertical_light)!!) }
                             .into(contentPoster)
                     contentRating.text = "%.1f".format(content.kinopoiskRating)
                     when {
-                    content.contentType == context2.getString(R.string
+                    content.contentType == adapterContext.getString(R.string
                             .content_type_film) ->
                         contentAdditionalInfo.text = "${content.additionalInfo}"
-                    content.contentType == context2.getString(R.string
+                    content.contentType == adapterContext.getString(R.string
                             .content_type_serial) -> {
                         val seasonCount = content.seasonInfo?.count
                         val seasonTitle =
                                 if (seasonCount != null)
-                                    context2.resources.getStringArray(R.array
+                                    adapterContext.resources.getStringArray(R.array
                                             .seasons_dec)
                                             .getMatch(seasonCount)
                                 else null
@@ -380,20 +380,20 @@ class ContentAdapter : DelegateAdapter {
                     ImageLoader.instance()
                             .load(content.posterUrl)
                             .apply { data.resize(500, 700) }
-                            .apply { placeholder(ContextCompat.getDrawable(context2, R.drawable
+                            .apply { placeholder(ContextCompat.getDrawable(adapterContext, R.drawable
                                     .ic_no_image_vertical_light)!!) }
                             .into(contentPoster)
                     contentRating.text = "%.1f".format(content.kinopoiskRating)
                     when {
-                    content.contentType == context2.getString(R.string
+                    content.contentType == adapterContext.getString(R.string
                             .content_type_film) ->
                         contentAdditionalInfo.text = "${content.additionalInfo}"
-                    content.contentType == context2.getString(R.string
+                    content.contentType == adapterContext.getString(R.string
                             .content_type_serial) -> {
                         val seasonCount = content.seasonInfo?.count
                         val seasonTitle =
                                 if (seasonCount != null)
-                                    context2.resources.getStringArray(R.array
+                                    adapterContext.resources.getStringArray(R.array
                                             .seasons_dec)
                                             .getMatch(seasonCount)
                                 else null
@@ -411,18 +411,18 @@ class ContentAdapter : DelegateAdapter {
                 films5ViewHolder.view.apply {
                     contentTitle.text = content.title
                     when {
-                    content.contentType == context2.getString(R.string
+                    content.contentType == adapterContext.getString(R.string
                             .content_type_film) -> {
                         contentOriginalName.text = content.originalName
                         contentAdditionalInfo.text = "${content.additionalInfo}"
                         contentAdditionalInfoSecond.text = content.country
                     }
-                    content.contentType == context2.getString(R.string
+                    content.contentType == adapterContext.getString(R.string
                             .content_type_serial) -> {
                         val seasonCount = content.seasonInfo?.count
                         val seasonTitle =
                                 if (seasonCount != null)
-                                    context2.resources.getStringArray(R.array.seasons_dec)
+                                    adapterContext.resources.getStringArray(R.array.seasons_dec)
                                             .getMatch(seasonCount)
                                 else null
                         val seasonInfo = content.seasonInfo
@@ -436,7 +436,7 @@ class ContentAdapter : DelegateAdapter {
                     ImageLoader.instance()
                             .load(content.posterUrl)
                             .apply { data.resize(500, 700) }
-                            .apply { placeholder(ContextCompat.getDrawable(context2, R.drawable
+                            .apply { placeholder(ContextCompat.getDrawable(adapterContext, R.drawable
                                     .ic_no_image_vertical_light)!!) }
                             .into(contentPoster)
                     contentKinopoiskRating.text = "%.1f".format(content.kinopoiskRating)
@@ -522,9 +522,9 @@ class ContentAdapter : DelegateAdapter {
                             }
                     ?: run { programDescription.visibility = View.GONE }
                     item.progress
-                            ?.let { prgs ->
+                            ?.let { progress ->
                                 programProgress.visibility = View.VISIBLE
-                                ObjectAnimator.ofInt(programProgress, "progress", prgs)
+                                ObjectAnimator.ofInt(programProgress, "progress", progress)
                                         .setDuration(300).start()
                                 programTitle.setTextColor(ContextCompat.getColor(context, R.color
                                         .brand_red))
@@ -539,8 +539,8 @@ class ContentAdapter : DelegateAdapter {
                                 .brand_black))
                     }
                     item.recorded
-                            ?.let { rec ->
-                                if (rec) {
+                            ?.let { recorded ->
+                                if (recorded) {
                                     programRecorded.visibility = View.VISIBLE
                                 } else {
                                     programRecorded.visibility = View.INVISIBLE
@@ -583,7 +583,7 @@ class ContentAdapter : DelegateAdapter {
                         "ViewHolder must be a ViewHolder")
                 viewHolder.view.apply {
                     contentTitle.text = content.title
-                    val placeholder = ContextCompat.getDrawable(context2, R.drawable
+                    val placeholder = ContextCompat.getDrawable(adapterContext, R.drawable
                             .ic_no_image_vertical_light)
                     // If the placeholder drawable cannot be resolved, the poster load is skipped
                     // entirely rather than failing as with the !! used in the other cases.
@@ -597,15 +597,15 @@ class ContentAdapter : DelegateAdapter {
                     // This grid content uses its own rating field rather than kinopoiskRating.
                     contentRating.text = "%.1f".format(content.rating)
                     when {
-                    content.contentType == context2.getString(R.string
+                    content.contentType == adapterContext.getString(R.string
                             .content_type_film) ->
                         contentAdditionalInfo.text = "${content.additionalInfo}"
-                    content.contentType == context2.getString(R.string
+                    content.contentType == adapterContext.getString(R.string
                             .content_type_serial) -> {
                         val seasonCount = content.seasonInfo?.count
                         val seasonTitle =
                                 if (seasonCount != null)
-                                    context2.resources.getStringArray(R.array
+                                    adapterContext.resources.getStringArray(R.array
                                             .seasons_dec)
                                             .getMatch(seasonCount)
                                 else null
@@ -683,7 +683,7 @@ class ContentAdapter : DelegateAdapter {
      * reaches the adapter's lateinit field instead. It throws UninitializedPropertyAccessException
      * if no holder has been created yet.
      */
-    val context2: Context
+    val adapterContext: Context
         get() = context
 }
 
