@@ -40,10 +40,10 @@ public final class FilmCardView extends CardViewBase {
         View findViewById5 = findViewById(R.id.dimmer);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.dimmerView = findViewById5;
-        // Without the dimmer, it is set INVISIBLE (4): it keeps its space but isn't drawn, and no
+        // Without the dimmer, it is set INVISIBLE: it keeps its space but isn't drawn, and no
         // focus listener is installed. With it, FocusChangeHandler handles focus changes.
         if (!withDimmer) {
-            findViewById5.setVisibility(4);
+            findViewById5.setVisibility(View.INVISIBLE);
         } else {
             setOnFocusChangeListener(new FocusChangeHandler(7, this));
         }

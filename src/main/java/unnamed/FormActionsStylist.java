@@ -15,7 +15,7 @@ import life.com.by.tvplus.atv.R;
 public class FormActionsStylist extends GuidanceStylist {
     public View loadingView;
 
-    /** mask: the decompiled default-argument mask; nothing to choose. */
+    /** mask: unused; there is nothing to choose. */
     public FormActionsStylist(int mask) {
     }
 

@@ -89,9 +89,8 @@ public final class LogoutConfirmationScreen extends lt0 {
         String description = "";
         // The year comes from the device clock each time the guidance is built, not from the
         // build.
-        Calendar localCal = Calendar.getInstance();
-        // Calendar.YEAR
-        int isLocalYear = localCal.get(1);
+        Calendar calendar = Calendar.getInstance();
+        int year = calendar.get(Calendar.YEAR);
 
         String copyrights = this.getString(R.string.company_name);
         Intrinsics.checkNotNullExpressionValue(copyrights, "getString(...)");
@@ -100,7 +99,7 @@ public final class LogoutConfirmationScreen extends lt0 {
         Intrinsics.checkNotNullExpressionValue(appVerion, "getString(...)");
         // The version number is the fixed literal 3.5.0 placed after the app_version label, so it
         // does not follow the real package version.
-        String breadcrumb = copyrights + " " + isLocalYear + "              " + appVerion + ": 3.5.0";
+        String breadcrumb = copyrights + " " + year + "              " + appVerion + ": 3.5.0";
         return new GuidanceInfo(title, description, breadcrumb, iconResId);
     }
 
@@ -130,8 +129,7 @@ public final class LogoutConfirmationScreen extends lt0 {
             // starts and reads the preferences.
             editor.commit();
             Intent intent = new Intent(requireActivity(), TvplusActivity.class);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.startActivity(intent);
             this.requireActivity().finishAffinity();
         }

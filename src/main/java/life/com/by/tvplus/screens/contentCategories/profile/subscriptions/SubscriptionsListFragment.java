@@ -82,9 +82,8 @@ public final class SubscriptionsListFragment extends LeanbackListFragment {
 
     @Override
     public final void setDisplayed(boolean value) {
-        boolean isHidden = true;
-        super.setDisplayed(isHidden);
-
+        // Always shown, whatever the value asked for.
+        super.setDisplayed(true);
     }
 
     /** Read by DispatchHandler. */
