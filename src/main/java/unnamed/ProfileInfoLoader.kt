@@ -20,11 +20,11 @@ internal class ProfileInfoLoader(
         // The cast throws ClassCastException if the call returns anything other than
         // ProfileResponse.
         val profile = ScopeBuilders.withScope(RepositoryCall(viewModel.repository, 1)) as ProfileResponse
-        // sessionId is the last two characters of username. A username shorter than 2 characters
+        // phoneLastTwoChars is the last two characters of username. A username shorter than 2 characters
         // makes substring throw.
         viewModel.mutableProfile.postValue(ProfileUser(
-            id = formatUsername(profile.username),
-            sessionId = profile.username.substring(profile.username.length-2),
+            phone = formatUsername(profile.username),
+            phoneLastTwoChars = profile.username.substring(profile.username.length-2),
             balance = formatBalance(profile),
             traffic = formatTraffic(profile)
         ))

@@ -2,8 +2,8 @@
 package unnamed
 
 data class ProfileUser(
-    val id: String,
-    val sessionId: String,
+    val phone: String,
+    val phoneLastTwoChars: String,
     val balance: String,
     val traffic: String,
 )

@@ -11,8 +11,8 @@ class ProfileViewUpdater(private val fragment: ProfileFragment, private val kind
         when (kind) {
             1 -> {
                 val user = value as ProfileUser
-                binding.userPhone.text = user.id
-                binding.userPhoneTwoChars.text = user.sessionId
+                binding.userPhone.text = user.phone
+                binding.userPhoneTwoChars.text = user.phoneLastTwoChars
                 binding.balance.text = user.balance
                 binding.traffic.text = user.traffic
             }
