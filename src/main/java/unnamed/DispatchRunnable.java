@@ -489,9 +489,9 @@ public final class DispatchRunnable implements Runnable {
             }
             case 24: {
                 SearchTextEditor owner = (SearchTextEditor) target;
-                KeyboardDismissListener fallbackHandler = owner.n;
+                KeyboardDismissListener fallbackHandler = owner.dismissListener;
                 if (fallbackHandler != null) {
-                    SearchBarCallback searchBar = ((SearchBarView) ((ExecutorHolder) fallbackHandler).executor).g;
+                    SearchBarCallback searchBar = ((SearchBarView) ((ExecutorHolder) fallbackHandler).executor).callback;
                     if (searchBar != null) {
                         SearchScreen searchState = ((SearchListenerImpl) searchBar).fragment;
                         searchState.status = searchState.status | 0x2;

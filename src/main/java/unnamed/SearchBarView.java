@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.leanback.widget.SearchBar;
 
-/** A search bar that keeps its listener in g (null unless it is a SearchBarCallback). */
+/** A search bar that keeps its listener in callback (null unless it is a SearchBarCallback). */
 public class SearchBarView extends SearchBar {
-    public SearchBarCallback g;
+    public SearchBarCallback callback;
 
     public SearchBarView(Context context) {
         super(context);
@@ -15,6 +15,6 @@ public class SearchBarView extends SearchBar {
     @Override
     public void setSearchBarListener(SearchBarListener listener) {
         super.setSearchBarListener(listener);
-        g = listener instanceof SearchBarCallback ? (SearchBarCallback) listener : null;
+        callback = listener instanceof SearchBarCallback ? (SearchBarCallback) listener : null;
     }
 }

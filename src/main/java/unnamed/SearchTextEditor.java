@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.leanback.widget.SearchEditText;
 
-/** A search text field that keeps its keyboard-dismiss listener in n (null unless it is a KeyboardDismissListener). */
+/** A search text field that keeps its keyboard-dismiss listener in dismissListener (null unless it is a KeyboardDismissListener). */
 public class SearchTextEditor extends SearchEditText {
-    public KeyboardDismissListener n;
+    public KeyboardDismissListener dismissListener;
 
     public SearchTextEditor(Context context) {
         super(context);
@@ -15,6 +15,6 @@ public class SearchTextEditor extends SearchEditText {
     @Override
     public void setOnKeyboardDismissListener(OnKeyboardDismissListener listener) {
         super.setOnKeyboardDismissListener(listener);
-        n = listener instanceof KeyboardDismissListener ? (KeyboardDismissListener) listener : null;
+        dismissListener = listener instanceof KeyboardDismissListener ? (KeyboardDismissListener) listener : null;
     }
 }
