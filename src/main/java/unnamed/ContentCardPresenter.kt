@@ -37,11 +37,11 @@ class ContentCardPresenter : DelegateAdapter() {
                 // The word form is picked from the last two digits. 11 to 19 take index 2;
                 // otherwise the last digit decides. For example, 21 gives 0, 23 gives 1, 12 gives
                 // 2 and 25 gives 2. seasons_dec needs at least three entries.
-                val toBeginning = seasonCount % 100
-                val seasonStringApp = if (toBeginning in 11..19) {
+                val lastTwoDigits = seasonCount % 100
+                val seasonsWord = if (lastTwoDigits in 11..19) {
                     seasonsDec[2]
                 } else {
-                    when (toBeginning % 10) {
+                    when (lastTwoDigits % 10) {
                         1 -> {
                             seasonsDec[0]
                         }
@@ -53,7 +53,7 @@ class ContentCardPresenter : DelegateAdapter() {
                         }
                     }
                 }
-                val seasonString = "$seasonCount " + seasonStringApp
+                val seasonString = "$seasonCount " + seasonsWord
                 card.contentAdditionalInfo.text = seasonString
             }
 
