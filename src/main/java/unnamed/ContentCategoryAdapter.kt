@@ -58,7 +58,7 @@ class ContentCategoryAdapter(
                 val dynamicContent = item as DynamicContent
                 (viewHolder as ShowAllHolder).view.apply {
                     setItem(dynamicContent)
-                    (fragment as? ShowAllListener)?.let { setIface(it) }
+                    (fragment as? ShowAllListener)?.let { setShowAllListener(it) }
                 }
             }
 

@@ -19,16 +19,16 @@ public final class ProfileMenuItemView extends BaseCardLayout {
         // Inflating with this as parent attaches the layout, so the findViewById lookups below
         // search it.
         LayoutInflater.from(context).inflate(R.layout.item_profile_menu_card, this);
-        View findViewById = findViewById(R.id.menuRoot);
+        View menuRoot = findViewById(R.id.menuRoot);
         // Each lookup fails here if the id is missing; the casts after it assume those types.
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.root = findViewById;
-        View findViewById2 = findViewById(R.id.menuIcon);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.icon = (ImageView) findViewById2;
-        View findViewById3 = findViewById(R.id.menuTitle);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.title = (TextView) findViewById3;
+        Intrinsics.checkNotNullExpressionValue(menuRoot, "findViewById(...)");
+        this.root = menuRoot;
+        View menuIcon = findViewById(R.id.menuIcon);
+        Intrinsics.checkNotNullExpressionValue(menuIcon, "findViewById(...)");
+        this.icon = (ImageView) menuIcon;
+        View menuTitle = findViewById(R.id.menuTitle);
+        Intrinsics.checkNotNullExpressionValue(menuTitle, "findViewById(...)");
+        this.title = (TextView) menuTitle;
         // Clears the card background; clickable and focusable let the item take focus and clicks.
         setBackground(null);
         setClickable(true);

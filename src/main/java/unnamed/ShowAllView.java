@@ -11,7 +11,7 @@ public final class ShowAllView extends CardViewBase implements View.OnFocusChang
     public View underStroke;
     public TextView text;
     private DynamicContent item;
-    private ShowAllListener iface;
+    private ShowAllListener listener;
 
     public ShowAllView(Context context) {
         super(context);
@@ -21,8 +21,8 @@ public final class ShowAllView extends CardViewBase implements View.OnFocusChang
         this.item = item;
     }
 
-    public void setIface(ShowAllListener iface) {
-        this.iface = iface;
+    public void setShowAllListener(ShowAllListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class ShowAllView extends CardViewBase implements View.OnFocusChang
 
     @Override
     public void onClick(View v) {
-        if (item != null && iface != null) iface.onShowAll(item);
+        if (item != null && listener != null) listener.onShowAll(item);
     }
 }
