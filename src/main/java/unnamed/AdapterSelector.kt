@@ -5,7 +5,7 @@ import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.PresenterSelector
 
 abstract class AdapterSelector : PresenterSelector() {
-    abstract fun adapterFor(o: Any?): DelegateAdapter
+    abstract fun adapterFor(item: Any?): DelegateAdapter
 
     open fun allAdapters(): Array<DelegateAdapter>? = null
 

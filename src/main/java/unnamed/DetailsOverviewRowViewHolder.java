@@ -48,9 +48,9 @@ public final class DetailsOverviewRowViewHolder extends RowPresenter.ViewHolder 
         this.actionsRow.setAdapter(this.actionsAdapter);
         this.actionsRow.setOnChildSelectedListener(childSelectedListener);
         // The same pixel size fades both ends of the actions row.
-        int dimensionPixelSize = view.getResources().getDimensionPixelSize(R$dimen.lb_details_overview_actions_fade_size);
-        this.actionsRow.setFadingRightEdgeLength(dimensionPixelSize);
-        this.actionsRow.setFadingLeftEdgeLength(dimensionPixelSize);
+        int fadeSize = view.getResources().getDimensionPixelSize(R$dimen.lb_details_overview_actions_fade_size);
+        this.actionsRow.setFadingRightEdgeLength(fadeSize);
+        this.actionsRow.setFadingLeftEdgeLength(fadeSize);
         // The description and overview holders get their container as parent, then their views are
         // added to that same container.
         this.descriptionViewHolder = descriptionPresenter.createViewHolder(this.descriptionFrame);

@@ -15,11 +15,11 @@ class EpgAdapterProvider : AdapterSelector {
         adapters = delegateAdapter
     }
 
-    override fun adapterFor(o: Any?): DelegateAdapter {
+    override fun adapterFor(item: Any?): DelegateAdapter {
         when (mode) {
             0 -> {
                 // Mode 0 accepts only EpgItem. Anything else throws ClassCastException.
-                val epgItem = o as EpgItem
+                val epgItem = item as EpgItem
                 @Suppress("UNCHECKED_CAST")
                 val adapters = this.adapters as HashMap<String, DelegateAdapter>
                 // The cache is keyed by type.toString(). TYPE_DATE gets ContentAdapter(8) and
