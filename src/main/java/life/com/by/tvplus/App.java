@@ -9,7 +9,6 @@ import io.sentry.android.core.performance.TimeSpan;
 import org.threeten.bp.zone.ZoneRulesInitializer;
 
 import unnamed.AppDependencies;
-import unnamed.ApplicationComponent;
 import unnamed.ApplicationComponentImpl;
 import unnamed.ComponentFactory;
 import unnamed.ComponentHolder;
@@ -36,7 +35,7 @@ public final class App extends Application implements ComponentManager, Generate
         // only for its side effect; its result is discarded.
         if (!componentInitialized) {
             componentInitialized = true;
-            ((ApplicationComponentImpl) (ApplicationComponent) componentProvider.generatedComponent()).getClass();
+            ((ApplicationComponentImpl) componentProvider.generatedComponent()).getClass();
             appComponent = new AppDependencies(this);
         }
 
@@ -63,10 +62,9 @@ public final class App extends Application implements ComponentManager, Generate
         // Application.onCreate runs inside this call, after the start time above has been
         // recorded.
         initComponent();
-        App application = this;
         // getAndSet makes the zone rules setup run once per process, even if onCreate runs again.
         if (!ThreeTenInitState.initialized.getAndSet(true)) {
-            ZoneRulesLoader zoneRulesLoader = new ZoneRulesLoader(application);
+            ZoneRulesLoader zoneRulesLoader = new ZoneRulesLoader(this);
             // Install the loader; throws if the rules were already initialized or another
             // initializer got there first.
             ZoneRulesInitializer.setInitializer(zoneRulesLoader);
