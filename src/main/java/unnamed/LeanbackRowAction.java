@@ -8,8 +8,8 @@ public final class LeanbackRowAction {
     public final int mode;
     public final GuidedStepSupportFragment fragment;
 
-    public LeanbackRowAction(GuidedStepSupportFragment fragment, int i) {
-        this.mode = i;
+    public LeanbackRowAction(GuidedStepSupportFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 

@@ -29,7 +29,7 @@ abstract class DelegateAdapter : Presenter() {
 
 /** A leanback PresenterSelector whose choice is named map. */
 abstract class DelegateAdapterSelector : PresenterSelector() {
-    abstract fun map(o: Any?): Presenter
+    abstract fun map(item: Any?): Presenter
 
     override fun getPresenter(item: Any?): Presenter = map(item)
 }
@@ -51,6 +51,6 @@ val HeadersSupportFragment.adapterSelector: DelegateAdapterSelector
     get() {
         val selector = presenterSelector
         return object : DelegateAdapterSelector() {
-            override fun map(o: Any?): Presenter = selector.getPresenter(o)
+            override fun map(item: Any?): Presenter = selector.getPresenter(item)
         }
     }
