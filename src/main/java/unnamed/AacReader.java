@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.ParserException;
 
@@ -41,13 +42,13 @@ public final class AacReader implements AudioDecoder {
         this.roleFlags = roleFlags;
         packetBuffer = new ByteArrayReader(1024);
         bitReader = new BitReader(packetBuffer.data.length, packetBuffer.data);
-        timeUs = -9223372036854775807L;
+        timeUs = C.TIME_UNSET;
     }
 
     @Override
     public final void seek() {
         state = 0;
-        timeUs = -9223372036854775807L;
+        timeUs = C.TIME_UNSET;
         hasConfig = false;
     }
 
@@ -221,7 +222,7 @@ public final class AacReader implements AudioDecoder {
                                 packetBuffer.setPosition(0);
                             }
                             output.d(frameLength, packetBuffer);
-                            boolean hasTime = timeUs != -9223372036854775807L;
+                            boolean hasTime = timeUs != C.TIME_UNSET;
                             Preconditions.checkState(hasTime);
                             output.a(timeUs, 1, frameLength, 0, null);
                             timeUs += sampleDurationUs;

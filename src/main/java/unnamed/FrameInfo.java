@@ -1,7 +1,9 @@
 package unnamed;
 
-/** What VideoFrameScheduler decided about one frame: how early it is (us) and when to release it (ns); unset is -9223372036854775807. */
+import androidx.media3.common.C;
+
+/** What VideoFrameScheduler decided about one frame: how early it is (us) and when to release it (ns); unset is C.TIME_UNSET. */
 public final class FrameInfo {
-    public long earlyUs = -9223372036854775807L;
-    public long releaseTimeNs = -9223372036854775807L;
+    public long earlyUs = C.TIME_UNSET;
+    public long releaseTimeNs = C.TIME_UNSET;
 }

@@ -3,11 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
 import android.view.Display;
+import androidx.media3.common.C;
 
 /**
  * Frame timing state of a VideoFrameScheduler: frame indices and times for release-time
  * prediction, the timestamp windows, and the display's vsync (interval snapIntervalNs; release
- * times are moved snapOffsetNs before the vsync). Unset times are -9223372036854775807.
+ * times are moved snapOffsetNs before the vsync). Unset times are C.TIME_UNSET.
  */
 public final class FrameReleaseHelper {
     public long frameIndex;
@@ -19,8 +20,8 @@ public final class FrameReleaseHelper {
     public float playbackSpeed = 1.0f;
     public boolean enabled;
     public boolean snapping;
-    public long snapIntervalNs = -9223372036854775807L;
-    public long snapOffsetNs = -9223372036854775807L;
+    public long snapIntervalNs = C.TIME_UNSET;
+    public long snapOffsetNs = C.TIME_UNSET;
     public final FrameSnapper frameSnapper;
     public final RefreshRateListener displayListener;
 
@@ -33,8 +34,8 @@ public final class FrameReleaseHelper {
     /** Takes the display's refresh rate: the vsync interval, and a release offset of 80% of it. */
     public static void updateRefreshRate(FrameReleaseHelper helper, Display display) {
         if (display == null) {
-            helper.snapIntervalNs = -9223372036854775807L;
-            helper.snapOffsetNs = -9223372036854775807L;
+            helper.snapIntervalNs = C.TIME_UNSET;
+            helper.snapOffsetNs = C.TIME_UNSET;
             return;
         }
         helper.snapIntervalNs = (long) (1_000_000_000L / display.getRefreshRate());

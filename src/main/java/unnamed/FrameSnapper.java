@@ -3,13 +3,14 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Choreographer;
+import androidx.media3.common.C;
 
 /**
  * Follows the display's vsync: anchorNs is the time of the last vsync seen. Message 2 on handler
  * starts following, message 3 stops.
  */
 public final class FrameSnapper implements Choreographer.FrameCallback {
-    public volatile long anchorNs = -9223372036854775807L;
+    public volatile long anchorNs = C.TIME_UNSET;
     private boolean observing;
     public final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
         if (msg.what == 2) {
@@ -22,7 +23,7 @@ public final class FrameSnapper implements Choreographer.FrameCallback {
         if (msg.what == 3) {
             observing = false;
             Choreographer.getInstance().removeFrameCallback(this);
-            anchorNs = -9223372036854775807L;
+            anchorNs = C.TIME_UNSET;
             return true;
         }
         return false;

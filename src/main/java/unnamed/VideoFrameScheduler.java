@@ -5,10 +5,11 @@ import android.hardware.display.DisplayManager;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.view.Display;
+import androidx.media3.common.C;
 
 /**
  * Decides, for each decoded frame, whether to render it now, schedule it, drop it, skip it or
- * wait. Throughout, -9223372036854775807 marks a time as unset.
+ * wait. Throughout, C.TIME_UNSET marks a time as unset.
  */
 public final class VideoFrameScheduler
 {
@@ -33,9 +34,9 @@ public final class VideoFrameScheduler
         joiningTimeoutMs = 5000L;
         frameReleaseHelper = new FrameReleaseHelper(context);
         pendingFrameCount = 0;
-        firstReleaseTimeUs = -9223372036854775807L;
-        lastPresentationTimeUs = -9223372036854775807L;
-        joiningDeadlineMs = -9223372036854775807L;
+        firstReleaseTimeUs = C.TIME_UNSET;
+        lastPresentationTimeUs = C.TIME_UNSET;
+        joiningDeadlineMs = C.TIME_UNSET;
         playbackSpeed = 1.0F;
         clock = Clock.DEFAULT;
     }
@@ -49,10 +50,10 @@ public final class VideoFrameScheduler
     {
         // Reset so that paths returning before the release time is computed leave releaseTimeNs
         // unset.
-        frameInfo.earlyUs = -9223372036854775807L;
-        frameInfo.releaseTimeNs = -9223372036854775807L;
+        frameInfo.earlyUs = C.TIME_UNSET;
+        frameInfo.releaseTimeNs = C.TIME_UNSET;
 
-        if (firstReleaseTimeUs == -9223372036854775807L) {
+        if (firstReleaseTimeUs == C.TIME_UNSET) {
             firstReleaseTimeUs = positionUs;
         }
 
@@ -75,7 +76,7 @@ public final class VideoFrameScheduler
 
             if (tracker.currentWindow.isFull()) {
                 tracker.isSampling = false;
-            } else if (tracker.lastSampleUs != -9223372036854775807L) {
+            } else if (tracker.lastSampleUs != C.TIME_UNSET) {
                 if (tracker.isSampling) {
                     boolean shouldReset = tracker.pendingWindow.totalCount != 0 &&
                             tracker.pendingWindow.flags[(int) ((tracker.pendingWindow.totalCount - 1) % 15L)];
@@ -116,7 +117,7 @@ public final class VideoFrameScheduler
         frameInfo.earlyUs = earlyUs;
 
         boolean isReadyToRenderNextFrame = false;
-        if (joiningDeadlineMs == -9223372036854775807L || joining) {
+        if (joiningDeadlineMs == C.TIME_UNSET || joining) {
             // Only counts 0 to 3 are valid.
             switch (pendingFrameCount) {
                 case 0:
@@ -153,7 +154,7 @@ public final class VideoFrameScheduler
             FrameReleaseHelper helper = frameReleaseHelper;
             if (helper.referenceFrameIndex != -1L && helper.tracker.currentWindow.isFull()) {
                 long frameDurationNs = helper.tracker.currentWindow.isFull() ?
-                        (helper.tracker.currentWindow.validCount == 0 ? 0 : helper.tracker.currentWindow.totalSum / helper.tracker.currentWindow.validCount) : -9223372036854775807L;
+                        (helper.tracker.currentWindow.validCount == 0 ? 0 : helper.tracker.currentWindow.totalSum / helper.tracker.currentWindow.validCount) : C.TIME_UNSET;
                 // Predicts from the reference frame plus the average sampled frame duration per
                 // frame since then.
                 long predictedReleaseTimeNs = helper.referenceFrameTimeNs + (long)((helper.frameIndex - helper.referenceFrameIndex) * frameDurationNs / helper.playbackSpeed);
@@ -173,7 +174,7 @@ public final class VideoFrameScheduler
             helper.lastFrameTimeNs = releaseTimeNs;
 
             // Snap the release time to the nearest display refresh tick.
-            if (helper.frameSnapper != null && helper.snapIntervalNs != -9223372036854775807L && helper.frameSnapper.anchorNs != -9223372036854775807L) {
+            if (helper.frameSnapper != null && helper.snapIntervalNs != C.TIME_UNSET && helper.frameSnapper.anchorNs != C.TIME_UNSET) {
                 long interval = helper.snapIntervalNs;
                 long anchor = helper.frameSnapper.anchorNs;
                 // Example: interval 16,666,667, anchor 0 and release 40,000,000 give ticks
@@ -200,7 +201,7 @@ public final class VideoFrameScheduler
             earlyUs = (releaseTimeNs - nowNs) / 1000L;
             frameInfo.earlyUs = earlyUs;
 
-            boolean treatDropAsSkip = joiningDeadlineMs != -9223372036854775807L && !joining;
+            boolean treatDropAsSkip = joiningDeadlineMs != C.TIME_UNSET && !joining;
             boolean droppedToKeyframe = false;
             // If the frame is over 500 ms late and is not the last one, skip input up to the
             // current position in stream time.
@@ -244,7 +245,7 @@ public final class VideoFrameScheduler
 
     public final void setJoiningState(boolean joining) {
         this.joining = joining;
-        joiningDeadlineMs = joiningTimeoutMs > 0L ? SystemClock.elapsedRealtime() + joiningTimeoutMs : -9223372036854775807L;
+        joiningDeadlineMs = joiningTimeoutMs > 0L ? SystemClock.elapsedRealtime() + joiningTimeoutMs : C.TIME_UNSET;
     }
 
     /**
@@ -273,8 +274,7 @@ public final class VideoFrameScheduler
             DisplayManager displayManager = helper.displayListener.displayManager;
             displayManager.registerDisplayListener(helper.displayListener, handler);
 
-            // Display 0 is the default display.
-            Display display = displayManager.getDisplay(0);
+            Display display = displayManager.getDisplay(Display.DEFAULT_DISPLAY);
             FrameReleaseHelper.updateRefreshRate(helper.displayListener.frameReleaseHelper, display);
         }
 
@@ -283,7 +283,7 @@ public final class VideoFrameScheduler
 
     public final void disable() {
         started = false;
-        joiningDeadlineMs = -9223372036854775807L;
+        joiningDeadlineMs = C.TIME_UNSET;
         FrameReleaseHelper helper = frameReleaseHelper;
         helper.enabled = false;
 
@@ -307,7 +307,7 @@ public final class VideoFrameScheduler
         tracker.currentWindow.clear();
         tracker.pendingWindow.clear();
         tracker.isSampling = false;
-        tracker.lastSampleUs = -9223372036854775807L;
+        tracker.lastSampleUs = C.TIME_UNSET;
         tracker.unsampledCount = 0;
 
         helper.resetSamples();
