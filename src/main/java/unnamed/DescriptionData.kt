@@ -62,7 +62,7 @@ abstract class DescriptionData(context: Context, engine: PlayerEngine) :
     var host: GlueHost? = null
 
     @JvmField
-    var controlsVisible = false
+    var playing = false
 
     val rowState: PlaybackControlsRow? get() = controlsRow
 
@@ -73,15 +73,11 @@ abstract class DescriptionData(context: Context, engine: PlayerEngine) :
     /** The glue updates its own play/pause action in the row. */
     val playPauseAction: PlayPauseAction? get() = null
 
-    fun showControls() = play()
-
     /** A seek starts: playback pauses while the user seeks. */
     fun beginSeek() = pause()
 
     /** A seek ends on a playing player: playback goes on. */
     fun finishSeek() = play()
-
-    fun hideControls() = pause()
 
     open fun updateProgress() {}
 
@@ -92,9 +88,9 @@ abstract class DescriptionData(context: Context, engine: PlayerEngine) :
         if (action is ActionEvent) onAction(action) else super.onActionClicked(action)
     }
 
-    /** [controlsVisible] is the glue's playing state: it follows the player. */
+    /** [playing] is the glue's playing state: it follows the player. */
     override fun onPlayStateChanged() {
-        controlsVisible = playerAdapter.isPlaying
+        playing = playerAdapter.isPlaying
         super.onPlayStateChanged()
     }
 
@@ -131,7 +127,7 @@ class ControlsHandler : Handler(Looper.getMainLooper()) {
     override fun handleMessage(msg: Message) {
         if (msg.what != 100) return
         val presenter = (msg.obj as? WeakReference<*>)?.get() as? PlayerControlsPresenter ?: return
-        presenter.setPlayingState(presenter.controlsVisible)
+        presenter.setPlayingState(presenter.playing)
     }
 }
 

@@ -86,9 +86,6 @@ class PlayerEngine(
 
     override fun pause() = player.pause()
 
-    /** The seek client's name for turning the 1 s progress updates on and off. */
-    fun setPlayWhenReady(enabled: Boolean) = setProgressUpdatingEnabled(enabled)
-
     override fun isPlaying() = prepared && player.playWhenReady
 
     override fun isPrepared() = prepared

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.leanback.widget.PlaybackControlsRow;
+import androidx.media3.common.Player;
 
 /**
  * Seek callbacks that forward the user's seek actions to the player controls presenter.
@@ -10,15 +11,15 @@ public final class SeekController extends SeekBase {
     public boolean seeking;
     public long startPosition;
     public long endPosition;
-    public final PlayerControlsPresenter player;
+    public final PlayerControlsPresenter presenter;
 
-    public SeekController(PlayerControlsPresenter player) {
-        this.player = player;
+    public SeekController(PlayerControlsPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public final boolean isActive() {
-        return player.isPlaying;
+        return presenter.seekEnabled;
     }
 
     /**
@@ -26,36 +27,32 @@ public final class SeekController extends SeekBase {
      */
     @Override
     public final void onSeekFinished(boolean cancel) {
-        PlayerControlsPresenter presenter = player;
         long seekPosition;
-        // 1. Get seek position
         if (!cancel) {
             seekPosition = endPosition;
             // A negative value means no end position was recorded after onSeekStart reset it to
             // -1, so no seek is issued.
             if (seekPosition >= 0) {
-                // 2. Set seek position
-                PlayerEngine engine = (PlayerEngine) presenter.engine;
+                PlayerEngine engine = presenter.engine;
                 if (engine.prepared) {
                     // Seeks are dropped while the engine is not prepared.
-                    engine.core.seek(seekPosition, 5);
+                    engine.core.seek(seekPosition, Player.COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM);
                 }
             }
         } else {
             seekPosition = startPosition;
             if (seekPosition >= 0) {
-                PlayerEngine engine = (PlayerEngine) presenter.engine;
+                PlayerEngine engine = presenter.engine;
                 if (engine.prepared) {
-                    engine.core.seek(seekPosition, 5);
+                    engine.core.seek(seekPosition, Player.COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM);
                 }
             }
         }
-        // 3. Clear the seeking flag
         this.seeking = false;
         // Restores the paused state recorded at seek start, since onSeekStart forced playback on.
         if (wasPaused) {
-            // 4. Keep the player paused and update the UI
-            presenter.engine.setPlayWhenReady(false);
+            // Keep the player paused and update the UI
+            presenter.engine.setProgressUpdatingEnabled(false);
             presenter.updateProgress();
         } else {
             presenter.finishSeek();
@@ -67,10 +64,9 @@ public final class SeekController extends SeekBase {
      */
     @Override
     public final void seekTo(long newPosition) {
-        PlayerControlsPresenter presenter = player;
-        PlayerEngine engine = (PlayerEngine) presenter.engine;
+        PlayerEngine engine = presenter.engine;
         if (engine.prepared) {
-            engine.core.seek(newPosition, 5);
+            engine.core.seek(newPosition, Player.COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM);
         }
         PlaybackControlsRow row = presenter.getControlsRow();
         if (row != null) {
@@ -84,14 +80,11 @@ public final class SeekController extends SeekBase {
     @Override
     public final void onSeekStart() {
         seeking = true;
-        PlayerControlsPresenter presenter = player;
         // Captured before playback is forced on below, so it records whether the user was paused;
         // reordering these lines would make it always false.
         wasPaused = !presenter.engine.isPlaying();
-        presenter.engine.setPlayWhenReady(true);
-        // Get start position
+        presenter.engine.setProgressUpdatingEnabled(true);
         startPosition = presenter.engine.getPosition();
-        // Reset end position
         endPosition = -1;
 
         presenter.beginSeek();
