@@ -30,7 +30,7 @@ import life.com.by.tvplus.screens.playerVod.PlayerContent;
 
 /**
  * One callback serving two observers, chosen by kind. Kind 0 applies loaded PlayerContent
- * metadata; any other value switches the stream for a StreamRequest. Both branches return Unit.
+ * metadata; any other value switches the stream for a StreamUrl. Both branches return Unit.
  */
 public final class ContentCallback extends Lambda implements Function1 {
     public final int kind;
@@ -111,9 +111,9 @@ public final class ContentCallback extends Lambda implements Function1 {
                             descriptionData4.setSubtitle(playerContent.getContentOriginalName() + " • " + playerContent.getContentYear()
                                     + " • " + playerContent.getContentGenre());
                         }
-                        // Prices are requested only for content marked available.
+                        // The stream URL is requested only for content marked available.
                         if (playerContent.isAvailable()) {
-                            exoVideoFragment.getViewModel().loadPricesAndOpenCard(false);
+                            exoVideoFragment.getViewModel().loadStreamUrl(false);
                         }
                     }
                     // Serial branch: the season name goes to fragment.contentTitle, not to the
@@ -139,7 +139,7 @@ public final class ContentCallback extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             default:
                 // Stream switch branch; request must not be null.
-                StreamRequest request = (StreamRequest) obj;
+                StreamUrl request = (StreamUrl) obj;
                 Intrinsics.checkNotNullParameter(request, "it");
                 ExoVideoFragment exoVideoFragment2 = this.fragment;
                 // With keepPosition, the current position and play state carry over to the new

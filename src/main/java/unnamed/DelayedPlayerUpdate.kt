@@ -12,10 +12,10 @@ internal class DelayedPlayerUpdate(
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     /**
-     * setWatched(true) runs only after the delay of viewModel.timeoutMillis has returned.
+     * loadStreamUrl(true) runs only after the delay of viewModel.streamRefreshMillis has returned.
      */
     suspend operator fun invoke() {
-        kotlinx.coroutines.delay(viewModel.timeoutMillis)
-        viewModel.setWatched(true)
+        kotlinx.coroutines.delay(viewModel.streamRefreshMillis)
+        viewModel.loadStreamUrl(true)
     }
 }

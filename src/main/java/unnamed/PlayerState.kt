@@ -4,18 +4,11 @@ package unnamed
 import kotlinx.coroutines.flow.MutableStateFlow
 import life.com.by.tvplus.screens.playerVod.PlayerContent
 
-/** A stream URL; [keepPosition] is true only on the hourly refresh (Java callers say StreamRequest). */
-open class StreamRequest(@JvmField val url: String, @JvmField val keepPosition: Boolean) {
-    override fun equals(other: Any?) = other is StreamRequest && other.url == url && other.keepPosition == keepPosition
+/** The stream URL held in [PlayerState]; [keepPosition] is true only on the hourly refresh. */
+class StreamUrl(@JvmField val url: String, @JvmField val keepPosition: Boolean) {
+    override fun equals(other: Any?) = other is StreamUrl && other.url == url && other.keepPosition == keepPosition
     override fun hashCode() = url.hashCode() * 31 + keepPosition.hashCode()
 }
-
-/** The stream URL held in [PlayerState] (also called Event and PlaybackInfo). */
-class StreamUrl(url: String, keepPosition: Boolean) : StreamRequest(url, keepPosition)
-
-fun Event(url: String, keepPosition: Boolean) = StreamUrl(url, keepPosition)
-
-fun PlaybackInfo(url: String, autoPlay: Boolean) = StreamUrl(url, autoPlay)
 
 class PlayerState(
     @JvmField val content: PlayerContent?,
@@ -23,20 +16,14 @@ class PlayerState(
     @JvmField val streamUrl: StreamUrl,
     @JvmField val position: Long,
 ) {
-    val episode: PlayerContent.Episode? get() = selectedEpisode
-    val playback: StreamUrl get() = streamUrl
-
     fun isSerial() = content?.contentEpisodes != null
-    fun hasEpisodes() = isSerial()
 
-    /** [playback] is another name of [streamUrl]; a caller names one of them. */
     fun copy(
         content: PlayerContent? = this.content,
         episode: PlayerContent.Episode? = this.selectedEpisode,
         streamUrl: StreamUrl = this.streamUrl,
-        playback: StreamUrl = streamUrl,
         position: Long = this.position,
-    ) = PlayerState(content, episode, playback, position)
+    ) = PlayerState(content, episode, streamUrl, position)
 
     companion object {
         /** Java form of copy: a set bit in [mask] (1 content, 2 episode, 4 url, 8 position) keeps the old value. */

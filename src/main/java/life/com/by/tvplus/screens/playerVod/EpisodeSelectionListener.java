@@ -43,9 +43,9 @@ public final class EpisodeSelectionListener extends Lambda implements Function1 
                     controls.setDescription("" + seasonEpisode);
                 }
             }
-            // Only available episodes trigger setWatched(false).
+            // Only available episodes ask for their stream URL.
             if (episode.isAvailable()) {
-                fragment.getViewModel().setWatched(false);
+                fragment.getViewModel().loadStreamUrl(false);
             }
         }
         return UnitValue.INSTANCE;

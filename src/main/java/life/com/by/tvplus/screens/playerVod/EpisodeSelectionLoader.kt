@@ -11,7 +11,7 @@ suspend fun loadEpisodeSelection(
 ) {
     val response: ContentResponse = executeRequest(
         unnamed.contentRequest(
-            viewModel.settings,
+            viewModel.repository,
             if (content.contentType == "serial") {
                 "serials"
             } else {

@@ -92,10 +92,9 @@ public final class ExoVideoFragment extends VideoFragmentBase implements Dimensi
         DescriptionData controls = this.controls;
         if (controls != null) {
             PlayerSeeker seeker = controls.seeker;
-            long position = seeker.currentPosition();
-            this.progressMillis = position;
+            this.progressMillis = seeker.currentPosition();
             // Hands the current position to the view model to be saved before playback stops.
-            getViewModel().seekTo(seeker.currentPosition());
+            getViewModel().saveWatchTime(seeker.currentPosition());
             controls.release();
         }
         Job job = this.playbackJob;
@@ -132,8 +131,7 @@ public final class ExoVideoFragment extends VideoFragmentBase implements Dimensi
 
     public ExoVideoFragment() {
         // The view model is created lazily on first getViewModel() call.
-        ViewModelProperty lazy = FragmentViewModels.createLazy(this, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new FragmentDelegate(this, 26), new FragmentDelegate(this, 27), new FragmentDelegate(this, 28));
-        this.viewModelLazy = lazy;
+        this.viewModelLazy = FragmentViewModels.createLazy(this, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new FragmentDelegate(this, 26), new FragmentDelegate(this, 27), new FragmentDelegate(this, 28));
         this.playerHolder = new PlayerHolder(this);
     }
 }

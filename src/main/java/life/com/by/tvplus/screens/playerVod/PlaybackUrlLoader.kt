@@ -5,28 +5,27 @@ import kotlinx.coroutines.flow.update
 import kotlin.coroutines.Continuation
 import life.com.by.tvplus.atv.R
 import life.com.by.tvplus.server.api.models.common.UrlResponse
-import unnamed.PlaybackInfo
-import unnamed.StateHolder
+import unnamed.StreamUrl
 import unnamed.executeRequest
 
 /**
- * Fetches the episode's stream URL, then publishes it together with the autoPlay flag.
+ * Fetches the episode's stream URL, then publishes it together with the keepPosition flag.
  */
 suspend fun loadPlaybackUrl(
     viewModel: PlayerViewModel,
     episode: PlayerContent.Episode,
-    autoPlay: Boolean
+    keepPosition: Boolean
 ) {
     val response: UrlResponse = executeRequest(
         unnamed.playbackUrlRequest(
-            repository = viewModel.settings,
+            repository = viewModel.repository,
             type = viewModel.context.getString(R.string.serial_type_param),
             id = episode.episodeId,
             streamType = viewModel.context.getString(R.string.dash),
-            audioTrackIds = viewModel.stereoTrackIds(
+            audioTrackIds = PlayerViewModel.stereoTrackIds(
                 episode.audioTracks
             ),
-            videoTrackIds = viewModel.joinTrackIds(
+            videoTrackIds = PlayerViewModel.joinTrackIds(
                 episode.videoTracks
             ),
             protocol = viewModel.context.getString(R.string.secure_protocol)
@@ -36,7 +35,7 @@ suspend fun loadPlaybackUrl(
     // State changes only after the request returns, so if executeRequest throws, neither the
     // playback state nor progress updates are touched.
     viewModel.stateFlow.update {
-        it.copy(playback = PlaybackInfo(url = response.url, autoPlay = autoPlay))
+        it.copy(streamUrl = StreamUrl(response.url, keepPosition))
     }
     viewModel.startProgressUpdates()
 }
@@ -45,18 +44,10 @@ suspend fun loadPlaybackUrl(
 class PlaybackUrlLoader(
     private val viewModel: PlayerViewModel,
     private val episode: PlayerContent.Episode,
-    private val autoPlay: Boolean,
+    private val keepPosition: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(viewModel: PlayerViewModel, episode: PlayerContent.Episode, autoPlay: Boolean, continuation: Continuation<*>?) :
-        this(viewModel, episode, autoPlay)
+    constructor(viewModel: PlayerViewModel, episode: PlayerContent.Episode, keepPosition: Boolean, continuation: Continuation<*>?) :
+        this(viewModel, episode, keepPosition)
 
-    override suspend fun invoke(scope: CoroutineScope) = loadPlaybackUrl(viewModel, episode, autoPlay)
+    override suspend fun invoke(scope: CoroutineScope) = loadPlaybackUrl(viewModel, episode, keepPosition)
 }
-
-/** Instance forms of the Java statics [PlayerViewModel.stereoTrackIds] and [PlayerViewModel.joinTrackIds]. */
-fun PlayerViewModel.stereoTrackIds(tracks: List<PlayerContent.Track>): String = PlayerViewModel.stereoTrackIds(this, tracks)
-
-fun PlayerViewModel.joinTrackIds(tracks: List<PlayerContent.Track>): String = PlayerViewModel.joinTrackIds(this, tracks)
-
-/** The view model's state under the name the controls use. */
-val PlayerViewModel.state: StateHolder get() = stateFlow

@@ -7,26 +7,26 @@ import kotlin.coroutines.Continuation
 import life.com.by.tvplus.atv.R
 import life.com.by.tvplus.server.api.models.common.UrlResponse
 
-import unnamed.Event
+import unnamed.StreamUrl
 import unnamed.apiCall
 
 /**
- * Requests the stream URL for the content's tracks and stores it with streamFlag in an Event.
+ * Requests the stream URL for the content's tracks and stores it with keepPosition.
  */
-internal suspend fun PlayerViewModel.streamLoader(content: PlayerContent, streamFlag: Boolean)
+internal suspend fun PlayerViewModel.streamLoader(content: PlayerContent, keepPosition: Boolean)
 {
     val playerStreamUrl: UrlResponse = apiCall {
-        settings.api.getStreamUrlVOD(
+        repository.api.getStreamUrlVOD(
             movieType = context.getString(R.string.film_type_param),
             movieId = content.contentID,
             streamType = context.getString(R.string.dash),
-            audioTracks = stereoTrackIds(content.audioTracks),
-            videoTracks = joinTrackIds(content.videoTracks),
+            audioTracks = PlayerViewModel.stereoTrackIds(content.audioTracks),
+            videoTracks = PlayerViewModel.joinTrackIds(content.videoTracks),
             protocol = context.getString(R.string.secure_protocol),
         )
     }
     stateFlow.update {
-        it.copy(streamUrl = Event(playerStreamUrl.url, streamFlag))
+        it.copy(streamUrl = StreamUrl(playerStreamUrl.url, keepPosition))
     }
     // Starts only after the URL is in state.
     startProgressUpdates()
@@ -36,10 +36,10 @@ internal suspend fun PlayerViewModel.streamLoader(content: PlayerContent, stream
 class PlayerStreamLoader(
     private val viewModel: PlayerViewModel,
     private val content: PlayerContent,
-    private val streamFlag: Boolean,
+    private val keepPosition: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(viewModel: PlayerViewModel, content: PlayerContent, streamFlag: Boolean, continuation: Continuation<*>?) :
-        this(viewModel, content, streamFlag)
+    constructor(viewModel: PlayerViewModel, content: PlayerContent, keepPosition: Boolean, continuation: Continuation<*>?) :
+        this(viewModel, content, keepPosition)
 
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.streamLoader(content, streamFlag)
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.streamLoader(content, keepPosition)
 }

@@ -16,5 +16,5 @@ suspend fun saveWatchProgress(
         seasonId = content.seasonId ?: content.contentID,
         watchTime = (positionMs / 1000).toInt()
     )
-    viewModel.settings.saveProgress(progress)
+    viewModel.repository.saveProgress(progress)
 }
