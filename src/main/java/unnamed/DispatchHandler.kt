@@ -158,9 +158,9 @@ class DispatchHandler(
         // Each action may be null and is only compared when present. The first matching id wins,
         // so this order decides which handler runs if ids coincide.
         if (nextChannelAction != null && id == nextChannelAction.id) {
-            fragment.viewModel.nextChannel()
+            fragment.viewModel.switchToNextChannel()
         } else if (previousChannelAction != null && id == previousChannelAction.id) {
-            fragment.viewModel.previousChannel()
+            fragment.viewModel.switchToPreviousChannel()
         } else if (playPauseAction != null && id == playPauseAction.id) {
             val playerIFace = fragment.playerIFace
             if (playerIFace != null) {
@@ -212,9 +212,9 @@ class DispatchHandler(
                 model.viewModelScope.launchSafely(block = ToggleChannelFavoriteTask(model, channel, params, null))
             }
         } else if (nextProgramAction != null && id == nextProgramAction.id) {
-            fragment.viewModel.nextProgram()
+            fragment.viewModel.playNextProgram()
         } else if (previousProgramAction != null && id == previousProgramAction.id) {
-            fragment.viewModel.previousProgram()
+            fragment.viewModel.playPreviousProgram()
         } else if (videoTracksAction != null && id == videoTracksAction.id) {
             val playerIFace = fragment.playerIFace
             if (playerIFace != null) {

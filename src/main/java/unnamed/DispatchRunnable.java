@@ -393,16 +393,16 @@ public final class DispatchRunnable implements Runnable {
                                 PlaybackControlsRowState positionState = owner.channelsAdapter;
                                 if (positionState != null) {
                                     long positionMs = currentPosition;
-                                    long lastSeenTime = owner.getPlayerViewModel().lastSeenTime;
-                                    positionState.setCurrentPosition(positionMs - lastSeenTime * 1000L);
+                                    long programOffsetSeconds = owner.getPlayerViewModel().programOffsetSeconds;
+                                    positionState.setCurrentPosition(positionMs - programOffsetSeconds * 1000L);
                                 }
 
                                 if (bufferedPosition != null) {
                                     long bufferedMs = bufferedPosition.longValue();
                                     PlaybackControlsRowState bufferedState = owner.channelsAdapter;
                                     if (bufferedState != null) {
-                                        long lastSeen = owner.getPlayerViewModel().lastSeenTime;
-                                        bufferedState.setBufferedPosition(bufferedMs - lastSeen * 1000L);
+                                        long programOffsetSeconds = owner.getPlayerViewModel().programOffsetSeconds;
+                                        bufferedState.setBufferedPosition(bufferedMs - programOffsetSeconds * 1000L);
                                     }
                                 }
                                 // Playback counts as behind live once it is more than 20 s before the programme start.

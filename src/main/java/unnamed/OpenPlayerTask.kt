@@ -19,6 +19,6 @@ class OpenPlayerTask(private val fragment: PlayerTvFragment, private val callbac
 
     suspend operator fun invoke(): Nothing {
         // collect never completes normally here. Only cancellation or an exception ends this call.
-        fragment.playerViewModel.stateHolder.collect(StateCollector(callback, 0))
+        fragment.playerViewModel.stateFlow.collect(StateCollector(callback, 0))
     }
 }

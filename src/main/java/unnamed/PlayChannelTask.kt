@@ -18,12 +18,12 @@ class PlayChannelTask(
     private val model: PlayerTvViewModel,
     private val channel: ChannelResponse,
     private val program: PlayerEpgItem?,
-    private val withDvr: Boolean
+    private val refresh: Boolean
 ) : suspend (CoroutineScope) -> Unit {
 
     // The form Java launches it in: new PlayChannelTask(vm, channel, program, restart, null).
-    constructor(model: PlayerTvViewModel, channel: ChannelResponse, program: PlayerEpgItem?, withDvr: Boolean, continuation: Continuation<*>?) :
-            this(model, channel, program, withDvr)
+    constructor(model: PlayerTvViewModel, channel: ChannelResponse, program: PlayerEpgItem?, refresh: Boolean, continuation: Continuation<*>?) :
+            this(model, channel, program, refresh)
 
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
@@ -47,9 +47,9 @@ class PlayChannelTask(
         val stateFlow = model.stateFlow
         while (true) {
             val value = stateFlow.value
-            // Retry until the write wins. The URL is stored together with withDvr, and other
+            // Retry until the write wins. The URL is stored together with refresh, and other
             // fields are kept.
-            if (stateFlow.compareAndSet(value, value.copy(url = UrlKey(response.url, withDvr)))) break
+            if (stateFlow.compareAndSet(value, value.copy(url = UrlKey(response.url, refresh)))) break
         }
         // The old job is cancelled before the new one is launched, so a load for the previous URL
         // does not keep running.

@@ -15,24 +15,21 @@ import life.com.by.tvplus.server.api.models.sections.ChannelResponse;
 public final class PlayerTvRunnable implements Runnable {
     public final PlayerTvActivity activity;
     /**
-     * i selects the action: 0 slides the panel in, 1 rebuilds the EPG, and anything else calls
+     * kind selects the action: 0 slides the panel in, 1 rebuilds the EPG, and anything else calls
      * update(null).
      */
-    public final int i;
+    public final int kind;
 
-    public PlayerTvRunnable(PlayerTvActivity activity, int i) {
-        this.i = i;
+    public PlayerTvRunnable(PlayerTvActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        PlayerTvActivity this$0 = this.activity;
-        switch (this.i) {
+        switch (this.kind) {
             case 0:
-                String str = PlayerTvActivity.TAG;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                PlayerBinding playerBinding = this$0.binding;
+                PlayerBinding playerBinding = activity.binding;
                 if (playerBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -43,9 +40,9 @@ public final class PlayerTvRunnable implements Runnable {
                 TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, height, 0.0f);
                 translateAnimation.setDuration(500L);
                 translateAnimation.setFillAfter(true);
-                translateAnimation.setAnimationListener(new AnimationCallbacks(this$0, 3));
+                translateAnimation.setAnimationListener(new AnimationCallbacks(activity, 3));
                 // binding is read again, so it is null-checked a second time.
-                PlayerBinding playerBinding2 = this$0.binding;
+                PlayerBinding playerBinding2 = activity.binding;
                 if (playerBinding2 != null) {
                     ((FrameLayout) playerBinding2.panel).startAnimation(translateAnimation);
                     return;
@@ -54,9 +51,7 @@ public final class PlayerTvRunnable implements Runnable {
                     throw null;
                 }
             case 1:
-                String str2 = PlayerTvActivity.TAG;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                PlayerTvViewModel viewModel = this$0.getViewModel();
+                PlayerTvViewModel viewModel = activity.getViewModel();
                 xa2 state = viewModel.stateFlow;
                 List epg = ((PlayerTvState) state.getValue()).selectedChannelEpg;
                 // Without an EPG list the state is left untouched.
@@ -77,14 +72,14 @@ public final class PlayerTvRunnable implements Runnable {
                                 }
                             }
                         }
-                        EpgItem epgItem = ((PlayerTvState) state.getValue()).selectedProgram;
+                        EpgItem selectedProgram = ((PlayerTvState) state.getValue()).selectedProgram;
                         // Runs only when the selected program's start differs from the last
                         // recorded one.
-                        if (epgItem == null || viewModel.selectedProgramStart != epgItem.start) {
-                            EpgItem epgItem2 = ((PlayerTvState) state.getValue()).selectedProgram;
+                        if (selectedProgram == null || viewModel.selectedProgramStart != selectedProgram.start) {
+                            EpgItem currentProgram = ((PlayerTvState) state.getValue()).selectedProgram;
                             // A start of 0 is never recorded.
-                            if (epgItem2 != null && epgItem2.start != 0) {
-                                viewModel.selectedProgramStart = epgItem2.start;
+                            if (currentProgram != null && currentProgram.start != 0) {
+                                viewModel.selectedProgramStart = currentProgram.start;
                             }
                             int index = 0;
                             for (Object obj : items) {
@@ -94,14 +89,14 @@ public final class PlayerTvRunnable implements Runnable {
                                     CollectionUtils.throwIndexOverflow();
                                     throw null;
                                 }
-                                EpgItem epgItem3 = (EpgItem) obj;
-                                EpgItem epgItem4 = ((PlayerTvState) state.getValue()).selectedProgram;
-                                if (epgItem4 != null && epgItem3.start == epgItem4.start) {
+                                EpgItem item = (EpgItem) obj;
+                                EpgItem selected = ((PlayerTvState) state.getValue()).selectedProgram;
+                                if (selected != null && item.start == selected.start) {
                                     // Adds the preceding program's length (a date header may
                                     // sit between them): one spanning 1000..1600 adds 600.
                                     int previous = index - 1;
                                     while (previous >= 0 && ((EpgItem) items.get(previous)).type != EpgType.TYPE_PROGRAM) previous--;
-                                    if (previous >= 0) viewModel.lastSeenTime += ((EpgItem) items.get(previous)).end - ((EpgItem) items.get(previous)).start;
+                                    if (previous >= 0) viewModel.programOffsetSeconds += ((EpgItem) items.get(previous)).end - ((EpgItem) items.get(previous)).start;
                                 }
                                 index = next;
                             }
@@ -116,9 +111,7 @@ public final class PlayerTvRunnable implements Runnable {
                 }
                 return;
             default:
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                String str3 = PlayerTvActivity.TAG;
-                this$0.update(null);
+                activity.update(null);
                 return;
         }
     }

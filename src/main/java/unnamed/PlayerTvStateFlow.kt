@@ -30,14 +30,14 @@ fun PlayerTvState.copy(
     isUserWatchLive: Boolean = this.isUserWatchLive,
 ): PlayerTvState = PlayerTvState(channels, selectedChannelId, selectedChannel, selectedChannelEpg, selectedProgram, url, isUserWatchLive)
 
-/** After the URL's lifetime (epgRangeMillis, one hour) asks for a fresh stream URL of the same channel and program. */
+/** After the URL's lifetime (streamRefreshMillis, one hour) asks for a fresh stream URL of the same channel and program. */
 class StreamLoadTask(private val model: PlayerTvViewModel) : suspend (CoroutineScope) -> Unit {
     constructor(model: PlayerTvViewModel, continuation: Continuation<*>?) : this(model)
 
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
-        delay(model.epgRangeMillis)
+        delay(model.streamRefreshMillis)
         model.requestStream(true)
     }
 }

@@ -29,7 +29,6 @@ import unnamed.PlayChannelTask;
 import unnamed.TokenStorage;
 import unnamed.UrlKey;
 import unnamed.ServerRepository;
-import unnamed.ab0;
 import unnamed.cb0;
 import unnamed.vc0;
 import unnamed.xa2;
@@ -41,37 +40,25 @@ import unnamed.xa2;
 public final class PlayerTvViewModel extends AndroidViewModel {
     public final ServerRepository repository;
     public final xa2 stateFlow;
-    public final MutableLiveData programEvents;
     public boolean isLiveProgramSelected;
     public Job loadJob;
-    public long lastSeenTime;
+    public long programOffsetSeconds;
     public final MutableLiveData channelEvents;
-    public final long epgRangeMillis;
+    public final long streamRefreshMillis;
     public long selectedProgramStart;
-    public final xa2 stateHolder;
 
     public PlayerTvViewModel(Context appContext, TokenStorage settingsStorage, ServerRepository repository) {
         super((Application) appContext);
         Intrinsics.checkNotNullParameter(appContext, "appContext");
         Intrinsics.checkNotNullParameter(settingsStorage, "settingsStorage");
-        Application application = (Application) appContext;
         this.repository = repository;
         vc0 emptyList = vc0.g;
 
         // The screen starts with no channels, no EPG, no channel or program selected, an empty id
         // and URL key, and isUserWatchLive set to true.
         this.stateFlow = new xa2(new PlayerTvState(emptyList, "", null, emptyList, null, new UrlKey("", false), true));
-        // stateHolder and stateFlow are the same object, so updates through either are seen by
-        // both.
-        this.stateHolder = this.stateFlow;
-        int durationInit = ab0.i;
-
-        long duration = NullSentinel.durationOf(cb0.HOURS);
-        this.epgRangeMillis = duration;
-
-        this.programEvents = new MutableLiveData();
-        // channelEvents and programEvents are the same channel.
-        this.channelEvents = this.programEvents;
+        this.streamRefreshMillis = NullSentinel.durationOf(cb0.HOURS);
+        this.channelEvents = new MutableLiveData();
     }
 
     /**
@@ -121,8 +108,6 @@ public final class PlayerTvViewModel extends AndroidViewModel {
             // The copy keeps id and start time, so selection lookups by startTime still match
             // after a rebuild.
             arrayList.add(new EpgItem(id, type, item.title, item.description, item.startTime, item.endTime, progress, available, item.selected));
-        }
-        for (EpgItem checkedItem : (List<EpgItem>) arrayList) {
         }
         return arrayList;
     }
@@ -540,22 +525,5 @@ public final class PlayerTvViewModel extends AndroidViewModel {
                 break;
             }
         }
-    }
-
-    // The names the player controls call these under.
-    public final void nextChannel() {
-        switchToNextChannel();
-    }
-
-    public final void previousChannel() {
-        switchToPreviousChannel();
-    }
-
-    public final void nextProgram() {
-        playNextProgram();
-    }
-
-    public final void previousProgram() {
-        playPreviousProgram();
     }
 }

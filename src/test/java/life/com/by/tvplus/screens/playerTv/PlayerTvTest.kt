@@ -174,7 +174,7 @@ class PlayerTvTest {
         vm.stateFlow.value = PlayerTvState(emptyList<Any>(), "", null, listOf(header, program), program, UrlKey("", false), true)
         PlayerTvRunnable(activity, 1).run()
         // No earlier program: the offset stays 0 (a header is no program to add).
-        assertEquals(0L, vm.lastSeenTime)
+        assertEquals(0L, vm.programOffsetSeconds)
 
         // A day header reads its start as epoch seconds.
         val dates = ContentAdapter(8)
