@@ -206,7 +206,6 @@ public final class AuthResponse {
     }
 
     public static final void write$Self(AuthResponse self, CompositeEncoder output, w52 serialDesc) {
-        String detail = self.detail;
         output.encodeStringElement(serialDesc, 0, self.detail);
         output.encodeStringElement(serialDesc, 1, self.access_token);
         output.encodeStringElement(serialDesc, 2, self.refresh_token);

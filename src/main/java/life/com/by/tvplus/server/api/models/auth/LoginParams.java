@@ -164,7 +164,6 @@ public final class LoginParams {
     }
 
     public static final void write$Self(LoginParams self, CompositeEncoder output, w52 serialDesc) {
-        String username = self.username;
         output.encodeStringElement(serialDesc, 0, self.username);
         output.encodeStringElement(serialDesc, 1, self.password);
     }

@@ -166,7 +166,6 @@ public final class StreamerInfo {
     }
 
     public static final void write$Self(StreamerInfo self, CompositeEncoder output, w52 serialDesc) {
-        String server = self.server;
         output.encodeStringElement(serialDesc, 0, self.server);
         output.encodeStringElement(serialDesc, 1, self.client_ip);
     }

@@ -143,7 +143,6 @@ public final class CommonResponse {
     }
 
     public static final void write$Self(CommonResponse self, CompositeEncoder output, w52 serialDesc) {
-        String name = self.name;
         output.encodeStringElement(serialDesc, 0, self.name);
     }
 }

@@ -143,7 +143,6 @@ public final class UrlResponse {
     }
 
     public static final void write$Self(UrlResponse self, CompositeEncoder output, w52 serialDesc) {
-        String url = self.url;
         output.encodeStringElement(serialDesc, 0, self.url);
     }
 }

@@ -148,7 +148,6 @@ public final class FavoriteParams {
     }
 
     public static final void write$Self(FavoriteParams self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        boolean favorite = self.favorite;
         output.encodeBooleanElement(serialDesc, 0, self.favorite);
     }
 }

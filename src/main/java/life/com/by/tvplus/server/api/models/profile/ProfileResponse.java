@@ -71,9 +71,8 @@ public final class ProfileResponse {
 
     // The server may send the literal text "null" instead of a missing e-mail.
     public final boolean isEmailPresented() {
-        String str = this.email;
         // length() is never negative, so the first test means "empty".
-        if ((str.length() <= 0) || Intrinsics.areEqual((Object) str, (Object) "null")) {
+        if ((this.email.length() <= 0) || Intrinsics.areEqual(this.email, "null")) {
             return false;
         }
         return true;
@@ -242,7 +241,6 @@ public final class ProfileResponse {
      */
     public static final void write$Self(ProfileResponse self, CompositeEncoder output,
                                         SerialDescriptor serialDesc) {
-        String username = self.username;
         output.encodeStringElement(serialDesc, 0, self.username);
         output.encodeStringElement(serialDesc, 1, self.firstName);
         output.encodeStringElement(serialDesc, 2, self.lastName);

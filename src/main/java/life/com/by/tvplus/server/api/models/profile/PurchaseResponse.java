@@ -169,7 +169,6 @@ public final class PurchaseResponse {
      * Writes the flags in element order, purchased before active.
      */
     public static final void write$Self(PurchaseResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        boolean purchased = self.purchased;
         output.encodeBooleanElement(serialDesc, 0, self.purchased);
         output.encodeBooleanElement(serialDesc, 1, self.active);
     }

@@ -370,7 +370,6 @@ public final class SearchParams {
         // The list fields use slots 7 to 10 of the shared array, the same indexes childSerializers
         // reads.
         final KSerializer[] childSerializers = SearchParams.CHILD_SERIALIZERS;
-        String query = searchParams.query;
         compositeEncoder.encodeStringElement(serialDescriptor, 0, searchParams.query);
         PrimitiveSerialDescriptor stringDescriptor = StringSerializer.g;
         compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.h, searchParams.models);

@@ -316,7 +316,6 @@ public final class ChannelResponse {
      */
     public static final void write$Self(ChannelResponse self, CompositeEncoder output, w52 serialDesc) {
         KSerializer[] serializers = $childSerializers;
-        String id = self.id;
         output.encodeStringElement(serialDesc, 0, self.id);
         output.encodeIntElement(serialDesc, 1, self.categoryId);
         output.encodeIntElement(serialDesc, 2, self.dvr);

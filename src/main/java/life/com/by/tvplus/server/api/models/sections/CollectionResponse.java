@@ -154,7 +154,6 @@ public final class CollectionResponse {
 
     public static final void write$Self(CollectionResponse self, CompositeEncoder output, w52 serialDesc) {
         KSerializer[] serializers = $childSerializers;
-        String title = self.title;
         output.encodeStringElement(serialDesc, 0, self.title);
         KSerializer contentsSerializer = serializers[1];
         output.encodeSerializableElement(serialDesc, 1, contentsSerializer, self.contents);

@@ -136,7 +136,6 @@ public final class CompilationResponse {
      */
     public static final void write$Self(CompilationResponse self, CompositeEncoder output, w52 serialDesc) {
         KSerializer compilationsSerializer = $childSerializers[0];
-        List<Compilations> compilations = self.compilations;
         output.encodeSerializableElement(serialDesc, 0, compilationsSerializer, self.compilations);
     }
 

@@ -184,7 +184,6 @@ public final class SectionResponse {
      * Follows descriptor order: id, title, iconWhite, then type.
      */
     public static final void write$Self(SectionResponse self, CompositeEncoder output, w52 serialDesc) {
-        String id = self.id;
         output.encodeStringElement(serialDesc, 0, self.id);
         output.encodeStringElement(serialDesc, 1, self.title);
         output.encodeStringElement(serialDesc, 2, self.iconWhite);

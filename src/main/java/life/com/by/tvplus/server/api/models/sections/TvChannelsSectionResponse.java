@@ -154,7 +154,6 @@ public final class TvChannelsSectionResponse {
     public static final void write$Self(TvChannelsSectionResponse self, CompositeEncoder output, w52 serialDesc) {
         KSerializer[] serializers = $childSerializers;
         KSerializer categoriesSerializer = serializers[0];
-        List<CategoriesResponse> categories = self.categories;
         output.encodeSerializableElement(serialDesc, 0, categoriesSerializer, self.categories);
         KSerializer channelsSerializer = serializers[1];
         output.encodeSerializableElement(serialDesc, 1, channelsSerializer, self.channels);
