@@ -14,9 +14,9 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.ks1;
-import unnamed.sb2;
 import unnamed.w52;
 import unnamed.xt2;
 
@@ -126,7 +126,7 @@ public final class LoginParams {
 
         @Override
         public KSerializer[] childSerializers() {
-            sb2 stringSerializer = sb2.h;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // One string serializer per element, in descriptor order.
             return new KSerializer[]{stringSerializer, stringSerializer};
         }

@@ -14,9 +14,9 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.ks1;
-import unnamed.sb2;
 import unnamed.w52;
 import unnamed.xt2;
 
@@ -118,7 +118,7 @@ public final class CommonResponse {
 
         @Override
         public KSerializer[] childSerializers() {
-            return new KSerializer[]{sb2.h};
+            return new KSerializer[]{StringSerializer.INSTANCE};
         }
     }
 

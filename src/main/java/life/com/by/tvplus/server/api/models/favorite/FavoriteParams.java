@@ -11,11 +11,11 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import unnamed.BooleanSerializer;
 import unnamed.PluginGeneratedSerialDescriptor;
 import unnamed.SerialDescriptor;
 import unnamed.xt2;
@@ -57,7 +57,7 @@ public final class FavoriteParams {
         @Override
         public KSerializer[] childSerializers() {
             // Slot order must follow the element order of the descriptor.
-            return new KSerializer[]{BooleanSerializer.h};
+            return new KSerializer[]{BooleanSerializer.INSTANCE};
         }
 
         public Object deserialize(Decoder decoder) {

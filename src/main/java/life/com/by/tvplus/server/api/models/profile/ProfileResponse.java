@@ -14,11 +14,10 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.KSerializerRef;
 import unnamed.PluginGeneratedSerialDescriptor;
 import unnamed.SerialDescriptor;
-import unnamed.StringSerializer;
 import unnamed.xt2;
 
 /**
@@ -101,12 +100,12 @@ public final class ProfileResponse {
             // Slots 0 to 3 share one string serializer for the four text fields. Slot 4 is the
             // nested Billing serializer. The order must stay in step with the descriptor.
             KSerializer[] serializers = new KSerializer[5];
-            StringSerializer stringSerializer = StringSerializer.h;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             serializers[0] = stringSerializer;
             serializers[1] = stringSerializer;
             serializers[2] = stringSerializer;
             serializers[3] = stringSerializer;
-            serializers[4] = new KSerializerRef(Billing.Companion.serializer());
+            serializers[4] = Billing.Companion.serializer();
             return serializers;
         }
 

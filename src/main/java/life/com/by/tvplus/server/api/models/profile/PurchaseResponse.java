@@ -11,11 +11,11 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import unnamed.BooleanSerializer;
 import unnamed.PluginGeneratedSerialDescriptor;
 import unnamed.SerialDescriptor;
 import unnamed.xt2;
@@ -66,7 +66,7 @@ public final class PurchaseResponse {
             KSerializer[] serializers = new KSerializer[2];
             // The chained assignment fills slot 0 and then copies the same boolean serializer into
             // slot 1.
-            serializers[1] = serializers[0] = BooleanSerializer.h;
+            serializers[1] = serializers[0] = BooleanSerializer.INSTANCE;
             return serializers;
         }
 

@@ -9,23 +9,21 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ArrayListSerializer;
-import unnamed.BooleanSerializer;
-import unnamed.KSerializerRef;
-import unnamed.LongSerializer;
 import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.PrimitiveSerialDescriptor;
 import unnamed.SerialDescriptor;
-import unnamed.StringSerializer;
-import unnamed.vp0;
 import unnamed.xt2;
 
 /**
@@ -57,13 +55,13 @@ public final class SearchParams {
         // LongSerializer. childSerializers and write$Self read these four by index, so moving a
         // list field means moving its slot too.
         CHILD_SERIALIZERS = new KSerializer[]{null, null, null, null, null, null,
-                null, new ArrayListSerializer(longSerializer = LongSerializer.h), new ArrayListSerializer(longSerializer),
+                null, new ArrayListSerializer(longSerializer = LongSerializer.INSTANCE), new ArrayListSerializer(longSerializer),
                 new ArrayListSerializer(longSerializer), new ArrayListSerializer(longSerializer)};
     }
 
     /**
      * The five parameters skipped by the checks below (models, available, both ratings,
-     * searchYear) are the same five that go through vp0.r in childSerializers. Keep the two sets
+     * searchYear) are the same five that go through getNullable in childSerializers. Keep the two sets
      * in step when adding or moving a field.
      */
     public SearchParams(String query, String models, Boolean available,
@@ -162,15 +160,15 @@ public final class SearchParams {
             // The four list serializers come from the shared static array, so serializing and
             // deserializing use the same instances. The other slots are built here on each call.
             KSerializer[] serializers = SearchParams.CHILD_SERIALIZERS;
-            StringSerializer stringSerializer = StringSerializer.h;
-            KSerializer modelsSerializer = vp0.r(stringSerializer);
-            KSerializer availableSerializer = vp0.r(BooleanSerializer.h);
-            // One rating serializer backs both rating slots. Each slot passes it through vp0.r
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            KSerializer modelsSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer availableSerializer = BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE);
+            // One rating serializer backs both rating slots. Each slot passes it through getNullable
             // separately.
             KSerializer ratingSerializer = Rating.Companion.serializer();
-            KSerializer kinopoiskRatingSerializer = vp0.r(ratingSerializer);
-            KSerializer imdbRatingSerializer = vp0.r(ratingSerializer);
-            KSerializer searchYearSerializer = vp0.r(SearchYear.Companion.serializer());
+            KSerializer kinopoiskRatingSerializer = BuiltinSerializersKt.getNullable(ratingSerializer);
+            KSerializer imdbRatingSerializer = BuiltinSerializersKt.getNullable(ratingSerializer);
+            KSerializer searchYearSerializer = BuiltinSerializersKt.getNullable(SearchYear.Companion.serializer());
             KSerializer countriesIdsSerializer = serializers[7];
             KSerializer genresIdsSerializer = serializers[8];
             KSerializer actorsIdsSerializer = serializers[9];
@@ -178,7 +176,7 @@ public final class SearchParams {
             // Slot order must match the descriptor: query, models, available, pagination, the two
             // ratings, searchYear, then the four id lists.
             return new KSerializer[]{stringSerializer, modelsSerializer, availableSerializer,
-                    new KSerializerRef(Pagination.Companion.serializer()), kinopoiskRatingSerializer, imdbRatingSerializer,
+                    Pagination.Companion.serializer(), kinopoiskRatingSerializer, imdbRatingSerializer,
                     searchYearSerializer, countriesIdsSerializer, genresIdsSerializer, actorsIdsSerializer,
                     directorsIdsSerializer};
         }
@@ -233,11 +231,11 @@ public final class SearchParams {
                         seen |= 1;
                         break;
                     case 1:
-                        models = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.h, models);
+                        models = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, models);
                         seen |= 2;
                         break;
                     case 2:
-                        available = (Boolean) input.decodeNullableSerializableElement(descriptor, 2, BooleanSerializer.h, available);
+                        available = (Boolean) input.decodeNullableSerializableElement(descriptor, 2, BooleanSerializer.INSTANCE, available);
                         seen |= 4;
                         break;
                     case 3:
@@ -316,7 +314,7 @@ public final class SearchParams {
                         Boolean available, Pagination pagination, Rating kinopoiskRating,
                         Rating imdbRating, SearchYear searchYear, List<Long> countriesIds, List<Long> genresIds,
                         List<Long> actorsIds, List<Long> directorsIds, SerializationConstructorMarker marker) {
-        // All eleven elements are required, including the five handled through vp0.r. With every
+        // All eleven elements are required, including the five handled through getNullable. With every
         // field present the mask is 0x7FF = 2047. A mask of 0x7F7 lacks bit 0x8 and fails on
         // "pagination".
         if ((seen & 0x1) == 0x0) {
@@ -371,11 +369,9 @@ public final class SearchParams {
         // reads.
         final KSerializer[] childSerializers = SearchParams.CHILD_SERIALIZERS;
         compositeEncoder.encodeStringElement(serialDescriptor, 0, searchParams.query);
-        PrimitiveSerialDescriptor stringDescriptor = StringSerializer.g;
-        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.h, searchParams.models);
-        PrimitiveSerialDescriptor booleanDescriptor = BooleanSerializer.g;
-        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, BooleanSerializer.h, searchParams.available);
-        // Pagination is element 3 and has no vp0.r step. It is written directly with its own
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, searchParams.models);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, BooleanSerializer.INSTANCE, searchParams.available);
+        // Pagination is element 3 and has no getNullable step. It is written directly with its own
         // serializer.
         KSerializer paginationSerializer = Pagination.Companion.serializer();
         compositeEncoder.encodeSerializableElement(serialDescriptor, 3, paginationSerializer, searchParams.pagination);

@@ -13,15 +13,15 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ak;
 import unnamed.ks1;
-import unnamed.kz0;
-import unnamed.m8;
-import unnamed.sb2;
 import unnamed.w52;
 import unnamed.xt2;
 
@@ -36,7 +36,7 @@ public final class ChannelResponse {
      * built here. The other slots stay null because childSerializers supplies fixed serializers
      * for them.
      */
-    private static final KSerializer[] $childSerializers = {null, null, null, null, null, null, null, null, null, null, new m8(ProgramsSchedule.Companion.serializer())};
+    private static final KSerializer[] $childSerializers = {null, null, null, null, null, null, null, null, null, null, new ArrayListSerializer(ProgramsSchedule.Companion.serializer())};
     public static final Companion Companion = new Companion(null);
     private final boolean available;
     private final int categoryId;
@@ -82,8 +82,8 @@ public final class ChannelResponse {
             // Entries follow descriptor order: index 0 is id, 1 is categoryId, 2 is dvr, and so on
             // up to 10, programsSchedule.
             KSerializer<?> programsScheduleSerializer = ChannelResponse.$childSerializers[10];
-            KSerializer<?> stringSerializer = sb2.h;
-            return new KSerializer[]{stringSerializer, kz0.h, kz0.h, stringSerializer, stringSerializer, stringSerializer, stringSerializer, ak.h, ak.h, ak.h, programsScheduleSerializer};
+            KSerializer<?> stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{stringSerializer, IntSerializer.INSTANCE, IntSerializer.INSTANCE, stringSerializer, stringSerializer, stringSerializer, stringSerializer, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, programsScheduleSerializer};
         }
 
         @Override

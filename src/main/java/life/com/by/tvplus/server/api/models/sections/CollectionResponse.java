@@ -13,13 +13,13 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.ks1;
-import unnamed.m8;
-import unnamed.sb2;
 import unnamed.w52;
 import unnamed.xt2;
 
@@ -32,7 +32,7 @@ public final class CollectionResponse {
      * Index 0 (title) is null because childSerializers gives it a fixed serializer. Index 1 holds
      * the list serializer for contents.
      */
-    private static final KSerializer[] $childSerializers = {null, new m8(ContentsResponse.Companion.serializer())};
+    private static final KSerializer[] $childSerializers = {null, new ArrayListSerializer(ContentsResponse.Companion.serializer())};
     public static final Companion Companion = new Companion(null);
     private final List<ContentsResponse> contents;
     private final String title;
@@ -55,7 +55,7 @@ public final class CollectionResponse {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{sb2.h, CollectionResponse.$childSerializers[1]};
+            return new KSerializer[]{StringSerializer.INSTANCE, CollectionResponse.$childSerializers[1]};
         }
 
         @Override

@@ -13,12 +13,12 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 import unnamed.ks1;
-import unnamed.m8;
 import unnamed.w52;
 import unnamed.xt2;
 
@@ -30,7 +30,7 @@ public final class CompilationResponse {
     /**
      * Has a single slot because the descriptor has one field. Index 0 is the compilations list.
      */
-    private static final KSerializer[] $childSerializers = {new m8(Compilations.Companion.serializer())};
+    private static final KSerializer[] $childSerializers = {new ArrayListSerializer(Compilations.Companion.serializer())};
     public static final Companion Companion = new Companion(null);
     private final List<Compilations> compilations;
 

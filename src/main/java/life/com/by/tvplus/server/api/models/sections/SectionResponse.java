@@ -7,19 +7,18 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.ks1;
-import unnamed.kz0;
-import unnamed.pt1;
-import unnamed.sb2;
-import unnamed.vp0;
 import unnamed.w52;
 import unnamed.xt2;
 
@@ -56,10 +55,10 @@ public final class SectionResponse {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            KSerializer<?> stringSerializer = sb2.h;
+            KSerializer<?> stringSerializer = StringSerializer.INSTANCE;
             // Only type has its int serializer wrapped, matching the one field that may hold null.
             // The three string serializers stay unwrapped.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, vp0.r(kz0.h)};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)};
         }
 
         @Override
@@ -107,7 +106,7 @@ public final class SectionResponse {
                         seen |= 4;
                         break;
                     case 3:
-                        type = (Integer) input.decodeNullableSerializableElement(descriptor, 3, kz0.h, type);
+                        type = (Integer) input.decodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, type);
                         seen |= 8;
                         break;
                     default:
@@ -187,8 +186,7 @@ public final class SectionResponse {
         output.encodeStringElement(serialDesc, 0, self.id);
         output.encodeStringElement(serialDesc, 1, self.title);
         output.encodeStringElement(serialDesc, 2, self.iconWhite);
-        pt1 intDescriptor = kz0.g;
-        output.encodeNullableSerializableElement(serialDesc, 3, kz0.h, self.type);
+        output.encodeNullableSerializableElement(serialDesc, 3, IntSerializer.INSTANCE, self.type);
     }
 
     /**

@@ -13,12 +13,12 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 import unnamed.ks1;
-import unnamed.m8;
 import unnamed.w52;
 import unnamed.xt2;
 
@@ -31,7 +31,7 @@ public final class TvChannelsSectionResponse {
      * Both slots hold list serializers in descriptor order, categories at 0 and channels at 1.
      * Swapping them would pair each key with the wrong element type.
      */
-    private static final KSerializer[] $childSerializers = {new m8(CategoriesResponse.Companion.serializer()), new m8(ChannelsResponse.Companion.serializer())};
+    private static final KSerializer[] $childSerializers = {new ArrayListSerializer(CategoriesResponse.Companion.serializer()), new ArrayListSerializer(ChannelsResponse.Companion.serializer())};
     public static final Companion Companion = new Companion(null);
     private final List<CategoriesResponse> categories;
     private final List<ChannelsResponse> channels;
