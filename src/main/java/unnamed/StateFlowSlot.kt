@@ -1,4 +1,4 @@
-// The parts StateFlowImpl is built on: its value interface (MutableStateFlowValue), the collector
+// The types StateFlowImpl is built on: its value interface (MutableStateFlowValue), the collector
 // slots and their base class, and the two slot markers.
 package unnamed
 
