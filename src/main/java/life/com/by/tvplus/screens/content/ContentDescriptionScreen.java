@@ -35,7 +35,7 @@ import unnamed.DefaultTitleAdapter;
 import unnamed.BackgroundController.DelegateAdapter;
 import unnamed.DetailsPresenterSelector;
 import unnamed.DetailsRowPresenter;
-import unnamed.FragmentLambda;
+import unnamed.ActivityScopeProducer;
 import unnamed.FragmentViewModels;
 import unnamed.LayerItem;
 import unnamed.LayerTransition;
@@ -61,8 +61,8 @@ import unnamed.ViewModelProperty;
  * through the activity view model and refetches content on resume.
  */
 public final class ContentDescriptionScreen extends BaseDetailsFragment {
-    public final ViewModelProperty contentViewModel$delegate = FragmentViewModels.viewModels(this, Reflection.getOrCreateKotlinClass(ContentViewModel.class), new FragmentLambda(this, 17), new FragmentLambda(this, 18), new FragmentLambda(this, 19));
-    public final ViewModelProperty activityViewModel$delegate = FragmentViewModels.viewModels(this, Reflection.getOrCreateKotlinClass(TvplusActivityViewModel.class), new FragmentLambda(this, 20), new FragmentLambda(this, 21), new FragmentLambda(this, 22));
+    public final ViewModelProperty contentViewModel$delegate = FragmentViewModels.viewModels(this, Reflection.getOrCreateKotlinClass(ContentViewModel.class), new ActivityScopeProducer(this, 17), new ActivityScopeProducer(this, 18), new ActivityScopeProducer(this, 19));
+    public final ViewModelProperty activityViewModel$delegate = FragmentViewModels.viewModels(this, Reflection.getOrCreateKotlinClass(TvplusActivityViewModel.class), new ActivityScopeProducer(this, 20), new ActivityScopeProducer(this, 21), new ActivityScopeProducer(this, 22));
 
     public TokenStorage settingsStorage;
 

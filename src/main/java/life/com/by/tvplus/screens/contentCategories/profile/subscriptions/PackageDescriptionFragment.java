@@ -13,7 +13,7 @@ import life.com.by.tvplus.TvplusActivityViewModel;
 import life.com.by.tvplus.screens.contentCategories.profile.ProfileViewModel;
 
 import unnamed.DispatchHandler;
-import unnamed.FragmentLambda;
+import unnamed.ActivityScopeProducer;
 import unnamed.LeanbackFragment;
 import unnamed.ObserverAdapter;
 import unnamed.RowAdapter;
@@ -27,8 +27,8 @@ public final class PackageDescriptionFragment extends LeanbackFragment {
     public final bk0 activityViewModel$delegate;
 
     public PackageDescriptionFragment() {
-        profileViewModel$delegate = qk2.k(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new FragmentLambda(this, 17), new FragmentLambda(this, 18), new FragmentLambda(this, 19));
-        activityViewModel$delegate = qk2.k(this, Reflection.getOrCreateKotlinClass(TvplusActivityViewModel.class), new FragmentLambda(this, 20), new FragmentLambda(this, 21), new FragmentLambda(this, 22));
+        profileViewModel$delegate = qk2.k(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ActivityScopeProducer(this, 17), new ActivityScopeProducer(this, 18), new ActivityScopeProducer(this, 19));
+        activityViewModel$delegate = qk2.k(this, Reflection.getOrCreateKotlinClass(TvplusActivityViewModel.class), new ActivityScopeProducer(this, 20), new ActivityScopeProducer(this, 21), new ActivityScopeProducer(this, 22));
     }
 
     @Override

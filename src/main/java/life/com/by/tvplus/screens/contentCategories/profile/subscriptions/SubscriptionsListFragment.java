@@ -19,7 +19,7 @@ import life.com.by.tvplus.TvplusActivityViewModel;
 import life.com.by.tvplus.screens.contentCategories.profile.ProfileViewModel;
 
 import unnamed.DispatchHandler;
-import unnamed.FragmentProvider;
+import unnamed.ActivityScopeProducer;
 import unnamed.LeanbackListFragment;
 import unnamed.ObserverAdapter;
 import unnamed.RowAdapter;
@@ -34,8 +34,8 @@ public final class SubscriptionsListFragment extends LeanbackListFragment {
     public final bk0 activityViewModel$delegate;
 
     public SubscriptionsListFragment() {
-        profileViewModel$delegate = qk2.k(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new FragmentProvider(this, 8), new FragmentProvider(this, 9), new FragmentProvider(this, 10));
-        activityViewModel$delegate = qk2.k(this, Reflection.getOrCreateKotlinClass(TvplusActivityViewModel.class), new FragmentProvider(this, 11), new FragmentProvider(this, 12), new FragmentProvider(this, 13));
+        profileViewModel$delegate = qk2.k(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ActivityScopeProducer(this, 8), new ActivityScopeProducer(this, 9), new ActivityScopeProducer(this, 10));
+        activityViewModel$delegate = qk2.k(this, Reflection.getOrCreateKotlinClass(TvplusActivityViewModel.class), new ActivityScopeProducer(this, 11), new ActivityScopeProducer(this, 12), new ActivityScopeProducer(this, 13));
     }
 
     @Override

@@ -1,6 +1,6 @@
-// View-model producers of a fragment in its activity's scope (package page, content page; under
-// other names the subscriptions pages and the VOD player): kind % 3 == 2 the activity's
-// ViewModelStore, 0 its creation extras, 1 its factory.
+// View-model producers of a fragment in its activity's scope (package page, content page,
+// subscriptions pages, VOD player): kind % 3 == 2 the activity's ViewModelStore, 0 its creation
+// extras, 1 its factory.
 package unnamed;
 
 import androidx.fragment.app.Fragment;
@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.functions.Function0;
 
-public class FragmentLambda implements Function0<Object> {
+public class ActivityScopeProducer implements Function0<Object> {
     public final Fragment fragment;
     public final int kind;
 
-    public FragmentLambda(Fragment fragment, int kind) {
+    public ActivityScopeProducer(Fragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
