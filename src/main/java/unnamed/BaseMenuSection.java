@@ -8,11 +8,11 @@ public abstract class BaseMenuSection implements MenuSection {
     public final List items;
     public final boolean visible;
 
-    public BaseMenuSection(String str, List list, boolean z) {
-        this.title = str;
+    public BaseMenuSection(String title, List items, boolean visible) {
+        this.title = title;
         // Read-only view: callers cannot modify items, though changes to the passed list still
         // show.
-        this.items = Collections.unmodifiableList(list);
-        this.visible = z;
+        this.items = Collections.unmodifiableList(items);
+        this.visible = visible;
     }
 }

@@ -56,9 +56,9 @@ public abstract class ComponentFragment extends BaseFragment implements Generate
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so inflated views get a context bound to this fragment.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.a(onGetLayoutInflater, this));
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.a(inflater, this));
     }
 
     @Override

@@ -8,14 +8,14 @@ import io.sentry.Sentry
  * then calls the injected [block].
  */
 class ExceptionReporter(
-    private val th: Throwable,
+    private val throwable: Throwable,
     private val block: suspend (Throwable) -> Unit
 ) {
     suspend operator fun invoke() {
         // Logging and reporting happen before block runs, so the throwable is recorded even if
         // block throws.
-        th.printStackTrace()
-        Sentry.captureException(th)
-        block(th)
+        throwable.printStackTrace()
+        Sentry.captureException(throwable)
+        block(throwable)
     }
 }

@@ -17,8 +17,8 @@ public final class FlexLayoutParams extends BaseLayoutParams {
     public int order;
     public int[] wrapIndices;
 
-    public FlexLayoutParams(int i, int i2) {
-        super(i, i2);
+    public FlexLayoutParams(int width, int height) {
+        super(width, height);
     }
 
     public FlexLayoutParams(Context context, AttributeSet attrs) {

@@ -15,11 +15,9 @@ public abstract class NetworkUtilsKt {
         return connectivityManager.getNetworkCapabilities(network);
     }
 
-    public static final boolean hasCapability(NetworkCapabilities networkCapabilities, int i) {
-        boolean hasCapability;
+    public static final boolean hasCapability(NetworkCapabilities networkCapabilities, int capability) {
         Intrinsics.checkNotNullParameter(networkCapabilities, "<this>");
-        hasCapability = networkCapabilities.hasCapability(i);
-        return hasCapability;
+        return networkCapabilities.hasCapability(capability);
     }
 
     public static final void unregisterCallback(ConnectivityManager connectivityManager, ConnectivityManager.NetworkCallback networkCallback) {

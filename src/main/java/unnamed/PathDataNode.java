@@ -85,9 +85,9 @@ public final class PathDataNode {
       // requested direction, a full turn the other way fixes it.
       if (sweepPositive != sweep >= 0.0D) {
          if (sweep > 0.0D) {
-            sweep -= 6.283185307179586D;
+            sweep -= 2.0D * Math.PI;
          } else {
-            sweep += 6.283185307179586D;
+            sweep += 2.0D * Math.PI;
          }
       }
 
@@ -98,7 +98,7 @@ public final class PathDataNode {
       double ellipseCenterY = scaledCenterY * cosRotation + scaledCenterX * sinRotation;
       // Each segment spans at most 45 degrees: a quarter turn gives 2 segments and a full turn
       // gives 8. A zero sweep gives none and draws nothing.
-      int segmentCount = (int) Math.ceil(Math.abs(sweep * 4.0D / 3.141592653589793D));
+      int segmentCount = (int) Math.ceil(Math.abs(sweep * 4.0D / Math.PI));
       double cosTheta = Math.cos(rotationRadians);
       double sinTheta = Math.sin(rotationRadians);
       double cosStart = Math.cos(startAngle);
