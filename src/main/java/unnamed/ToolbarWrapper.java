@@ -9,12 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 /**
- * Adapts a Toolbar to ToolbarDecor. The displayOptions bits used here are: 1 prefer logo over
- * icon, 2 show a logo drawable, 4 show the navigation icon, 8 show title and subtitle, 16 show the
- * custom view.
+ * Adapts a Toolbar to ToolbarDecor. The displayOptions bits used here are ActionBar's: 1
+ * (DISPLAY_USE_LOGO) prefer logo over icon, 2 (DISPLAY_SHOW_HOME) show a logo drawable, 4
+ * (DISPLAY_HOME_AS_UP) show the navigation icon, 8 (DISPLAY_SHOW_TITLE) show title and subtitle,
+ * 16 (DISPLAY_SHOW_CUSTOM) show the custom view.
  */
 public final class ToolbarWrapper implements ToolbarDecor {
     public final Toolbar mToolbar;
@@ -47,14 +49,14 @@ public final class ToolbarWrapper implements ToolbarDecor {
         StyledAttributes attributes = StyledAttributes.obtain(toolbar.getContext(), null, R$styleable.ActionBar, R$attr.actionBarStyle, 0);
         this.defaultNavIcon = attributes.getDrawable(R$styleable.ActionBar_homeAsUpIndicator);
         if (applyStyle) {
-            TypedArray typedArray = (TypedArray) attributes.typedArray;
+            TypedArray typedArray = attributes.typedArray;
             CharSequence text = typedArray.getText(R$styleable.ActionBar_title);
             if (!TextUtils.isEmpty(text)) {
                 this.titleVisible = true;
                 this.title = text;
                 // displayOptions is still 0 here, so title and subtitle are only stored.
                 // setDisplayOptions below pushes them to the toolbar if bit 8 ends up set.
-                if ((this.displayOptions & 8) != 0) {
+                if ((this.displayOptions & ActionBar.DISPLAY_SHOW_TITLE) != 0) {
                     Toolbar ownToolbar = this.mToolbar;
                     ownToolbar.setTitle(text);
                     if (this.titleVisible) {
@@ -62,11 +64,11 @@ public final class ToolbarWrapper implements ToolbarDecor {
                     }
                 }
             }
-            CharSequence text2 = typedArray.getText(R$styleable.ActionBar_subtitle);
-            if (!TextUtils.isEmpty(text2)) {
-                this.subtitle = text2;
-                if ((this.displayOptions & 8) != 0) {
-                    toolbar.setSubtitle(text2);
+            CharSequence subtitleText = typedArray.getText(R$styleable.ActionBar_subtitle);
+            if (!TextUtils.isEmpty(subtitleText)) {
+                this.subtitle = subtitleText;
+                if ((this.displayOptions & ActionBar.DISPLAY_SHOW_TITLE) != 0) {
+                    toolbar.setSubtitle(subtitleText);
                 }
             }
             Drawable logoDrawable = attributes.getDrawable(R$styleable.ActionBar_logo);
@@ -87,7 +89,7 @@ public final class ToolbarWrapper implements ToolbarDecor {
                 Drawable drawable = this.defaultNavIcon;
                 if (drawable != null) {
                     this.navIcon = drawable;
-                    if ((this.displayOptions & 4) != 0) {
+                    if ((this.displayOptions & ActionBar.DISPLAY_HOME_AS_UP) != 0) {
                         this.mToolbar.setNavigationIcon(drawable);
                     } else {
                         this.mToolbar.setNavigationIcon((Drawable) null);
@@ -96,58 +98,59 @@ public final class ToolbarWrapper implements ToolbarDecor {
             }
             // Applied against the starting value of 0, so every bit set by the style takes effect.
             setDisplayOptions(typedArray.getInt(R$styleable.ActionBar_displayOptions, 0));
-            int resourceId = typedArray.getResourceId(R$styleable.ActionBar_customNavigationLayout, 0);
-            if (resourceId != 0) {
-                View inflate = LayoutInflater.from(toolbar.getContext()).inflate(resourceId, toolbar, false);
+            int customLayout = typedArray.getResourceId(R$styleable.ActionBar_customNavigationLayout, 0);
+            if (customLayout != 0) {
+                View inflated = LayoutInflater.from(toolbar.getContext()).inflate(customLayout, toolbar, false);
                 View view = this.customView;
                 // Replace any earlier custom view, then force bit 16 so the inflated view is
                 // shown. If bit 16 was already set, it is added directly here.
-                if (view != null && (this.displayOptions & 16) != 0) {
+                if (view != null && (this.displayOptions & ActionBar.DISPLAY_SHOW_CUSTOM) != 0) {
                     toolbar.removeView(view);
                 }
-                this.customView = inflate;
-                if (inflate != null && (this.displayOptions & 16) != 0) {
-                    toolbar.addView(inflate);
+                this.customView = inflated;
+                if (inflated != null && (this.displayOptions & ActionBar.DISPLAY_SHOW_CUSTOM) != 0) {
+                    toolbar.addView(inflated);
                 }
-                setDisplayOptions(this.displayOptions | 16);
+                setDisplayOptions(this.displayOptions | ActionBar.DISPLAY_SHOW_CUSTOM);
             }
-            int layoutDimension = typedArray.getLayoutDimension(R$styleable.ActionBar_height, 0);
+            int height = typedArray.getLayoutDimension(R$styleable.ActionBar_height, 0);
             // Only positive heights are applied. The 0 default and the negative match_parent and
             // wrap_content values are ignored.
-            if (layoutDimension > 0) {
+            if (height > 0) {
                 ViewGroup.LayoutParams layoutParams = toolbar.getLayoutParams();
-                layoutParams.height = layoutDimension;
+                layoutParams.height = height;
                 toolbar.setLayoutParams(layoutParams);
             }
-            int dimensionPixelOffset = typedArray.getDimensionPixelOffset(R$styleable.ActionBar_contentInsetStart, -1);
-            int dimensionPixelOffset2 = typedArray.getDimensionPixelOffset(R$styleable.ActionBar_contentInsetEnd, -1);
+            int insetStart = typedArray.getDimensionPixelOffset(R$styleable.ActionBar_contentInsetStart, -1);
+            int insetEnd = typedArray.getDimensionPixelOffset(R$styleable.ActionBar_contentInsetEnd, -1);
             // -1 means the inset is absent. If only one side is given, the other becomes 0.
-            if (dimensionPixelOffset >= 0 || dimensionPixelOffset2 >= 0) {
-                int max = Math.max(dimensionPixelOffset, 0);
-                int max2 = Math.max(dimensionPixelOffset2, 0);
-                toolbar.setContentInsetsRelative(max, max2);
+            if (insetStart >= 0 || insetEnd >= 0) {
+                int start = Math.max(insetStart, 0);
+                int end = Math.max(insetEnd, 0);
+                toolbar.setContentInsetsRelative(start, end);
             }
-            int resourceId2 = typedArray.getResourceId(R$styleable.ActionBar_titleTextStyle, 0);
-            if (resourceId2 != 0) {
+            int titleTextStyle = typedArray.getResourceId(R$styleable.ActionBar_titleTextStyle, 0);
+            if (titleTextStyle != 0) {
                 Context context = toolbar.getContext();
-                toolbar.setTitleTextAppearance(context, resourceId2);
+                toolbar.setTitleTextAppearance(context, titleTextStyle);
             }
-            int resourceId3 = typedArray.getResourceId(R$styleable.ActionBar_subtitleTextStyle, 0);
-            if (resourceId3 != 0) {
-                Context context2 = toolbar.getContext();
-                toolbar.setSubtitleTextAppearance(context2, resourceId3);
+            int subtitleTextStyle = typedArray.getResourceId(R$styleable.ActionBar_subtitleTextStyle, 0);
+            if (subtitleTextStyle != 0) {
+                Context context = toolbar.getContext();
+                toolbar.setSubtitleTextAppearance(context, subtitleTextStyle);
             }
-            int resourceId4 = typedArray.getResourceId(R$styleable.ActionBar_popupTheme, 0);
-            if (resourceId4 != 0) {
-                toolbar.setPopupTheme(resourceId4);
+            int popupTheme = typedArray.getResourceId(R$styleable.ActionBar_popupTheme, 0);
+            if (popupTheme != 0) {
+                toolbar.setPopupTheme(popupTheme);
             }
         } else {
             // 11 sets bits 1, 2 and 8. An existing navigation icon adds bit 4, giving 15, and
             // becomes the default icon. This is stored directly, so nothing is pushed to the
             // toolbar.
-            int options = 11;
+            int options = ActionBar.DISPLAY_USE_LOGO | ActionBar.DISPLAY_SHOW_HOME | ActionBar.DISPLAY_SHOW_TITLE;
             if (toolbar.getNavigationIcon() != null) {
-                options = 15;
+                options = ActionBar.DISPLAY_USE_LOGO | ActionBar.DISPLAY_SHOW_HOME | ActionBar.DISPLAY_HOME_AS_UP
+                        | ActionBar.DISPLAY_SHOW_TITLE;
                 this.defaultNavIcon = toolbar.getNavigationIcon();
             }
             this.displayOptions = options;
@@ -179,13 +182,13 @@ public final class ToolbarWrapper implements ToolbarDecor {
         int changed = newOptions ^ this.displayOptions;
         this.displayOptions = newOptions;
         if (changed != 0) {
-            int navChanged = changed & 4;
+            int navChanged = changed & ActionBar.DISPLAY_HOME_AS_UP;
             Toolbar toolbar = this.mToolbar;
             if (navChanged != 0) {
-                if ((newOptions & 4) != 0) {
+                if ((newOptions & ActionBar.DISPLAY_HOME_AS_UP) != 0) {
                     updateHomeDescription();
                 }
-                if ((this.displayOptions & 4) != 0) {
+                if ((this.displayOptions & ActionBar.DISPLAY_HOME_AS_UP) != 0) {
                     Drawable drawable = this.navIcon;
                     if (drawable == null) {
                         drawable = this.defaultNavIcon;
@@ -196,11 +199,11 @@ public final class ToolbarWrapper implements ToolbarDecor {
                 }
             }
             // Bits 1 and 2 both feed the logo choice.
-            if ((changed & 3) != 0) {
+            if ((changed & (ActionBar.DISPLAY_USE_LOGO | ActionBar.DISPLAY_SHOW_HOME)) != 0) {
                 updateLogo();
             }
-            if ((changed & 8) != 0) {
-                if ((newOptions & 8) != 0) {
+            if ((changed & ActionBar.DISPLAY_SHOW_TITLE) != 0) {
+                if ((newOptions & ActionBar.DISPLAY_SHOW_TITLE) != 0) {
                     toolbar.setTitle(this.title);
                     toolbar.setSubtitle(this.subtitle);
                 } else {
@@ -209,10 +212,10 @@ public final class ToolbarWrapper implements ToolbarDecor {
                 }
             }
             // Bit 16 changes only matter when a custom view exists.
-            if ((changed & 16) == 0 || (view = this.customView) == null) {
+            if ((changed & ActionBar.DISPLAY_SHOW_CUSTOM) == 0 || (view = this.customView) == null) {
                 return;
             }
-            if ((newOptions & 16) != 0) {
+            if ((newOptions & ActionBar.DISPLAY_SHOW_CUSTOM) != 0) {
                 toolbar.addView(view);
             } else {
                 toolbar.removeView(view);
@@ -222,7 +225,7 @@ public final class ToolbarWrapper implements ToolbarDecor {
 
     public final void updateHomeDescription() {
         // Only with bit 4 set. An empty navDescription falls back to defaultNavDescRes.
-        if ((this.displayOptions & 4) != 0) {
+        if ((this.displayOptions & ActionBar.DISPLAY_HOME_AS_UP) != 0) {
             boolean isEmpty = TextUtils.isEmpty(this.navDescription);
             Toolbar toolbar = this.mToolbar;
             if (isEmpty) {
@@ -238,9 +241,9 @@ public final class ToolbarWrapper implements ToolbarDecor {
         int options = this.displayOptions;
         // Bit 2 off shows no logo. Bit 1 prefers logo and falls back to icon; otherwise the icon
         // is used.
-        if ((options & 2) == 0) {
+        if ((options & ActionBar.DISPLAY_SHOW_HOME) == 0) {
             drawable = null;
-        } else if ((options & 1) != 0) {
+        } else if ((options & ActionBar.DISPLAY_USE_LOGO) != 0) {
             Drawable logoDrawable = this.logo;
             drawable = logoDrawable != null ? logoDrawable : this.icon;
         } else {
