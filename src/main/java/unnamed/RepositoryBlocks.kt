@@ -6,16 +6,16 @@ import kotlin.coroutines.Continuation
 // trailing Continuation is unused.
 
 /** The main menu sections. */
-class RepositoryFetchBlock(private val repository: ServerRepository, completion: Continuation<*>?) : suspend () -> Any? {
+class SectionsBlock(private val repository: ServerRepository, completion: Continuation<*>?) : suspend () -> Any? {
     override suspend fun invoke(): Any? = SectionsRequest(repository)()
 }
 
 /** The TV channels with their categories. */
-class RepositoryRequestBlock(private val repository: ServerRepository, completion: Continuation<*>?) : suspend () -> Any? {
+class TvChannelsBlock(private val repository: ServerRepository, completion: Continuation<*>?) : suspend () -> Any? {
     override suspend fun invoke(): Any? = repository.getTvChannels()
 }
 
 /** The streamer (CDN) address. */
-class RepositoryPollBlock(private val repository: ServerRepository, completion: Continuation<*>?) : suspend () -> Any? {
+class StreamerBlock(private val repository: ServerRepository, completion: Continuation<*>?) : suspend () -> Any? {
     override suspend fun invoke(): Any? = StreamerNumberFetcher(repository).fetch()
 }

@@ -659,7 +659,7 @@ class ScreenCallback(
                 val self = owner as ServerRepository
                 // Only the request block is set. Delay and attempt count keep the values the
                 // config already had.
-                config.request = RepositoryRequestBlock(self, null)
+                config.request = TvChannelsBlock(self, null)
                 return Unit
             }
             10 -> {
@@ -846,7 +846,7 @@ class ScreenCallback(
             19 -> {
                 val config = p1 as RetryConfig
                 val self = owner as ServerRepository
-                config.request = RepositoryPollBlock(self, null)
+                config.request = StreamerBlock(self, null)
                 // Uses 10000 ms (10 s) between attempts and 5 attempts.
                 config.delayMillis = 10000L
                 config.attempts = 5
@@ -855,7 +855,7 @@ class ScreenCallback(
             20 -> {
                 val config = p1 as RetryConfig
                 val self = owner as ServerRepository
-                config.request = RepositoryFetchBlock(self, null)
+                config.request = SectionsBlock(self, null)
                 return Unit
             }
             21 -> return updateReplayTimestamp(p1)

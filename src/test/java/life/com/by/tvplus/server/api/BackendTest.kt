@@ -21,7 +21,7 @@ import retrofit2.HttpException
 import unnamed.AppDependencies
 import unnamed.LoginCoroutine
 import unnamed.RepositoryCall
-import unnamed.RepositoryFetchBlock
+import unnamed.SectionsBlock
 import unnamed.RequestExecutor
 import unnamed.ScopeBuilders
 
@@ -49,7 +49,7 @@ class BackendTest {
     fun signInStoresTheTokenThenSectionsAndProfileLoad() = runBlocking {
         assertEquals(true, signIn("secret1").resultEvent.value)
         assertTrue(deps.tokenStorage.isAuthorized())
-        val sections = RequestExecutor.execute<List<SectionResponse>> { it.request = RepositoryFetchBlock(deps.repository, null) }
+        val sections = RequestExecutor.execute<List<SectionResponse>> { it.request = SectionsBlock(deps.repository, null) }
         assertEquals(listOf("films", "serials", "kids"), sections.map { it.id })
         val profile = ScopeBuilders.withScope(RepositoryCall(deps.repository, 1)) as ProfileResponse
         assertEquals("375291234567", profile.username)
