@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ListIterator;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -43,7 +44,7 @@ public final class BackCallbackLambda extends Lambda implements Function1 {
                     }
                 }
                 dispatcher.inProgressCallback = (BackCallback) obj;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter((BackEvent) obj, "backEvent");
                 CallbackDeque callbacks2 = dispatcher.callbacks;
@@ -59,7 +60,7 @@ public final class BackCallbackLambda extends Lambda implements Function1 {
                         break;
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -92,7 +92,7 @@ class DetailsRowPresenter(val viewType: Int) : DelegateAdapter() {
                 vh.titleView.text = content.name
                 // Falls back to the local name when no original name is given.
                 vh.originalTitleView.text =
-                    if (StringUtils.isEmpty(content.originalName)) content.name else content.originalName
+                    if (content.originalName.isNullOrEmpty()) content.name else content.originalName
                 val year: String? = content.year.toString()
                 // A year of 0 counts as unknown and hides the view.
                 if (year == null || year.isEmpty() || year == "0") {

@@ -5,7 +5,7 @@ import kotlin.time.toDuration
 
 /**
  * Merged short name. View models call durationOf(unit): the code does not hold the amount of the
- * duration, so one unit is taken (TimeConstants.DEFAULT / ab0.i); this gives its milliseconds.
+ * duration, so one unit is taken (TimeConstants.DEFAULT); this gives its milliseconds.
  */
 open class NullSentinel {
     companion object {

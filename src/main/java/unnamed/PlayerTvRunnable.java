@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import life.com.by.tvplus.screens.playerTv.PlayerTvActivity;
 import life.com.by.tvplus.screens.playerTv.PlayerTvState;
@@ -86,7 +87,7 @@ public final class PlayerTvRunnable implements Runnable {
                                 int next = index + 1;
                                 // A negative counter means the index overflowed int.
                                 if (index < 0) {
-                                    CollectionUtils.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 EpgItem item = (EpgItem) obj;

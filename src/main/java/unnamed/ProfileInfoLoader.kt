@@ -52,7 +52,7 @@ internal class ProfileInfoLoader(
 
     private fun formatBalance(profile: ProfileResponse): String {
         // The '.' in the balance text becomes ',', e.g. "12.5" -> "12,5".
-        val balance = StringUtils.replace(profile.billing.balance.toString(), ".", ",")
+        val balance = profile.billing.balance.toString().replace(".", ",")
         val currency = viewModel.context.getString(R.string.user_balance_currency)
         return balance + ' ' + currency
     }

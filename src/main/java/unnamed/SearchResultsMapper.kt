@@ -19,7 +19,7 @@ class SearchResultsMapper(
      */
     suspend operator fun invoke() {
         val results = SearchFetcher(model, params)() as List<ContentsResponse>
-        val mapped = ArrayList<SearchResultItem>(`is`.R(results))
+        val mapped = ArrayList<SearchResultItem>(results.size)
         // Output order follows the response. A null poster and an empty country list become empty
         // strings, and only the first country is kept.
         for (result in results) {

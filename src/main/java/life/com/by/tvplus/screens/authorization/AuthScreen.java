@@ -12,8 +12,11 @@ import androidx.lifecycle.ViewModelKt;
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 import life.com.by.tvplus.TvplusActivityViewModel;
 import life.com.by.tvplus.atv.R;
 
@@ -28,9 +31,7 @@ import unnamed.FormActionsStylist;
 import unnamed.FragmentProducer;
 import unnamed.GuidanceInfo;
 import unnamed.GuidedStepScreen;
-import unnamed.Lazies;
 import unnamed.LazyOwnerProducer;
-import unnamed.LazyValue;
 import unnamed.LoginCoroutine;
 import unnamed.LoginErrorHandler;
 import unnamed.ObserverAdapter;
@@ -39,7 +40,6 @@ import unnamed.ScreenCallback;
 import unnamed.ScreenObserver;
 import unnamed.SendSmsAction;
 import unnamed.SmsErrorHandler;
-import unnamed.StringExtensions;
 import unnamed.ViewModelLazies;
 import unnamed.ViewModelProperty;
 
@@ -53,7 +53,7 @@ public final class AuthScreen extends GuidedStepScreen {
      */
     public AuthScreen() {
         FragmentProducer ownerProducer = new FragmentProducer(this, 3);
-        LazyValue authOwnerLazy = Lazies.create(new OwnerInitializer(ownerProducer, 0));
+        Lazy authOwnerLazy = LazyKt.lazy(new OwnerInitializer(ownerProducer, 0));
         authViewModel =
                 ViewModelLazies.create(
                         this,
@@ -292,7 +292,7 @@ public final class AuthScreen extends GuidedStepScreen {
                 TvplusActivityViewModel screenViewModel = (TvplusActivityViewModel) activityViewModelProperty.getValue();
                 screenViewModel.eventsSource.postValue(getString(R.string.error_enter_correct_phone));
                 viewModel.progressState.postValue(1);
-            } else if (StringExtensions.isBlank(password)) {
+            } else if (StringsKt.isBlank(password)) {
                 TvplusActivityViewModel screenViewModel = (TvplusActivityViewModel) activityViewModelProperty.getValue();
                 screenViewModel.eventsSource.postValue(getString(R.string.error_enter_password));
                 viewModel.progressState.postValue(1);

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.StringExtensions;
+import kotlin.text.StringsKt;
 import unnamed.TokenStorage;
 import unnamed.ServerRepository;
 
@@ -33,7 +33,7 @@ public final class AuthViewModel extends AndroidViewModel {
      */
     public static String extractDigits(String text) {
         if (text.length() == 0) return "";
-        String trimmed = StringExtensions.trimmed(text).toString();
+        String trimmed = StringsKt.trim(text).toString();
         // The pattern is compiled anew on every call.
         Pattern nonDigits = Pattern.compile("[^0-9]");
         Intrinsics.checkNotNullExpressionValue(nonDigits, "compile(...)");

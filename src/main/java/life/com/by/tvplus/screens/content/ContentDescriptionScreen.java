@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelKt;
 import java.util.Iterator;
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import life.com.by.tvplus.TvplusActivityViewModel;
@@ -48,7 +49,6 @@ import unnamed.ParallaxTracker;
 import unnamed.PlayerVodScreen;
 import unnamed.R$dimen;
 import unnamed.ScreenCallback;
-import unnamed.StringUtils;
 import unnamed.Target;
 import unnamed.Timeline;
 import unnamed.TitleAdapter;
@@ -213,7 +213,7 @@ public final class ContentDescriptionScreen extends BaseDetailsFragment {
             ContentViewModel viewModel = (ContentViewModel) contentViewModel$delegate.getValue();
             // Blank section or contentId means no arguments were delivered. Fetching is skipped
             // rather than sending an empty request.
-            if (!StringUtils.isBlank(viewModel.section) && !StringUtils.isBlank(viewModel.contentId)) {
+            if (!StringsKt.isBlank(viewModel.section) && !StringsKt.isBlank(viewModel.contentId)) {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), new ContentFetcher(viewModel, null), CoroutineStart.DEFAULT, new ContentLoader(viewModel, null));
             }
         }

@@ -11,8 +11,10 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.DurationUnit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
@@ -20,17 +22,13 @@ import kotlinx.coroutines.Job;
 import life.com.by.tvplus.server.api.models.sections.ChannelResponse;
 
 import unnamed.ChannelProgramsLoader;
-import unnamed.Collections2;
 import unnamed.EpgItem;
 import unnamed.EpgType;
-import unnamed.IndexUtils;
 import unnamed.NullSentinel;
 import unnamed.PlayChannelTask;
 import unnamed.TokenStorage;
 import unnamed.UrlKey;
 import unnamed.ServerRepository;
-import unnamed.cb0;
-import unnamed.vc0;
 import unnamed.xa2;
 
 /**
@@ -52,12 +50,12 @@ public final class PlayerTvViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(appContext, "appContext");
         Intrinsics.checkNotNullParameter(settingsStorage, "settingsStorage");
         this.repository = repository;
-        vc0 emptyList = vc0.g;
+        List emptyList = CollectionsKt.emptyList();
 
         // The screen starts with no channels, no EPG, no channel or program selected, an empty id
         // and URL key, and isUserWatchLive set to true.
         this.stateFlow = new xa2(new PlayerTvState(emptyList, "", null, emptyList, null, new UrlKey("", false), true));
-        this.streamRefreshMillis = NullSentinel.durationOf(cb0.HOURS);
+        this.streamRefreshMillis = NullSentinel.durationOf(DurationUnit.HOURS);
         this.channelEvents = new MutableLiveData();
     }
 
@@ -89,7 +87,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
             }
         }
 
-        ArrayList arrayList = new ArrayList(Collections2.sizeOrDefault(epgList));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(epgList, 10));
         for (EpgItem item : (List<EpgItem>) epgList) {
             Boolean available = Boolean.FALSE;
             // set availability of backward entire
@@ -126,7 +124,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
                 int nextIndex = i + 1;
                 // A negative counter means the index wrapped past Integer.MAX_VALUE.
                 if (i < 0) {
-                    IndexUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 if (((CategoryObject.Channel) next).isSelected()) {
@@ -159,7 +157,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
             for (Object next : arrayList) {
                 int nextIndex = i + 1;
                 if (i < 0) {
-                    IndexUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 if (((EpgItem) next).startTime != epgItem.startTime) {
@@ -191,7 +189,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
                 Object next = it.next();
                 int nextIndex = i + 1;
                 if (i < 0) {
-                    IndexUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 if (((CategoryObject.Channel) next).isSelected()) {
@@ -227,7 +225,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
                 for (Object next : arrayList) {
                     int nextIndex = i + 1;
                     if (i < 0) {
-                        IndexUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     if (((EpgItem) next).startTime != epgItem.startTime) {
@@ -261,7 +259,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
             for (Object obj : iterable) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    IndexUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 
@@ -309,7 +307,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
             for (Object obj : iterable) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    IndexUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 if (((CategoryObject.Channel) obj).isSelected()) {
@@ -412,7 +410,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
                 for (Object next : arrayList) {
                     int nextIndex = i + 1;
                     if (i < 0) {
-                        IndexUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     if (epgItem.startTime == ((EpgItem) next).startTime) {
@@ -462,7 +460,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
                 for (Object next : arrayList) {
                     int nextIndex = i + 1;
                     if (i < 0) {
-                        IndexUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     if (epgItem.startTime == ((EpgItem) next).startTime) {

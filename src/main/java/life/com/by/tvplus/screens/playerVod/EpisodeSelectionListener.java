@@ -1,5 +1,6 @@
 package life.com.by.tvplus.screens.playerVod;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -7,7 +8,6 @@ import kotlin.jvm.internal.Lambda;
 import life.com.by.tvplus.atv.R;
 
 import unnamed.DescriptionData;
-import unnamed.UnitValue;
 
 public final class EpisodeSelectionListener extends Lambda implements Function1 {
     public final ExoVideoFragment fragment;
@@ -48,7 +48,7 @@ public final class EpisodeSelectionListener extends Lambda implements Function1 
                 fragment.getViewModel().loadStreamUrl(false);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public EpisodeSelectionListener(ExoVideoFragment exoVideoFragment) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import life.com.by.tvplus.atv.R;
 import life.com.by.tvplus.server.api.models.sections.Block;
@@ -13,7 +14,6 @@ import life.com.by.tvplus.server.api.models.sections.ContentResponse;
 import life.com.by.tvplus.server.api.models.sections.Episode;
 import life.com.by.tvplus.server.api.models.sections.Track;
 
-import unnamed.CollectionSizes;
 
 public abstract class PlayerContentMapper {
     // Films and serials are mapped; any other content type yields null.
@@ -32,13 +32,13 @@ public abstract class PlayerContentMapper {
                 }
             }
             Iterable videoTrackItems = content.getMedia().getVideoTracks();
-            ArrayList videoTracks = new ArrayList(CollectionSizes.sizeOf(videoTrackItems));
+            ArrayList videoTracks = new ArrayList(CollectionsKt.collectionSizeOrDefault(videoTrackItems, 10));
             for (Track track : (Iterable<Track>) videoTrackItems) {
                 // Video tracks carry no channel count, so stereoTrackIds never selects them.
                 videoTracks.add(new PlayerContent.Track(track.getId(), null));
             }
             Iterable audioTrackItems = content.getMedia().getAudioTracks();
-            ArrayList audioTracks = new ArrayList(CollectionSizes.sizeOf(audioTrackItems));
+            ArrayList audioTracks = new ArrayList(CollectionsKt.collectionSizeOrDefault(audioTrackItems, 10));
             for (Track track : (Iterable<Track>) audioTrackItems) {
                 audioTracks.add(new PlayerContent.Track(track.getId(), Integer.valueOf(track.getChannelsCount())));
             }
@@ -82,12 +82,12 @@ public abstract class PlayerContentMapper {
                             seasonTitle = season.getName();
                             for (Episode episode : season.getEpisodes()) {
                                 Iterable videoTrackItems = episode.getMedia().getVideoTracks();
-                                ArrayList<PlayerContent.Track> videoTracks = new ArrayList<>(CollectionSizes.sizeOf(videoTrackItems));
+                                ArrayList<PlayerContent.Track> videoTracks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(videoTrackItems, 10));
                                 for (Track track : (Iterable<Track>) videoTrackItems) {
                                     videoTracks.add(new PlayerContent.Track(track.getId(), null));
                                 }
                                 Iterable audioTrackItems = episode.getMedia().getAudioTracks();
-                                ArrayList<PlayerContent.Track> audioTracks = new ArrayList<>(CollectionSizes.sizeOf(audioTrackItems));
+                                ArrayList<PlayerContent.Track> audioTracks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(audioTrackItems, 10));
                                 for (Track track : (Iterable<Track>) audioTrackItems) {
                                     audioTracks.add(new PlayerContent.Track(track.getId(), Integer.valueOf(track.getChannelsCount())));
                                 }

@@ -9,8 +9,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.DurationUnit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
@@ -18,12 +20,10 @@ import kotlinx.coroutines.Job;
 import life.com.by.tvplus.atv.R;
 
 import unnamed.DelayedPlayerUpdate;
-import unnamed.Joins;
 import unnamed.NullSentinel;
 import unnamed.PlayerState;
 import unnamed.StateHolder;
 import unnamed.StreamUrl;
-import unnamed.TimeScale;
 import unnamed.TokenStorage;
 import unnamed.ServerRepository;
 
@@ -43,7 +43,7 @@ public final class PlayerViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(settingsStorage, "settingsStorage");
         this.context = appContext;
         this.repository = repository;
-        this.streamRefreshMillis = NullSentinel.durationOf(TimeScale.HOURS);
+        this.streamRefreshMillis = NullSentinel.durationOf(DurationUnit.HOURS);
         // The state starts with no content, no selected episode and position 0.
         this.stateFlow = new StateHolder(new PlayerState(null, null, new StreamUrl("", false), 0L));
     }
@@ -64,7 +64,7 @@ public final class PlayerViewModel extends AndroidViewModel {
         for (Object track : stereoTracks) {
             ids.add(((PlayerContent.Track) track).getId());
         }
-        return Joins.joinToString(ids, null, null, null, null, 63);
+        return CollectionsKt.joinToString(ids, ", ", "", "", -1, "...", null);
     }
 
     /**
@@ -75,7 +75,7 @@ public final class PlayerViewModel extends AndroidViewModel {
         for (Object track : tracks) {
             ids.add(((PlayerContent.Track) track).getId());
         }
-        return Joins.joinToString(ids, null, null, null, null, 63);
+        return CollectionsKt.joinToString(ids, ", ", "", "", -1, "...", null);
     }
 
     /**

@@ -1,7 +1,0 @@
-package unnamed
-
-/** Alias of kotlin.lazy for Java callers. */
-object Lazies {
-    @JvmStatic
-    fun <T> create(initializer: () -> T): LazyValue<T> = LazyValue(initializer)
-}
