@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import life.com.by.tvplus.atv.R
 
@@ -67,7 +68,7 @@ class ContentCategoryAdapter(
                 (viewHolder as ProfileMenuHolder).view.apply {
                     // A null iconRes hides the icon with GONE, so it takes no space.
                     profileMenu.iconRes?.let {
-                        icon.setImageDrawable(qx.getDrawable(this@ContentCategoryAdapter.context, it))
+                        icon.setImageDrawable(ContextCompat.getDrawable(this@ContentCategoryAdapter.context, it))
                         icon.visibility = View.VISIBLE
                     } ?: kotlin.run {
                         icon.visibility = View.GONE

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 
 import life.com.by.tvplus.atv.R;
@@ -28,12 +29,12 @@ public final class CycleAction extends ActionEvent {
 
       // Index 0 holds the available icon and index 1 the unavailable one.
       ArrayList list = new ArrayList();
-      Drawable drawable = ResourceCompat.getDrawable(context, iconId);
+      Drawable drawable = ContextCompat.getDrawable(context, iconId);
       if(drawable != null) {
          list.add(0, drawable);
       }
 
-      drawable = ResourceCompat.getDrawable(context, unavailableIconId);
+      drawable = ContextCompat.getDrawable(context, unavailableIconId);
       if(drawable != null) {
          list.add(1, drawable);
       }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.leanback.app.VideoSupportFragment
 import androidx.leanback.app.VideoSupportFragmentGlueHost
@@ -111,7 +112,7 @@ fun PlayPauseAction.selectIndex(index: Int) {
 /** A secondary control: the video quality button (id 10, from a context) or a plain one by id. */
 class ControlAction(id: Long) : ActionEvent(id) {
     constructor(context: Context) : this(10L) {
-        setIcon(DrawableProvider.getDrawable(context, androidx.leanback.`R$drawable`.lb_ic_hq))
+        setIcon(ContextCompat.getDrawable(context, androidx.leanback.`R$drawable`.lb_ic_hq))
     }
 }
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.util.SparseArray
 import android.view.View
+import androidx.core.content.ContextCompat
 import io.sentry.android.replay.ReplayIntegration
 import java.lang.ref.WeakReference
 import java.util.Date
@@ -354,12 +355,12 @@ class ScreenCallback(
                     // The favourite toggle always uses id 4 and only its label and icon change.
                     if (it.bookmarked) {
                         val removeFavorites = self.getString(R.string.remove_fav)
-                        val drawable: Drawable? = ResourceCompat.getDrawable(self.requireContext(), R.drawable.ic_favorite_white)
+                        val drawable: Drawable? = ContextCompat.getDrawable(self.requireContext(), R.drawable.ic_favorite_white)
                         val favAction = DetailAction(4L, removeFavorites, "", drawable)
                         actionsAdapter.put(4, favAction)
                     } else {
                         val addFavorites = self.getString(R.string.add_fav)
-                        val drawable: Drawable? = ResourceCompat.getDrawable(self.requireContext(), R.drawable.ic_favorite_border_white_24dp)
+                        val drawable: Drawable? = ContextCompat.getDrawable(self.requireContext(), R.drawable.ic_favorite_border_white_24dp)
                         val favAction = DetailAction(4L, addFavorites, "", drawable)
                         actionsAdapter.put(4, favAction)
                     }
