@@ -13,8 +13,8 @@ import life.com.by.tvplus.screens.contentCategories.favorites.FavoritesViewModel
 
 class FavoritesFragment : BrowseFragmentBase() {
 
-    private val favoritesViewModel: FavoritesViewModel by qk2.k(this, FavoritesViewModel::class, FragmentStoreProducer(this,29), ViewModelLazyProducer(this,0), ViewModelLazyProducer(this,1))
-    val activityViewModel: TvplusActivityViewModel by qk2.k(this, TvplusActivityViewModel::class, ViewModelLazyProducer(this,2), ViewModelLazyProducer(this,3), ViewModelLazyProducer(this,4))
+    private val favoritesViewModel: FavoritesViewModel by ViewModelLazies.create(this, FavoritesViewModel::class, FragmentStoreProducer(this,29), ViewModelLazyProducer(this,0), ViewModelLazyProducer(this,1))
+    val activityViewModel: TvplusActivityViewModel by ViewModelLazies.create(this, TvplusActivityViewModel::class, ViewModelLazyProducer(this,2), ViewModelLazyProducer(this,3), ViewModelLazyProducer(this,4))
 
     var adapter: RowAdapter? = null
 

@@ -11,7 +11,7 @@ import kotlin.reflect.KClass;
  * A lazily obtained view model (the delegate of viewModels()/activityViewModels()): hands on to
  * androidx ViewModelLazy, or to the fragment lazy of {@link ViewModelLazies}.
  */
-public final class ViewModelProperty<VM extends ViewModel> implements bk0<VM> {
+public final class ViewModelProperty<VM extends ViewModel> implements Lazy<VM> {
     private final Lazy<VM> lazy;
 
     /** Producers of the owner's ViewModelStore, of the factory and of the creation extras. */

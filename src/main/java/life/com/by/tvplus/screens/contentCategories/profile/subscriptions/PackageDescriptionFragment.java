@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.leanback.widget.e;
 import androidx.lifecycle.LifecycleOwner;
 
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import life.com.by.tvplus.TvplusActivityViewModel;
@@ -18,17 +19,16 @@ import unnamed.LeanbackFragment;
 import unnamed.ObserverAdapter;
 import unnamed.RowAdapter;
 import unnamed.ScreenCallback;
-import unnamed.bk0;
-import unnamed.qk2;
+import unnamed.ViewModelLazies;
 
 public final class PackageDescriptionFragment extends LeanbackFragment {
-    public final bk0 profileViewModel$delegate;
+    public final Lazy profileViewModel$delegate;
     public RowAdapter adapter;
-    public final bk0 activityViewModel$delegate;
+    public final Lazy activityViewModel$delegate;
 
     public PackageDescriptionFragment() {
-        profileViewModel$delegate = qk2.k(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ActivityScopeProducer(this, 17), new ActivityScopeProducer(this, 18), new ActivityScopeProducer(this, 19));
-        activityViewModel$delegate = qk2.k(this, Reflection.getOrCreateKotlinClass(TvplusActivityViewModel.class), new ActivityScopeProducer(this, 20), new ActivityScopeProducer(this, 21), new ActivityScopeProducer(this, 22));
+        profileViewModel$delegate = ViewModelLazies.create(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ActivityScopeProducer(this, 17), new ActivityScopeProducer(this, 18), new ActivityScopeProducer(this, 19));
+        activityViewModel$delegate = ViewModelLazies.create(this, Reflection.getOrCreateKotlinClass(TvplusActivityViewModel.class), new ActivityScopeProducer(this, 20), new ActivityScopeProducer(this, 21), new ActivityScopeProducer(this, 22));
     }
 
     @Override

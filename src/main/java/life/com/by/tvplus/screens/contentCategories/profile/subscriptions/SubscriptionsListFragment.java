@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelKt;
 import java.util.List;
 
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
@@ -25,17 +26,16 @@ import unnamed.ObserverAdapter;
 import unnamed.RowAdapter;
 import unnamed.ScreenCallback;
 import unnamed.SubscriptionsLoader;
-import unnamed.bk0;
-import unnamed.qk2;
+import unnamed.ViewModelLazies;
 
 public final class SubscriptionsListFragment extends LeanbackListFragment {
-    public final bk0 profileViewModel$delegate;
+    public final Lazy profileViewModel$delegate;
     public RowAdapter adapter;
-    public final bk0 activityViewModel$delegate;
+    public final Lazy activityViewModel$delegate;
 
     public SubscriptionsListFragment() {
-        profileViewModel$delegate = qk2.k(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ActivityScopeProducer(this, 8), new ActivityScopeProducer(this, 9), new ActivityScopeProducer(this, 10));
-        activityViewModel$delegate = qk2.k(this, Reflection.getOrCreateKotlinClass(TvplusActivityViewModel.class), new ActivityScopeProducer(this, 11), new ActivityScopeProducer(this, 12), new ActivityScopeProducer(this, 13));
+        profileViewModel$delegate = ViewModelLazies.create(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ActivityScopeProducer(this, 8), new ActivityScopeProducer(this, 9), new ActivityScopeProducer(this, 10));
+        activityViewModel$delegate = ViewModelLazies.create(this, Reflection.getOrCreateKotlinClass(TvplusActivityViewModel.class), new ActivityScopeProducer(this, 11), new ActivityScopeProducer(this, 12), new ActivityScopeProducer(this, 13));
     }
 
     @Override
