@@ -107,11 +107,11 @@ public final class DispatchRunnable implements Runnable {
         }
         IntArraySet result = SetUtils.build(ids);
         if (!result.elements.isEmpty()) {
-            if (((uz0) target).h == null) {
+            if (tracker.h == null) {
                 throw new IllegalStateException("Required value was null.");
             }
 
-            SupportDatabase db = ((uz0) target).h;
+            SupportDatabase db = tracker.h;
             if (db == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
@@ -337,9 +337,8 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 if (!set.isEmpty()) {
-                    uz0 owner2 = (uz0) target;
-                    synchronized (owner2.j) {
-                        Iterator iterator = owner2.j.iterator();
+                    synchronized (owner.j) {
+                        Iterator iterator = owner.j.iterator();
 
                         while (true) {
                             SafeMapIterator entries = (SafeMapIterator) iterator;

@@ -17,8 +17,8 @@ public final class EventDispatcher {
    public final Map handlers;
    public final HashMap listenersByEvent;
 
-   public EventDispatcher(HashMap emitters) {
-      this.handlers = emitters;
+   public EventDispatcher(HashMap handlers) {
+      this.handlers = handlers;
       this.listenersByEvent = new HashMap();
 
       // Group the handler methods by the event they observe
@@ -35,12 +35,12 @@ public final class EventDispatcher {
 
    }
 
-   public static void dispatch(List emitters, LifecycleOwner data, EventKey key, Object value) {
-      if (emitters != null) {
+   public static void dispatch(List listeners, LifecycleOwner data, EventKey key, Object value) {
+      if (listeners != null) {
          // Runs from the last list entry to the first, so listeners fire in reverse order of
          // registration.
-         for(int index = emitters.size() - 1; -1 < index; --index) {
-            ReflectedMethodKey methodKey = (ReflectedMethodKey)emitters.get(index);
+         for(int index = listeners.size() - 1; -1 < index; --index) {
+            ReflectedMethodKey methodKey = (ReflectedMethodKey)listeners.get(index);
 
             try {
                int callType = methodKey.index;

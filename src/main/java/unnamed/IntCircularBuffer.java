@@ -106,12 +106,12 @@ public final class IntCircularBuffer {
         }
     }
 
-    public int get(int i) {
-        // i is counted from head, and the physical slot wraps through mask.
-        if (i < 0 || i >= size()) {
+    public int get(int index) {
+        // index is counted from head, and the physical slot wraps through mask.
+        if (index < 0 || index >= size()) {
             throw new ArrayIndexOutOfBoundsException();
         }
-        return this.values[this.mask & (this.head + i)];
+        return this.values[this.mask & (this.head + index)];
     }
 
     public int size() {

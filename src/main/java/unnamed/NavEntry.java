@@ -77,7 +77,7 @@ public final class NavEntry implements Comparable {
     }
 
     @Override
-    public final int compareTo(Object obj) {
-        return compareEntries((NavEntry) obj);
+    public final int compareTo(Object other) {
+        return compareEntries((NavEntry) other);
     }
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** A callback that takes one object (ObjectListenerWrapper serves it with accept). */
 public interface ObjectCallback {
-    void accept(Object obj);
+    void accept(Object value);
 }

@@ -12,8 +12,8 @@ public final class ObjectListenerWrapper implements ObjectConsumer, ObjectCallba
     }
 
     @Override
-    public void accept(Object obj) {
-        // Only dereferences wrapped, so a null wrapped throws NullPointerException here; obj is
+    public void accept(Object value) {
+        // Only dereferences wrapped, so a null wrapped throws NullPointerException here; value is
         // ignored.
         this.wrapped.getClass();
     }
