@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ks1;
-import unnamed.w52;
 import unnamed.xt2;
 
 @Keep
@@ -45,7 +45,7 @@ public final class AuthResponse {
     }
 
     public static final class $serializer implements GeneratedSerializer {
-        private static final ks1 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
         public static final $serializer INSTANCE = new $serializer();
 
         private $serializer() {
@@ -57,20 +57,20 @@ public final class AuthResponse {
         }
 
         static {
-            // The last argument is the element count; it must equal the number of f calls below
+            // The last argument is the element count; it must equal the number of addElement calls below
             // and the length of the childSerializers array.
-            ks1 serialDesc = new ks1("life.com.by.tvplus.server.api.models.auth.AuthResponse", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("life.com.by.tvplus.server.api.models.auth.AuthResponse", INSTANCE, 4);
             // Call order sets each element index: detail 0, access_token 1, refresh_token 2,
             // payment_method 3. The false flag marks every one as required.
-            serialDesc.f("detail", false);
-            serialDesc.f("access_token", false);
-            serialDesc.f("refresh_token", false);
-            serialDesc.f("payment_method", false);
+            serialDesc.addElement("detail", false);
+            serialDesc.addElement("access_token", false);
+            serialDesc.addElement("refresh_token", false);
+            serialDesc.addElement("payment_method", false);
             descriptor = serialDesc;
         }
 
         @Override
-        public w52 getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
@@ -132,7 +132,7 @@ public final class AuthResponse {
         public void serialize(Encoder encoder, AuthResponse authResponse) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(authResponse, "value");
-            w52 desc = getDescriptor();
+            SerialDescriptor desc = getDescriptor();
             CompositeEncoder output = encoder.beginStructure(desc);
             AuthResponse.write$Self(authResponse, output, desc);
             output.endStructure(desc);
@@ -205,7 +205,7 @@ public final class AuthResponse {
         }
     }
 
-    public static final void write$Self(AuthResponse self, CompositeEncoder output, w52 serialDesc) {
+    public static final void write$Self(AuthResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
         output.encodeStringElement(serialDesc, 0, self.detail);
         output.encodeStringElement(serialDesc, 1, self.access_token);
         output.encodeStringElement(serialDesc, 2, self.refresh_token);

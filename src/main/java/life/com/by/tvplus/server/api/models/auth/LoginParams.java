@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ks1;
-import unnamed.w52;
 import unnamed.xt2;
 
 @Keep
@@ -43,7 +43,7 @@ public final class LoginParams {
     }
 
     public static final class $serializer implements GeneratedSerializer {
-        private static final ks1 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
         public static final $serializer INSTANCE = new $serializer();
 
         private $serializer() {
@@ -55,18 +55,18 @@ public final class LoginParams {
         }
 
         static {
-            // Element count 2 must match the f calls below and the length of the childSerializers
+            // Element count 2 must match the addElement calls below and the length of the childSerializers
             // array.
-            ks1 serialDesc = new ks1("life.com.by.tvplus.server.api.models.auth.LoginParams", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("life.com.by.tvplus.server.api.models.auth.LoginParams", INSTANCE, 2);
             // Call order sets the indexes: username 0, password 1. The false flag makes both
             // required.
-            serialDesc.f("username", false);
-            serialDesc.f("password", false);
+            serialDesc.addElement("username", false);
+            serialDesc.addElement("password", false);
             descriptor = serialDesc;
         }
 
         @Override
-        public w52 getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
@@ -118,7 +118,7 @@ public final class LoginParams {
         public void serialize(Encoder encoder, LoginParams loginParams) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(loginParams, "value");
-            w52 desc = getDescriptor();
+            SerialDescriptor desc = getDescriptor();
             CompositeEncoder output = encoder.beginStructure(desc);
             LoginParams.write$Self(loginParams, output, desc);
             output.endStructure(desc);
@@ -163,7 +163,7 @@ public final class LoginParams {
         }
     }
 
-    public static final void write$Self(LoginParams self, CompositeEncoder output, w52 serialDesc) {
+    public static final void write$Self(LoginParams self, CompositeEncoder output, SerialDescriptor serialDesc) {
         output.encodeStringElement(serialDesc, 0, self.username);
         output.encodeStringElement(serialDesc, 1, self.password);
     }

@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ks1;
-import unnamed.w52;
 import unnamed.xt2;
 
 @Keep
@@ -43,7 +43,7 @@ public final class StreamerInfo {
     }
 
     public static final class $serializer implements GeneratedSerializer {
-        private static final ks1 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
         public static final $serializer INSTANCE = new $serializer();
 
         private $serializer() {
@@ -55,18 +55,18 @@ public final class StreamerInfo {
         }
 
         static {
-            // Element count 2 must match the f calls below and the length of the childSerializers
+            // Element count 2 must match the addElement calls below and the length of the childSerializers
             // array.
-            ks1 serialDesc = new ks1("life.com.by.tvplus.server.api.models.cdn.StreamerInfo", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("life.com.by.tvplus.server.api.models.cdn.StreamerInfo", INSTANCE, 2);
             // server takes index 0 and client_ip index 1, the reverse of the field declarations
             // above. Both are required.
-            serialDesc.f("server", false);
-            serialDesc.f("client_ip", false);
+            serialDesc.addElement("server", false);
+            serialDesc.addElement("client_ip", false);
             descriptor = serialDesc;
         }
 
         @Override
-        public w52 getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
@@ -118,7 +118,7 @@ public final class StreamerInfo {
         public void serialize(Encoder encoder, StreamerInfo streamerInfo) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(streamerInfo, "value");
-            w52 desc = getDescriptor();
+            SerialDescriptor desc = getDescriptor();
             CompositeEncoder output = encoder.beginStructure(desc);
             StreamerInfo.write$Self(streamerInfo, output, desc);
             output.endStructure(desc);
@@ -165,7 +165,7 @@ public final class StreamerInfo {
         }
     }
 
-    public static final void write$Self(StreamerInfo self, CompositeEncoder output, w52 serialDesc) {
+    public static final void write$Self(StreamerInfo self, CompositeEncoder output, SerialDescriptor serialDesc) {
         output.encodeStringElement(serialDesc, 0, self.server);
         output.encodeStringElement(serialDesc, 1, self.client_ip);
     }

@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ks1;
-import unnamed.w52;
 import unnamed.xt2;
 
 @Keep
@@ -42,7 +42,7 @@ public final class UrlResponse {
     }
 
     public static final class $serializer implements GeneratedSerializer {
-        private static final ks1 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
         public static final $serializer INSTANCE = new $serializer();
 
         private $serializer() {
@@ -54,16 +54,16 @@ public final class UrlResponse {
         }
 
         static {
-            // Element count 1 must match the single f call below and the one-entry
+            // Element count 1 must match the single addElement call below and the one-entry
             // childSerializers array.
-            ks1 serialDesc = new ks1("life.com.by.tvplus.server.api.models.common.UrlResponse", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("life.com.by.tvplus.server.api.models.common.UrlResponse", INSTANCE, 1);
             // url is element 0; the false flag makes it required.
-            serialDesc.f("url", false);
+            serialDesc.addElement("url", false);
             descriptor = serialDesc;
         }
 
         @Override
-        public w52 getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
@@ -110,7 +110,7 @@ public final class UrlResponse {
         public void serialize(Encoder encoder, UrlResponse urlResponse) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(urlResponse, "value");
-            w52 desc = getDescriptor();
+            SerialDescriptor desc = getDescriptor();
             CompositeEncoder output = encoder.beginStructure(desc);
             UrlResponse.write$Self(urlResponse, output, desc);
             output.endStructure(desc);
@@ -142,7 +142,7 @@ public final class UrlResponse {
         }
     }
 
-    public static final void write$Self(UrlResponse self, CompositeEncoder output, w52 serialDesc) {
+    public static final void write$Self(UrlResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
         output.encodeStringElement(serialDesc, 0, self.url);
     }
 }

@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerialDescriptor;
 import unnamed.xt2;
 
 /**
@@ -50,7 +50,7 @@ public final class FavoriteParams {
                     "life.com.by.tvplus.server.api.models.favorite.FavoriteParams", INSTANCE, 1);
             // "favorite" is element 0, so it is bit 0x1 in the field-mask constructor and slot 0
             // in childSerializers.
-            serialDescriptor.f("favorite", false);
+            serialDescriptor.addElement("favorite", false);
             descriptor = serialDescriptor;
         }
 

@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerialDescriptor;
 import unnamed.xt2;
 
 /**
@@ -87,11 +87,11 @@ public final class ProfileResponse {
             // childSerializers.
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor(
                     "life.com.by.tvplus.server.api.models.profile.ProfileResponse", INSTANCE, 5);
-            serialDescriptor.f("username", false);
-            serialDescriptor.f("firstName", false);
-            serialDescriptor.f("lastName", false);
-            serialDescriptor.f("email", false);
-            serialDescriptor.f("billing", false);
+            serialDescriptor.addElement("username", false);
+            serialDescriptor.addElement("firstName", false);
+            serialDescriptor.addElement("lastName", false);
+            serialDescriptor.addElement("email", false);
+            serialDescriptor.addElement("billing", false);
             descriptor = serialDescriptor;
         }
 

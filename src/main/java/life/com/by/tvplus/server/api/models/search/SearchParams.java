@@ -10,6 +10,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
@@ -18,12 +19,11 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerialDescriptor;
 import unnamed.xt2;
 
 /**
@@ -141,17 +141,17 @@ public final class SearchParams {
             // childSerializers.
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor(
                     "life.com.by.tvplus.server.api.models.search.SearchParams", INSTANCE, 11);
-            serialDescriptor.f("query", false);
-            serialDescriptor.f("models", false);
-            serialDescriptor.f("available", false);
-            serialDescriptor.f("pagination", false);
-            serialDescriptor.f("kinopoiskRating", false);
-            serialDescriptor.f("imdbRating", false);
-            serialDescriptor.f("searchYear", false);
-            serialDescriptor.f("countriesIds", false);
-            serialDescriptor.f("genresIds", false);
-            serialDescriptor.f("actorsIds", false);
-            serialDescriptor.f("directorsIds", false);
+            serialDescriptor.addElement("query", false);
+            serialDescriptor.addElement("models", false);
+            serialDescriptor.addElement("available", false);
+            serialDescriptor.addElement("pagination", false);
+            serialDescriptor.addElement("kinopoiskRating", false);
+            serialDescriptor.addElement("imdbRating", false);
+            serialDescriptor.addElement("searchYear", false);
+            serialDescriptor.addElement("countriesIds", false);
+            serialDescriptor.addElement("genresIds", false);
+            serialDescriptor.addElement("actorsIds", false);
+            serialDescriptor.addElement("directorsIds", false);
             descriptor = serialDescriptor;
         }
 

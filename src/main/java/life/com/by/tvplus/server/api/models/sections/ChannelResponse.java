@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
@@ -17,12 +18,11 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ks1;
-import unnamed.w52;
 import unnamed.xt2;
 
 /**
@@ -52,25 +52,25 @@ public final class ChannelResponse {
 
     public static final class $serializer implements GeneratedSerializer<ChannelResponse> {
         public static final $serializer INSTANCE = new $serializer();
-        private static final ks1 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
-            // The count 11 must equal the number of f calls below. The call order fixes each
+            // The count 11 must equal the number of addElement calls below. The call order fixes each
             // field's index, and both the seen0 bits and $childSerializers depend on it.
-            ks1 serialDescriptor = new ks1("life.com.by.tvplus.server.api.models.sections.ChannelResponse", INSTANCE, 11);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("life.com.by.tvplus.server.api.models.sections.ChannelResponse", INSTANCE, 11);
             // Every field is registered with false, and the seen0 constructor rejects any absent
             // one, so no key may be left out of the input.
-            serialDescriptor.f("id", false);
-            serialDescriptor.f("categoryId", false);
-            serialDescriptor.f("dvr", false);
-            serialDescriptor.f("title", false);
-            serialDescriptor.f("icon", false);
-            serialDescriptor.f("sdp", false);
-            serialDescriptor.f("previewScreenshot", false);
-            serialDescriptor.f("favorite", false);
-            serialDescriptor.f("available", false);
-            serialDescriptor.f("hd", false);
-            serialDescriptor.f("programsSchedule", false);
+            serialDescriptor.addElement("id", false);
+            serialDescriptor.addElement("categoryId", false);
+            serialDescriptor.addElement("dvr", false);
+            serialDescriptor.addElement("title", false);
+            serialDescriptor.addElement("icon", false);
+            serialDescriptor.addElement("sdp", false);
+            serialDescriptor.addElement("previewScreenshot", false);
+            serialDescriptor.addElement("favorite", false);
+            serialDescriptor.addElement("available", false);
+            serialDescriptor.addElement("hd", false);
+            serialDescriptor.addElement("programsSchedule", false);
             descriptor = serialDescriptor;
         }
 
@@ -87,14 +87,14 @@ public final class ChannelResponse {
         }
 
         @Override
-        public w52 getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         public void serialize(Encoder encoder, ChannelResponse value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            w52 serialDesc = getDescriptor();
+            SerialDescriptor serialDesc = getDescriptor();
             CompositeEncoder output = encoder.beginStructure(serialDesc);
             ChannelResponse.write$Self(value, output, serialDesc);
             output.endStructure(serialDesc);
@@ -314,7 +314,7 @@ public final class ChannelResponse {
      * Writes the fields in descriptor order, id first and programsSchedule last. Adding or
      * reordering fields means changing these calls to match.
      */
-    public static final void write$Self(ChannelResponse self, CompositeEncoder output, w52 serialDesc) {
+    public static final void write$Self(ChannelResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
         KSerializer[] serializers = $childSerializers;
         output.encodeStringElement(serialDesc, 0, self.id);
         output.encodeIntElement(serialDesc, 1, self.categoryId);

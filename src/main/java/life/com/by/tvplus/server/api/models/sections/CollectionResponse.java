@@ -9,18 +9,18 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ks1;
-import unnamed.w52;
 import unnamed.xt2;
 
 /**
@@ -39,14 +39,14 @@ public final class CollectionResponse {
 
     public static final class $serializer implements GeneratedSerializer<CollectionResponse> {
         public static final $serializer INSTANCE = new $serializer();
-        private static final ks1 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
-            ks1 serialDescriptor = new ks1("life.com.by.tvplus.server.api.models.sections.CollectionResponse", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("life.com.by.tvplus.server.api.models.sections.CollectionResponse", INSTANCE, 2);
             // Registration order puts title at index 0 and contents at index 1, which matches bits
             // 1 and 2 tested in the seen0 constructor.
-            serialDescriptor.f("title", false);
-            serialDescriptor.f("contents", false);
+            serialDescriptor.addElement("title", false);
+            serialDescriptor.addElement("contents", false);
             descriptor = serialDescriptor;
         }
 
@@ -59,14 +59,14 @@ public final class CollectionResponse {
         }
 
         @Override
-        public w52 getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         public void serialize(Encoder encoder, CollectionResponse value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            w52 serialDesc = getDescriptor();
+            SerialDescriptor serialDesc = getDescriptor();
             CompositeEncoder output = encoder.beginStructure(serialDesc);
             CollectionResponse.write$Self(value, output, serialDesc);
             output.endStructure(serialDesc);
@@ -152,7 +152,7 @@ public final class CollectionResponse {
         return this.contents;
     }
 
-    public static final void write$Self(CollectionResponse self, CompositeEncoder output, w52 serialDesc) {
+    public static final void write$Self(CollectionResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
         KSerializer[] serializers = $childSerializers;
         output.encodeStringElement(serialDesc, 0, self.title);
         KSerializer contentsSerializer = serializers[1];

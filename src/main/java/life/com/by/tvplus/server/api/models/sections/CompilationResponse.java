@@ -9,17 +9,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import unnamed.ks1;
-import unnamed.w52;
 import unnamed.xt2;
 
 /**
@@ -36,11 +36,11 @@ public final class CompilationResponse {
 
     public static final class $serializer implements GeneratedSerializer<CompilationResponse> {
         public static final $serializer INSTANCE = new $serializer();
-        private static final ks1 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
-            ks1 serialDescriptor = new ks1("life.com.by.tvplus.server.api.models.sections.CompilationResponse", INSTANCE, 1);
-            serialDescriptor.f("compilations", false);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("life.com.by.tvplus.server.api.models.sections.CompilationResponse", INSTANCE, 1);
+            serialDescriptor.addElement("compilations", false);
             descriptor = serialDescriptor;
         }
 
@@ -53,14 +53,14 @@ public final class CompilationResponse {
         }
 
         @Override
-        public w52 getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         public void serialize(Encoder encoder, CompilationResponse value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            w52 serialDesc = getDescriptor();
+            SerialDescriptor serialDesc = getDescriptor();
             CompositeEncoder output = encoder.beginStructure(serialDesc);
             CompilationResponse.write$Self(value, output, serialDesc);
             output.endStructure(serialDesc);
@@ -134,7 +134,7 @@ public final class CompilationResponse {
     /**
      * The single field at index 0 is written with the list serializer from $childSerializers.
      */
-    public static final void write$Self(CompilationResponse self, CompositeEncoder output, w52 serialDesc) {
+    public static final void write$Self(CompilationResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
         KSerializer compilationsSerializer = $childSerializers[0];
         output.encodeSerializableElement(serialDesc, 0, compilationsSerializer, self.compilations);
     }

@@ -8,18 +8,18 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.ks1;
-import unnamed.w52;
 import unnamed.xt2;
 
 /**
@@ -39,14 +39,14 @@ public final class SectionResponse {
 
     public static final class $serializer implements GeneratedSerializer<SectionResponse> {
         public static final $serializer INSTANCE = new $serializer();
-        private static final ks1 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
-            ks1 serialDescriptor = new ks1("life.com.by.tvplus.server.api.models.sections.SectionResponse", INSTANCE, 4);
-            serialDescriptor.f("id", false);
-            serialDescriptor.f("title", false);
-            serialDescriptor.f("iconWhite", false);
-            serialDescriptor.f("type", false);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("life.com.by.tvplus.server.api.models.sections.SectionResponse", INSTANCE, 4);
+            serialDescriptor.addElement("id", false);
+            serialDescriptor.addElement("title", false);
+            serialDescriptor.addElement("iconWhite", false);
+            serialDescriptor.addElement("type", false);
             descriptor = serialDescriptor;
         }
 
@@ -62,14 +62,14 @@ public final class SectionResponse {
         }
 
         @Override
-        public w52 getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         public void serialize(Encoder encoder, SectionResponse value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            w52 serialDesc = getDescriptor();
+            SerialDescriptor serialDesc = getDescriptor();
             CompositeEncoder output = encoder.beginStructure(serialDesc);
             SectionResponse.write$Self(value, output, serialDesc);
             output.endStructure(serialDesc);
@@ -182,7 +182,7 @@ public final class SectionResponse {
     /**
      * Follows descriptor order: id, title, iconWhite, then type.
      */
-    public static final void write$Self(SectionResponse self, CompositeEncoder output, w52 serialDesc) {
+    public static final void write$Self(SectionResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
         output.encodeStringElement(serialDesc, 0, self.id);
         output.encodeStringElement(serialDesc, 1, self.title);
         output.encodeStringElement(serialDesc, 2, self.iconWhite);

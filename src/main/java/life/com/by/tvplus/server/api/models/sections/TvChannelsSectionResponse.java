@@ -9,17 +9,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import unnamed.ks1;
-import unnamed.w52;
 import unnamed.xt2;
 
 /**
@@ -38,14 +38,14 @@ public final class TvChannelsSectionResponse {
 
     public static final class $serializer implements GeneratedSerializer<TvChannelsSectionResponse> {
         public static final $serializer INSTANCE = new $serializer();
-        private static final ks1 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
-            ks1 serialDescriptor = new ks1("life.com.by.tvplus.server.api.models.sections.TvChannelsSectionResponse", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("life.com.by.tvplus.server.api.models.sections.TvChannelsSectionResponse", INSTANCE, 2);
             // Registration order gives categories index 0 and channels index 1. This must match
             // $childSerializers and the seen0 bits.
-            serialDescriptor.f("categories", false);
-            serialDescriptor.f("channels", false);
+            serialDescriptor.addElement("categories", false);
+            serialDescriptor.addElement("channels", false);
             descriptor = serialDescriptor;
         }
 
@@ -58,14 +58,14 @@ public final class TvChannelsSectionResponse {
         }
 
         @Override
-        public w52 getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         public void serialize(Encoder encoder, TvChannelsSectionResponse value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            w52 serialDesc = getDescriptor();
+            SerialDescriptor serialDesc = getDescriptor();
             CompositeEncoder output = encoder.beginStructure(serialDesc);
             TvChannelsSectionResponse.write$Self(value, output, serialDesc);
             output.endStructure(serialDesc);
@@ -151,7 +151,7 @@ public final class TvChannelsSectionResponse {
     /**
      * Writes categories before channels, following the descriptor.
      */
-    public static final void write$Self(TvChannelsSectionResponse self, CompositeEncoder output, w52 serialDesc) {
+    public static final void write$Self(TvChannelsSectionResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
         KSerializer[] serializers = $childSerializers;
         KSerializer categoriesSerializer = serializers[0];
         output.encodeSerializableElement(serialDesc, 0, categoriesSerializer, self.categories);

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Short name of kotlinx.serialization.descriptors.SerialDescriptor. */
-public interface w52 extends kotlinx.serialization.descriptors.SerialDescriptor {
-}
