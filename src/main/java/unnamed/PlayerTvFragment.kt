@@ -140,7 +140,7 @@ class PlayerTvFragment : BaseRowsFragment() {
         // if the retained fragment lives on.
         playerViewModel.channelEvents.observe(
             viewLifecycleOwner,
-            CallbackObserver(PlayerTvCallback(this, 0), 12)
+            ObserverAdapter(PlayerTvCallback(this, 0), 12)
         )
         val presenter = this.channelPresenter
         // Set here because the presenter is created in onCreate, before the view exists.

@@ -21,7 +21,7 @@ import life.com.by.tvplus.TvplusActivityViewModel;
 import life.com.by.tvplus.atv.R;
 
 import unnamed.ActionsAdapter;
-import unnamed.BackPressedHandler;
+import unnamed.BackPressedCallback;
 import unnamed.Coroutines;
 import unnamed.DefaultFactoryProducer;
 import androidx.lifecycle.LifecycleOwner;
@@ -90,7 +90,7 @@ public final class AuthScreen extends GuidedStepScreen {
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         LifecycleOwner eventsViewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(eventsViewLifecycleOwner, "getViewLifecycleOwner(...)");
-        onBackPressedDispatcher.addCallback(eventsViewLifecycleOwner, new BackPressedHandler(this, 0));
+        onBackPressedDispatcher.addCallback(eventsViewLifecycleOwner, new BackPressedCallback(this, 0));
 
         LiveData errorMessage = getAuthViewModel().errorMessageLive;
         LifecycleOwner errorViewLifecycleOwner = getViewLifecycleOwner();

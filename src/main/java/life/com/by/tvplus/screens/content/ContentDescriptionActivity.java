@@ -17,14 +17,14 @@ import life.com.by.tvplus.TvplusActivityViewModel;
 import life.com.by.tvplus.atv.R;
 
 import unnamed.ActivityComponentManager;
-import unnamed.BaseActivity;
+import unnamed.ComponentActivityBase;
 import unnamed.ContentArgs;
 import unnamed.ContentArgsFactory;
 import unnamed.ContentDescriptionBinding;
 import unnamed.ContextAvailableListener;
 import unnamed.GeneratedComponentProvider;
 import unnamed.HiltViewModelFactories;
-import unnamed.LiveDataObserver;
+import unnamed.ObserverAdapter;
 import unnamed.NavigationController;
 import unnamed.ObserverCallback;
 import unnamed.ViewLookup;
@@ -37,7 +37,7 @@ import unnamed.ViewModelSupplier;
  * contain inProcessView, loading and a NavHostFragment with id content_nav_host, or onCreate
  * throws.
  */
-public final class ContentDescriptionActivity extends BaseActivity implements GeneratedComponentProvider {
+public final class ContentDescriptionActivity extends ComponentActivityBase implements GeneratedComponentProvider {
     public NavigationController navController;
     public final ViewModelProperty activityViewModel = new ViewModelProperty(Reflection.getOrCreateKotlinClass(TvplusActivityViewModel.class), new ViewModelSupplier(this, 4), new ViewModelSupplier(this, 3), new ViewModelSupplier(this, 5));
     public final ViewModelProperty contentViewModel = new ViewModelProperty(Reflection.getOrCreateKotlinClass(ContentViewModel.class), new ViewModelSupplier(this, 1), new ViewModelSupplier(this, 0), new ViewModelSupplier(this, 2));
@@ -101,19 +101,19 @@ public final class ContentDescriptionActivity extends BaseActivity implements Ge
                 // Each observer is bound to this activity as lifecycle owner, so LiveData stops
                 // delivering to it when the activity is destroyed.
                 TvplusActivityViewModel activityModel = (TvplusActivityViewModel) activityViewModel.getValue();
-                activityModel.uiState.observe(this, new LiveDataObserver(new ObserverCallback(this, 0), 3));
+                activityModel.uiState.observe(this, new ObserverAdapter(new ObserverCallback(this, 0), 3));
 
                 // Navigation requests of the page (sign-in, subscriptions, grid) go to this host's controller.
                 activityModel.navigation.observe(this, directions -> navController.navigate(directions));
 
                 LiveData events = ((TvplusActivityViewModel) activityViewModel.getValue()).events;
-                events.observe(this, new LiveDataObserver(new ObserverCallback(this, 1), 3));
+                events.observe(this, new ObserverAdapter(new ObserverCallback(this, 1), 3));
 
                 LiveData contentResponse = ((ContentViewModel) contentViewModel.getValue()).contentResponse;
-                contentResponse.observe(this, new LiveDataObserver(new ObserverCallback(this, 2), 3));
+                contentResponse.observe(this, new ObserverAdapter(new ObserverCallback(this, 2), 3));
 
                 LiveData error = ((ContentViewModel) contentViewModel.getValue()).error;
-                error.observe(this, new LiveDataObserver(new ObserverCallback(this, 3), 3));
+                error.observe(this, new ObserverAdapter(new ObserverCallback(this, 3), 3));
 
                 // Extras are null when the activity starts without arguments. Section and
                 // contentId then keep their empty defaults, and the screen's onResume skips the

@@ -37,10 +37,10 @@ import unnamed.BackgroundController.DelegateAdapter;
 import unnamed.DetailsPresenterSelector;
 import unnamed.DetailsRowPresenter;
 import unnamed.ActivityScopeProducer;
-import unnamed.FragmentViewModels;
+import unnamed.ViewModelLazies;
 import unnamed.LayerItem;
 import unnamed.LayerTransition;
-import unnamed.LiveDataObserver;
+import unnamed.ObserverAdapter;
 import unnamed.ParallaxAnimation;
 import unnamed.ParallaxBackgroundController;
 import unnamed.ParallaxLayer;
@@ -61,8 +61,8 @@ import unnamed.ViewModelProperty;
  * through the activity view model and refetches content on resume.
  */
 public final class ContentDescriptionScreen extends BaseDetailsFragment {
-    public final ViewModelProperty contentViewModel$delegate = FragmentViewModels.viewModels(this, Reflection.getOrCreateKotlinClass(ContentViewModel.class), new ActivityScopeProducer(this, 17), new ActivityScopeProducer(this, 18), new ActivityScopeProducer(this, 19));
-    public final ViewModelProperty activityViewModel$delegate = FragmentViewModels.viewModels(this, Reflection.getOrCreateKotlinClass(TvplusActivityViewModel.class), new ActivityScopeProducer(this, 20), new ActivityScopeProducer(this, 21), new ActivityScopeProducer(this, 22));
+    public final ViewModelProperty contentViewModel$delegate = ViewModelLazies.create(this, Reflection.getOrCreateKotlinClass(ContentViewModel.class), new ActivityScopeProducer(this, 17), new ActivityScopeProducer(this, 18), new ActivityScopeProducer(this, 19));
+    public final ViewModelProperty activityViewModel$delegate = ViewModelLazies.create(this, Reflection.getOrCreateKotlinClass(TvplusActivityViewModel.class), new ActivityScopeProducer(this, 20), new ActivityScopeProducer(this, 21), new ActivityScopeProducer(this, 22));
 
     public TokenStorage settingsStorage;
 
@@ -226,6 +226,6 @@ public final class ContentDescriptionScreen extends BaseDetailsFragment {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Bound to the view lifecycle, not the fragment. The observer is dropped when the view is
         // destroyed and re-added on recreation, so it never runs twice.
-        contentResponse.observe(viewLifecycleOwner, new LiveDataObserver(new ScreenCallback(4, this), 4));
+        contentResponse.observe(viewLifecycleOwner, new ObserverAdapter(new ScreenCallback(4, this), 4));
     }
 }

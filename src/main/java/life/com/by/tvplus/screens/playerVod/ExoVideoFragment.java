@@ -24,7 +24,7 @@ import unnamed.DescriptionProperty;
 import unnamed.DiffStrategy;
 import unnamed.DimensionsListener;
 import unnamed.ActivityScopeProducer;
-import unnamed.FragmentViewModels;
+import unnamed.ViewModelLazies;
 import unnamed.ListDiffConfig;
 import unnamed.PlayerHolder;
 import unnamed.PlayerSeeker;
@@ -131,7 +131,7 @@ public final class ExoVideoFragment extends VideoFragmentBase implements Dimensi
 
     public ExoVideoFragment() {
         // The view model is created lazily on first getViewModel() call.
-        this.viewModelLazy = FragmentViewModels.createLazy(this, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new ActivityScopeProducer(this, 26), new ActivityScopeProducer(this, 27), new ActivityScopeProducer(this, 28));
+        this.viewModelLazy = ViewModelLazies.create(this, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new ActivityScopeProducer(this, 26), new ActivityScopeProducer(this, 27), new ActivityScopeProducer(this, 28));
         this.playerHolder = new PlayerHolder(this);
     }
 }
