@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Another name of {@link FormActionsStylist} (the logout confirmation's guidance). */
-public class GuidanceStylistImpl extends FormActionsStylist {
+/** Another name of {@link LoadingGuidanceStylist} (the logout confirmation's guidance). */
+public class GuidanceStylistImpl extends LoadingGuidanceStylist {
     public GuidanceStylistImpl(int mask) {
         super(mask);
     }

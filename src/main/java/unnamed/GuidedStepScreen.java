@@ -16,8 +16,8 @@ import java.util.List;
 
 /**
  * The sign-in screen's base: leanback's GuidedStepSupportFragment, with its hooks under the names
- * the screen overrides (createActions, createGuidance, createActionPresenter = the actions
- * stylist, createActionsStylist = the guidance stylist, onActionClicked, onActionEditedAndProceed,
+ * the screen overrides (createActions, createGuidance, createActionsStylist = the actions
+ * stylist, createGuidanceStylist = the guidance stylist, onActionClicked, onActionEditedAndProceed,
  * onActionEditCanceled, provideTheme); view models come from the app's {@link ViewModelFactory}.
  */
 public abstract class GuidedStepScreen extends GuidedStepSupportFragment {
@@ -25,18 +25,18 @@ public abstract class GuidedStepScreen extends GuidedStepSupportFragment {
     public List<GuidedAction> actions;
     /** Notifies changed actions while the view exists; null otherwise. */
     public ActionsAdapter actionsAdapter;
-    /** The guidance stylist from {@link #createActionsStylist}. */
-    public final GuidanceStylist actionsStylist;
+    /** The guidance stylist from {@link #createGuidanceStylist}. */
+    public final GuidanceStylist guidanceStylist;
 
     public GuidedStepScreen() {
-        actionsStylist = getGuidanceStylist();
+        guidanceStylist = getGuidanceStylist();
     }
 
     /** Adds the step's actions; {@link ActionItem}s are built when this returns. */
     public void createActions(ArrayList actions) {
     }
 
-    public GuidedActionsStylist createActionPresenter() {
+    public GuidedActionsStylist createActionsStylist() {
         return super.onCreateActionsStylist();
     }
 
@@ -44,7 +44,7 @@ public abstract class GuidedStepScreen extends GuidedStepSupportFragment {
         return super.onCreateGuidance(null);
     }
 
-    public GuidanceStylist createActionsStylist() {
+    public GuidanceStylist createGuidanceStylist() {
         return super.onCreateGuidanceStylist();
     }
 
@@ -82,7 +82,7 @@ public abstract class GuidedStepScreen extends GuidedStepSupportFragment {
 
     @Override
     public final GuidedActionsStylist onCreateActionsStylist() {
-        return createActionPresenter();
+        return createActionsStylist();
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class GuidedStepScreen extends GuidedStepSupportFragment {
 
     @Override
     public final GuidanceStylist onCreateGuidanceStylist() {
-        return createActionsStylist();
+        return createGuidanceStylist();
     }
 
     @Override

@@ -27,8 +27,8 @@ public final class ScreenObserver implements Observer<Object> {
         if (kind == 1 && !Boolean.TRUE.equals(value)) {
             return;
         }
-        if (screen.actionsStylist instanceof FormActionsStylist) {
-            View loading = ((FormActionsStylist) screen.actionsStylist).loadingView;
+        if (screen.guidanceStylist instanceof LoadingGuidanceStylist) {
+            View loading = ((LoadingGuidanceStylist) screen.guidanceStylist).loadingView;
             if (loading != null) {
                 loading.setVisibility(View.GONE);
             }

@@ -30,7 +30,7 @@ public abstract class lt0 extends GuidedStepScreen {
     }
 
     public GuidanceStylist p() {
-        return super.createActionsStylist();
+        return super.createGuidanceStylist();
     }
 
     public void q(zq0 action) {
@@ -55,7 +55,7 @@ public abstract class lt0 extends GuidedStepScreen {
     }
 
     @Override
-    public final GuidedActionsStylist createActionPresenter() {
+    public final GuidedActionsStylist createActionsStylist() {
         return n();
     }
 
@@ -65,7 +65,7 @@ public abstract class lt0 extends GuidedStepScreen {
     }
 
     @Override
-    public final GuidanceStylist createActionsStylist() {
+    public final GuidanceStylist createGuidanceStylist() {
         return p();
     }
 

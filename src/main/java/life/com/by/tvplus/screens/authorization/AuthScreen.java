@@ -27,7 +27,7 @@ import unnamed.DefaultFactoryProducer;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.FormAction;
 import unnamed.GuidedActionDividerPresenter;
-import unnamed.FormActionsStylist;
+import unnamed.LoadingGuidanceStylist;
 import unnamed.FragmentProducer;
 import unnamed.GuidanceInfo;
 import unnamed.GuidedStepScreen;
@@ -197,7 +197,7 @@ public final class AuthScreen extends GuidedStepScreen {
     }
 
     @Override
-    public d createActionPresenter() {
+    public d createActionsStylist() {
         return new GuidedActionDividerPresenter();
     }
 
@@ -221,8 +221,8 @@ public final class AuthScreen extends GuidedStepScreen {
     }
 
     @Override
-    public GuidanceStylist createActionsStylist() {
-        return new FormActionsStylist(1);
+    public GuidanceStylist createGuidanceStylist() {
+        return new LoadingGuidanceStylist(1);
     }
 
     /**
@@ -239,12 +239,12 @@ public final class AuthScreen extends GuidedStepScreen {
         ViewModelProperty activityViewModelProperty = this.activityViewModel;
         if (id == 3L) {
             View view;
-            GuidanceStylist stylist = this.actionsStylist;
-            FormActionsStylist formStylist = !(stylist instanceof FormActionsStylist) ? null : (FormActionsStylist) stylist;
-            if (formStylist != null) view = formStylist.loadingView;
+            GuidanceStylist stylist = this.guidanceStylist;
+            LoadingGuidanceStylist loadingStylist = !(stylist instanceof LoadingGuidanceStylist) ? null : (LoadingGuidanceStylist) stylist;
+            if (loadingStylist != null) view = loadingStylist.loadingView;
             else view = null;
-            // This step is skipped when the stylist is not a FormActionsStylist or has no loading
-            // view.
+            // This step is skipped when the stylist is not a LoadingGuidanceStylist or has no
+            // loading view.
             if (view != null) view.setVisibility(View.VISIBLE);
             phoneActionPosition = getActionPosition(1);
             // Reads the current phone text through the item's id, not through a fixed position.
@@ -271,10 +271,10 @@ public final class AuthScreen extends GuidedStepScreen {
                 viewModel.progressState.postValue(1);
             }
         } else if (id == 4L) {
-            GuidanceStylist stylist = this.actionsStylist;
-            FormActionsStylist formStylist = !(stylist instanceof FormActionsStylist) ? null : (FormActionsStylist) stylist;
+            GuidanceStylist stylist = this.guidanceStylist;
+            LoadingGuidanceStylist loadingStylist = !(stylist instanceof LoadingGuidanceStylist) ? null : (LoadingGuidanceStylist) stylist;
             View view;
-            if (formStylist != null) view = formStylist.loadingView;
+            if (loadingStylist != null) view = loadingStylist.loadingView;
             else view = null;
             if (view != null) view.setVisibility(View.VISIBLE);
             phoneActionPosition = getActionPosition(1);

@@ -12,11 +12,11 @@ import androidx.leanback.widget.GuidanceStylist;
 import life.com.by.tvplus.atv.R;
 
 /** The guidance of the sign-in step, with a loading indicator over it ({@link #loadingView}, hidden at first). */
-public class FormActionsStylist extends GuidanceStylist {
+public class LoadingGuidanceStylist extends GuidanceStylist {
     public View loadingView;
 
     /** mask: unused; there is nothing to choose. */
-    public FormActionsStylist(int mask) {
+    public LoadingGuidanceStylist(int mask) {
     }
 
     @Override
