@@ -25,25 +25,25 @@ public final class FilmCardView extends CardViewBase {
         // Inflates into the card itself, so the layout's views become its children and can be
         // found below.
         LayoutInflater.from(context).inflate(R.layout.item_films_3_card, this);
-        View findViewById = findViewById(R.id.title);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.titleView = (TextView) findViewById;
-        View findViewById2 = findViewById(R.id.contentPoster);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.posterView = (ImageView) findViewById2;
-        View findViewById3 = findViewById(R.id.contentRating);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.ratingView = (TextView) findViewById3;
-        View findViewById4 = findViewById(R.id.additionalContentInfo);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.additionalInfoView = (TextView) findViewById4;
-        View findViewById5 = findViewById(R.id.dimmer);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-        this.dimmerView = findViewById5;
+        View title = findViewById(R.id.title);
+        Intrinsics.checkNotNullExpressionValue(title, "findViewById(...)");
+        this.titleView = (TextView) title;
+        View poster = findViewById(R.id.contentPoster);
+        Intrinsics.checkNotNullExpressionValue(poster, "findViewById(...)");
+        this.posterView = (ImageView) poster;
+        View rating = findViewById(R.id.contentRating);
+        Intrinsics.checkNotNullExpressionValue(rating, "findViewById(...)");
+        this.ratingView = (TextView) rating;
+        View additionalInfo = findViewById(R.id.additionalContentInfo);
+        Intrinsics.checkNotNullExpressionValue(additionalInfo, "findViewById(...)");
+        this.additionalInfoView = (TextView) additionalInfo;
+        View dimmer = findViewById(R.id.dimmer);
+        Intrinsics.checkNotNullExpressionValue(dimmer, "findViewById(...)");
+        this.dimmerView = dimmer;
         // Without the dimmer, it is set INVISIBLE: it keeps its space but isn't drawn, and no
         // focus listener is installed. With it, FocusChangeHandler handles focus changes.
         if (!withDimmer) {
-            findViewById5.setVisibility(View.INVISIBLE);
+            dimmer.setVisibility(View.INVISIBLE);
         } else {
             setOnFocusChangeListener(new FocusChangeHandler(7, this));
         }

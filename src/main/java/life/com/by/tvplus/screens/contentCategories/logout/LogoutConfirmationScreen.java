@@ -46,11 +46,11 @@ public final class LogoutConfirmationScreen extends lt0 {
     @Override
     public final void m(ArrayList list) {
         requireContext();
-        String installGameBtnText = this.getString(R.string.btn_logout_text);
+        String logoutText = this.getString(R.string.btn_logout_text);
         // Logout button. Its id 1 is what q() tests to clear the tokens.
         zq0 action = new zq0(0L);
         action.a = 1L;
-        action.c = installGameBtnText;
+        action.c = logoutText;
         action.g = null;
         action.d = null;
         action.h = null;
@@ -64,11 +64,11 @@ public final class LogoutConfirmationScreen extends lt0 {
         action.f = 112;
         list.add(action);
         requireContext();
-        String cancleText = this.getString(R.string.btn_logout_cancel_text);
+        String cancelText = this.getString(R.string.btn_logout_cancel_text);
         // Cancel button. Its id 2 is what q() tests to leave without changes.
         action = new zq0(0L);
         action.a = 2L;
-        action.c = cancleText;
+        action.c = cancelText;
         action.g = null;
         action.d = null;
         action.h = null;
@@ -94,13 +94,13 @@ public final class LogoutConfirmationScreen extends lt0 {
 
         String copyrights = this.getString(R.string.company_name);
         Intrinsics.checkNotNullExpressionValue(copyrights, "getString(...)");
-        int iconResId = 1;
-        String appVerion = this.getString(R.string.app_version);
-        Intrinsics.checkNotNullExpressionValue(appVerion, "getString(...)");
+        int noIcon = 1;
+        String appVersion = this.getString(R.string.app_version);
+        Intrinsics.checkNotNullExpressionValue(appVersion, "getString(...)");
         // The version number is the fixed literal 3.5.0 placed after the app_version label, so it
         // does not follow the real package version.
-        String breadcrumb = copyrights + " " + year + "              " + appVerion + ": 3.5.0";
-        return new GuidanceInfo(title, description, breadcrumb, iconResId);
+        String breadcrumb = copyrights + " " + year + "              " + appVersion + ": 3.5.0";
+        return new GuidanceInfo(title, description, breadcrumb, noIcon);
     }
 
     @Override
