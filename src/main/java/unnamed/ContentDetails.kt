@@ -300,16 +300,9 @@ open class BasePresenter(details: Presenter) : FullWidthDetailsOverviewRowPresen
         }
 }
 
-/** The page's overview row presenter: [e] the initial state, [h] the alignment mode. */
+/** The page's overview row presenter. */
 class DetailsPresenterSelector(@Suppress("UNUSED_PARAMETER") context: Context, details: Presenter) :
-    androidx.leanback.widget.b(details) {
-    var e: Int
-        get() = initialState
-        set(value) { initialState = value }
-    var h: Int
-        get() = alignmentMode
-        set(value) { alignmentMode = value }
-}
+    androidx.leanback.widget.b(details)
 
 // ---- poster ----------------------------------------------------------------------------------
 

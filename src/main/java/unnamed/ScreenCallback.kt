@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.SparseArray
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.leanback.widget.FullWidthDetailsOverviewRowPresenter
 import io.sentry.android.replay.ReplayIntegration
 import java.lang.ref.WeakReference
 import java.util.Date
@@ -397,8 +398,8 @@ class ScreenCallback(
 
                     val presenterMap = ClassPresenterMap()
                     val presenter = self.detailPresenter
-                    presenter.e = 1
-                    presenter.h = 0
+                    presenter.initialState = FullWidthDetailsOverviewRowPresenter.STATE_FULL
+                    presenter.alignmentMode = FullWidthDetailsOverviewRowPresenter.ALIGN_MODE_START
 
                     presenterMap.addClassPresenter(DetailsRow::class.java, presenter)
                     // The CategoryRow presenter is registered again below for the genre and team
