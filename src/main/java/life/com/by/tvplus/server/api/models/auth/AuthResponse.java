@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.xt2;
+import unnamed.PatchNotSupported;
 
 @Keep
 public final class AuthResponse {
@@ -120,7 +120,7 @@ public final class AuthResponse {
         }
 
         public AuthResponse patch(Decoder decoder, AuthResponse old) {
-            xt2.G();
+            PatchNotSupported.fail();
             throw null;
         }
 

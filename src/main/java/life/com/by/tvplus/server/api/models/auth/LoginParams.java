@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.xt2;
+import unnamed.PatchNotSupported;
 
 @Keep
 public final class LoginParams {
@@ -106,7 +106,7 @@ public final class LoginParams {
         }
 
         public LoginParams patch(Decoder decoder, LoginParams old) {
-            xt2.G();
+            PatchNotSupported.fail();
             throw null;
         }
 

@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.xt2;
+import unnamed.PatchNotSupported;
 
 @Keep
 public final class StreamerInfo {
@@ -106,7 +106,7 @@ public final class StreamerInfo {
         }
 
         public StreamerInfo patch(Decoder decoder, StreamerInfo old) {
-            xt2.G();
+            PatchNotSupported.fail();
             throw null;
         }
 

@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.xt2;
+import unnamed.PatchNotSupported;
 
 @Keep
 public final class CommonResponse {
@@ -98,7 +98,7 @@ public final class CommonResponse {
         }
 
         public CommonResponse patch(Decoder decoder, CommonResponse old) {
-            xt2.G();
+            PatchNotSupported.fail();
             throw null;
         }
 

@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.xt2;
+import unnamed.PatchNotSupported;
 
 @Keep
 public final class UrlResponse {
@@ -98,7 +98,7 @@ public final class UrlResponse {
         }
 
         public UrlResponse patch(Decoder decoder, UrlResponse old) {
-            xt2.G();
+            PatchNotSupported.fail();
             throw null;
         }
 

@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import unnamed.xt2;
+import unnamed.PatchNotSupported;
 
 /**
  * Kept so shrinking neither removes nor renames the class; the serial name below is its full class
@@ -105,7 +105,7 @@ public final class FavoriteParams {
         }
 
         public FavoriteParams patch(Decoder decoder, FavoriteParams old) {
-            xt2.G();
+            PatchNotSupported.fail();
             throw null;
         }
 

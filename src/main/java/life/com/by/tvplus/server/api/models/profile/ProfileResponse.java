@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.xt2;
+import unnamed.PatchNotSupported;
 
 /**
  * Kept so shrinking neither removes nor renames the class or the member names the serial form
@@ -174,7 +174,7 @@ public final class ProfileResponse {
         }
 
         public ProfileResponse patch(Decoder decoder, ProfileResponse old) {
-            xt2.G();
+            PatchNotSupported.fail();
             throw null;
         }
 

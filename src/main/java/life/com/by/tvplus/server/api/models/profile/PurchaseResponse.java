@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import unnamed.xt2;
+import unnamed.PatchNotSupported;
 
 /**
  * Kept so shrinking neither removes nor renames the class or the member names the serial form
@@ -120,7 +120,7 @@ public final class PurchaseResponse {
         }
 
         public PurchaseResponse patch(Decoder decoder, PurchaseResponse old) {
-            xt2.G();
+            PatchNotSupported.fail();
             throw null;
         }
 

@@ -24,7 +24,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.xt2;
+import unnamed.PatchNotSupported;
 
 /**
  * Kept so shrinking neither removes nor renames the class or the member names the serial form
@@ -279,7 +279,7 @@ public final class SearchParams {
         }
 
         public SearchParams patch(Decoder decoder, SearchParams old) {
-            xt2.G();
+            PatchNotSupported.fail();
             throw null;
         }
 

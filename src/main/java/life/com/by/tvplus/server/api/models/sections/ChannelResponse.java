@@ -23,7 +23,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.xt2;
+import unnamed.PatchNotSupported;
 
 /**
  * Response model for one channel. All eleven fields must be present when decoded, and the public
@@ -101,7 +101,7 @@ public final class ChannelResponse {
         }
 
         public ChannelResponse patch(Decoder decoder, ChannelResponse old) {
-            xt2.G();
+            PatchNotSupported.fail();
             throw null;
         }
 

@@ -21,7 +21,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.xt2;
+import unnamed.PatchNotSupported;
 
 /**
  * A titled list of contents. Both title and contents must be present in decoded input.
@@ -73,7 +73,7 @@ public final class CollectionResponse {
         }
 
         public CollectionResponse patch(Decoder decoder, CollectionResponse old) {
-            xt2.G();
+            PatchNotSupported.fail();
             throw null;
         }
 

@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import unnamed.xt2;
+import unnamed.PatchNotSupported;
 
 /**
  * Wraps one required list of compilations.
@@ -67,7 +67,7 @@ public final class CompilationResponse {
         }
 
         public CompilationResponse patch(Decoder decoder, CompilationResponse old) {
-            xt2.G();
+            PatchNotSupported.fail();
             throw null;
         }
 

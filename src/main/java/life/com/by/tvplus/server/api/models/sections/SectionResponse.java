@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.xt2;
+import unnamed.PatchNotSupported;
 
 /**
  * Section header. id, title and iconWhite are checked strings, while type is an Integer that may
@@ -76,7 +76,7 @@ public final class SectionResponse {
         }
 
         public SectionResponse patch(Decoder decoder, SectionResponse old) {
-            xt2.G();
+            PatchNotSupported.fail();
             throw null;
         }
 

@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import unnamed.xt2;
+import unnamed.PatchNotSupported;
 
 /**
  * Payload for the channel section: a list of categories and a list of channels, both required.
@@ -72,7 +72,7 @@ public final class TvChannelsSectionResponse {
         }
 
         public TvChannelsSectionResponse patch(Decoder decoder, TvChannelsSectionResponse old) {
-            xt2.G();
+            PatchNotSupported.fail();
             throw null;
         }
 
