@@ -164,14 +164,14 @@ class ContentAdapter : DelegateAdapter {
             }
             6 -> {
                 context = group.context
-                val card = ViewHost(context).apply {
+                val card = ChipView(context).apply {
                     LayoutInflater.from(context).inflate(R.layout.item_text_chips, this)
                     title = findViewById(R.id.chipsTitle)
                     background = null
                     isClickable = true
                     isFocusable = true
                 }
-                return ViewHolderWrapper(card)
+                return ChipViewHolder(card)
             }
             7 -> {
                 context = group.context
@@ -475,8 +475,8 @@ class ContentAdapter : DelegateAdapter {
             }
             6 -> {
                 val item = item as ContentAdditionalItem
-                val viewHost = (holder as ViewHolderWrapper).host
-                viewHost.title.text = item.title
+                val chipView = (holder as ChipViewHolder).chip
+                chipView.title.text = item.title
             }
             7 -> {
                 val item = item as ContentAdditionalItem

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public final class ViewHost extends FrameLayout {
+public final class ChipView extends FrameLayout {
     public TextView title;
 
-    public ViewHost(Context context) {
+    public ChipView(Context context) {
         super(context);
     }
 }
