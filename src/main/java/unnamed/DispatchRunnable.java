@@ -367,9 +367,9 @@ public final class DispatchRunnable implements Runnable {
                     long endTime = epg.endTime;
                     long startTime = epg.startTime;
                     long durationMs = (endTime - startTime) * 1000L;
-                    PlaybackControlsRowState channelsAdapter = owner.channelsAdapter;
-                    if (channelsAdapter != null) {
-                        channelsAdapter.setDuration(durationMs);
+                    PlaybackControlsRowState controlsRow = owner.controlsRow;
+                    if (controlsRow != null) {
+                        controlsRow.setDuration(durationMs);
                     }
 
                     ChannelResponse response = owner.channelResponse;
@@ -389,7 +389,7 @@ public final class DispatchRunnable implements Runnable {
                             }
 
                             if (currentPosition != null) {
-                                PlaybackControlsRowState positionState = owner.channelsAdapter;
+                                PlaybackControlsRowState positionState = owner.controlsRow;
                                 if (positionState != null) {
                                     long positionMs = currentPosition;
                                     long programOffsetSeconds = owner.getPlayerViewModel().programOffsetSeconds;
@@ -398,7 +398,7 @@ public final class DispatchRunnable implements Runnable {
 
                                 if (bufferedPosition != null) {
                                     long bufferedMs = bufferedPosition.longValue();
-                                    PlaybackControlsRowState bufferedState = owner.channelsAdapter;
+                                    PlaybackControlsRowState bufferedState = owner.controlsRow;
                                     if (bufferedState != null) {
                                         long programOffsetSeconds = owner.getPlayerViewModel().programOffsetSeconds;
                                         bufferedState.setBufferedPosition(bufferedMs - programOffsetSeconds * 1000L);
@@ -426,21 +426,21 @@ public final class DispatchRunnable implements Runnable {
 
                             if (position != null) {
                                 long positionMs = position.longValue();
-                                PlaybackControlsRowState rowState = owner.channelsAdapter;
+                                PlaybackControlsRowState rowState = owner.controlsRow;
                                 if (rowState != null) {
                                     rowState.setCurrentPosition(positionMs);
                                 }
                             }
                             if (buffered != null) {
                                 long bufferedMs = buffered.longValue();
-                                PlaybackControlsRowState rowState = owner.channelsAdapter;
+                                PlaybackControlsRowState rowState = owner.controlsRow;
                                 if (rowState != null) {
                                     rowState.setBufferedPosition(bufferedMs);
                                 }
                             }
                         }
                     } else {
-                        PlaybackControlsRowState rowState = owner.channelsAdapter;
+                        PlaybackControlsRowState rowState = owner.controlsRow;
                         if (rowState != null) {
                             rowState.setCurrentPosition(System.currentTimeMillis() - (startTime * 1000));
                         }
@@ -449,24 +449,24 @@ public final class DispatchRunnable implements Runnable {
                 if (owner.behindLive) {
                     ChannelResponse response = owner.channelResponse;
                     if ((response != null ? response.getDvr() : 0) > 0) {
-                        CycleAction action = owner.favoritesRow;
+                        CycleAction action = owner.fastForwardCycleAction;
                         if (action != null) {
                             action.setIndex(0);
                         }
-                        if (owner.sectionsAdapter != null) {
-                            PlayerTvFragment.removeItem(owner.favoritesRow, owner.sectionsAdapter);
+                        if (owner.primaryActionsAdapter != null) {
+                            PlayerTvFragment.refreshItem(owner.fastForwardCycleAction, owner.primaryActionsAdapter);
                             return;
                         }
                         return;
                     }
                 }
 
-                CycleAction action = owner.favoritesRow;
+                CycleAction action = owner.fastForwardCycleAction;
                 if (action != null) {
                     action.setIndex(1);
                 }
-                if (owner.sectionsAdapter != null) {
-                    PlayerTvFragment.removeItem(owner.favoritesRow, owner.sectionsAdapter);
+                if (owner.primaryActionsAdapter != null) {
+                    PlayerTvFragment.refreshItem(owner.fastForwardCycleAction, owner.primaryActionsAdapter);
                     return;
                 }
 

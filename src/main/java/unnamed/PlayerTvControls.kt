@@ -58,32 +58,32 @@ open class BaseRow : PlaybackControlsRow {
 }
 
 /** The selected channel. */
-class ChannelsSelector : (Any?) -> Any? {
+class SelectedChannelSelector : (Any?) -> Any? {
     override fun invoke(state: Any?): Any? = (state as PlayerTvState).selectedChannel
 
     companion object {
         @JvmField
-        val INSTANCE = ChannelsSelector()
+        val INSTANCE = SelectedChannelSelector()
     }
 }
 
 /** The selected program. */
-class FavoritesSelector : (Any?) -> Any? {
+class SelectedProgramSelector : (Any?) -> Any? {
     override fun invoke(state: Any?): Any? = (state as PlayerTvState).selectedProgram
 
     companion object {
         @JvmField
-        val INSTANCE = FavoritesSelector()
+        val INSTANCE = SelectedProgramSelector()
     }
 }
 
 /** Whether the user watches the program on the air (the state's isUserWatchLive property). */
-class SectionsSelector : (Any?) -> Any? {
+class WatchLiveSelector : (Any?) -> Any? {
     override fun invoke(state: Any?): Any? = IsUserWatchLiveProperty.INSTANCE.get(state)
 
     companion object {
         @JvmField
-        val INSTANCE = SectionsSelector()
+        val INSTANCE = WatchLiveSelector()
     }
 }
 
@@ -155,14 +155,14 @@ class PlayerTvCallback(private val fragment: PlayerTvFragment, private val kind:
             channel.icon, program?.description)
         val row = PlaybackControlsRowState(info)
         if (fragment.nextChannelAction == null) createActions(context)
-        row.setPrimaryActionsAdapter(fragment.sectionsAdapter)
-        row.setSecondaryActionsAdapter(fragment.favoritesAdapter)
+        row.setPrimaryActionsAdapter(fragment.primaryActionsAdapter)
+        row.setSecondaryActionsAdapter(fragment.secondaryActionsAdapter)
         // A program's length is its duration; the position comes from the 1 s refresh.
         if (program != null) row.setDuration((program.endTime - program.startTime) * 1000L)
         fragment.favoriteAction?.icon = ContextCompat.getDrawable(context,
             if (channel.favorite) R.drawable.ic_favorite_white else R.drawable.ic_favorite_border_white_24dp)
-        fragment.favoritesAdapter.notifyArrayItemRangeChanged(0, fragment.favoritesAdapter.size())
-        fragment.channelsAdapter = row
+        fragment.secondaryActionsAdapter.notifyArrayItemRangeChanged(0, fragment.secondaryActionsAdapter.size())
+        fragment.controlsRow = row
         if (fragment.rowsAdapter.size() == 0) fragment.rowsAdapter.add(row) else fragment.rowsAdapter.replace(0, row)
     }
 
@@ -172,20 +172,20 @@ class PlayerTvCallback(private val fragment: PlayerTvFragment, private val kind:
         f.rewindAction = CycleAction(context, 7)
         f.playPauseAction = PlaybackControlsRow.PlayPauseAction(context)
         // The forward action shows (index 0) or greys out (index 1) whether the stream is behind live.
-        f.favoritesRow = CycleAction(context, 0)
-        f.fastForwardAction = f.favoritesRow
+        f.fastForwardCycleAction = CycleAction(context, 0)
+        f.fastForwardAction = f.fastForwardCycleAction
         f.nextChannelAction = PlaybackControlsRow.SkipNextAction(context)
         f.previousProgramAction = PlaybackControlsRow.RewindAction(context)
         f.nextProgramAction = PlaybackControlsRow.FastForwardAction(context)
         f.channelsAction = PlaybackControlsRow.MoreActions(context)
         f.favoriteAction = Action(FAVORITE_ACTION_ID)
         f.videoTracksAction = PlaybackControlsRow.HighQualityAction(context)
-        f.sectionsAdapter = RowAdapter(ControlButtonPresenterSelector())
+        f.primaryActionsAdapter = RowAdapter(ControlButtonPresenterSelector())
         listOf(f.previousChannelAction, f.rewindAction, f.playPauseAction, f.fastForwardAction, f.nextChannelAction)
-            .forEach { f.sectionsAdapter.add(it) }
-        f.favoritesAdapter = RowAdapter(ControlButtonPresenterSelector())
+            .forEach { f.primaryActionsAdapter.add(it) }
+        f.secondaryActionsAdapter = RowAdapter(ControlButtonPresenterSelector())
         listOf(f.previousProgramAction, f.nextProgramAction, f.channelsAction, f.favoriteAction, f.videoTracksAction)
-            .forEach { f.favoritesAdapter.add(it) }
+            .forEach { f.secondaryActionsAdapter.add(it) }
     }
 
     companion object {

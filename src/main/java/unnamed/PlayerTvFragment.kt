@@ -14,24 +14,14 @@ import life.com.by.tvplus.server.api.models.sections.ChannelResponse
 
 class PlayerTvFragment : BaseRowsFragment() {
     lateinit var rowsAdapter: RowAdapter
-    lateinit var channelsAdapter: PlaybackControlsRowState
-    lateinit var channelsRow: CycleAction
-    lateinit var favoritesRow: CycleAction
-    lateinit var sectionsRow: CycleAction
-    lateinit var recordingsRow: CycleAction
-    lateinit var searchRow: CycleAction
-    lateinit var settingsRow: CycleAction
-    lateinit var cycleRow: CycleAction
-    lateinit var channelsPresenter: TvRowPresenter
-    lateinit var epgRow: CycleAction
-    lateinit var epgPresenter: TvRowPresenter
-    lateinit var sectionsAdapter: RowAdapter
-    lateinit var favoritesAdapter: RowAdapter
+    lateinit var controlsRow: PlaybackControlsRowState
+    lateinit var fastForwardCycleAction: CycleAction
+    lateinit var primaryActionsAdapter: RowAdapter
+    lateinit var secondaryActionsAdapter: RowAdapter
     var refreshTimer: Timer? = null
     @JvmField var epgItem: EpgItem? = null
     @JvmField var channelResponse: ChannelResponse? = null
     var channelPresenter: androidx.leanback.widget.g? = null
-    var isLoaded = false
 
     val playerViewModel: PlayerTvViewModel by activityViewModels()
 
@@ -114,21 +104,21 @@ class PlayerTvFragment : BaseRowsFragment() {
         val configs = mutableListOf<ListDiffConfig>().apply {
             add(
                 ListDiffConfig(
-                    ChannelsSelector.INSTANCE,
+                    SelectedChannelSelector.INSTANCE,
                     PlayerTvCallback(this@PlayerTvFragment, 1),
                     SameItemCheck.INSTANCE
                 )
             )
             add(
                 ListDiffConfig(
-                    FavoritesSelector.INSTANCE,
+                    SelectedProgramSelector.INSTANCE,
                     PlayerTvCallback(this@PlayerTvFragment, 2),
                     SameItemCheck.INSTANCE
                 )
             )
             add(
                 ListDiffConfig(
-                    SectionsSelector.INSTANCE,
+                    WatchLiveSelector.INSTANCE,
                     PlayerTvCallback(this@PlayerTvFragment, 3),
                     SameItemCheck.INSTANCE
                 )
@@ -156,7 +146,7 @@ class PlayerTvFragment : BaseRowsFragment() {
         }
 
         @JvmStatic
-        fun removeItem(row: TvRow?, rowAdapter: RowAdapter) {
+        fun refreshItem(row: TvRow?, rowAdapter: RowAdapter) {
             // Redraws the row's first occurrence (after its state changed); a null or absent row
             // leaves the adapter unchanged.
             if (row != null && rowAdapter.items.indexOf(row) >= 0) {

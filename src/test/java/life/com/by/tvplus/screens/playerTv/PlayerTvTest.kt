@@ -88,7 +88,7 @@ class PlayerTvTest {
         Pages.waitFor("hourly refresh") { vm.stateFlow.value.url.isUpdate }
         assertEquals(live2, vm.stateFlow.value.url.url)
         // The 1 s refresh redraws the forward action, it does not take it away.
-        assertTrue(controls.sectionsAdapter.indexOf(controls.fastForwardAction) >= 0)
+        assertTrue(controls.primaryActionsAdapter.indexOf(controls.fastForwardAction) >= 0)
 
         // The favorite toggle reaches the stand-in and the state.
         DispatchHandler(25, controls).onActionClicked(controls.favoriteAction!!)
