@@ -29,7 +29,7 @@ public final class EpisodeCreator implements Parcelable.Creator {
         }
         int audioCount = parcel.readInt();
         ArrayList audioTracks = new ArrayList(audioCount);
-        for (int i2 = 0; i2 != audioCount; i2++) {
+        for (int i = 0; i != audioCount; i++) {
             audioTracks.add(PlayerContent.Track.CREATOR.createFromParcel(parcel));
         }
         // The selected flag is an int, and any non-zero value reads as true.
@@ -42,7 +42,7 @@ public final class EpisodeCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new PlayerContent.Episode[i];
+    public final Object[] newArray(int size) {
+        return new PlayerContent.Episode[size];
     }
 }

@@ -17,8 +17,6 @@ public final class EpisodeSelectionListener extends Lambda implements Function1 
         String seasonEpisode;
         // Called with the newly selected episode. A null episode changes nothing.
         PlayerContent.Episode episode = (PlayerContent.Episode) obj;
-        ExoVideoFragment fragment = this.fragment;
-        fragment.getClass();
         if (episode != null) {
             fragment.progressMillis = episode.getProgress();
             if (episode.isAvailable()) {
@@ -35,12 +33,12 @@ public final class EpisodeSelectionListener extends Lambda implements Function1 
             if (Intrinsics.areEqual(fragment.contentType, fragment.getString(R.string.content_type_serial))) {
                 DescriptionData controls = fragment.controls;
                 if (controls != null) {
-                    controls.setDescription(fragment.contentTitle + " \u2022 " + fragment.getString(R.string.episode, new Object[]{Integer.valueOf(episode.getEpisodeNumber())}) + seasonEpisode);
+                    controls.setDescription(fragment.contentTitle + " \u2022 " + fragment.getString(R.string.episode, episode.getEpisodeNumber()) + seasonEpisode);
                 }
             } else {
                 DescriptionData controls = fragment.controls;
                 if (controls != null) {
-                    controls.setDescription("" + seasonEpisode);
+                    controls.setDescription(seasonEpisode);
                 }
             }
             // Only available episodes ask for their stream URL.

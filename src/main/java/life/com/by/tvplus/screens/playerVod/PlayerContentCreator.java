@@ -48,12 +48,12 @@ public final class PlayerContentCreator implements Parcelable.Creator {
         // with their count.
         int videoCount = parcel.readInt();
         ArrayList videoTracks = new ArrayList(videoCount);
-        for (int i2 = 0; i2 != videoCount; i2++) {
+        for (int i = 0; i != videoCount; i++) {
             videoTracks.add(PlayerContent.Track.CREATOR.createFromParcel(parcel));
         }
         int audioCount = parcel.readInt();
         ArrayList audioTracks = new ArrayList(audioCount);
-        for (int i3 = 0; i3 != audioCount; i3++) {
+        for (int i = 0; i != audioCount; i++) {
             audioTracks.add(PlayerContent.Track.CREATOR.createFromParcel(parcel));
         }
         // The progress is nullable. A zero flag means null, and otherwise a long follows.
@@ -61,7 +61,7 @@ public final class PlayerContentCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new PlayerContent[i];
+    public final Object[] newArray(int size) {
+        return new PlayerContent[size];
     }
 }

@@ -20,14 +20,14 @@ public abstract class PlayerContentMapper {
     public static final PlayerContent toPlayerContent(ContentResponse content, Context appContext, String seasonId, String episodeId) {
         Intrinsics.checkNotNullParameter(content, "content");
         Intrinsics.checkNotNullParameter(appContext, "appContext");
-        if (Intrinsics.areEqual((Object) content.getType(), (Object) appContext.getString(R.string.content_type_film))) {
+        if (Intrinsics.areEqual(content.getType(), appContext.getString(R.string.content_type_film))) {
             // The genre comes from the first entry of the last genres block. An empty genres block
             // makes get(0) throw.
             Iterator<Block> it = content.getBlocks().iterator();
             String contentGenre = null;
             while (it.hasNext()) {
                 Block block = it.next();
-                if (Intrinsics.areEqual((Object) block.getTemplate(), (Object) appContext.getString(R.string.block_template_genres))) {
+                if (Intrinsics.areEqual(block.getTemplate(), appContext.getString(R.string.block_template_genres))) {
                     contentGenre = ((Content) block.getContents().get(0)).getName();
                 }
             }
@@ -42,9 +42,8 @@ public abstract class PlayerContentMapper {
             for (Track track : (Iterable<Track>) audioTrackItems) {
                 audioTracks.add(new PlayerContent.Track(track.getId(), Integer.valueOf(track.getChannelsCount())));
             }
-            // Because ^ binds tighter than &&, this is true only when there is at least one video
-            // track and at least one audio track.
-            boolean isPlaying = true ^ videoTracks.isEmpty() && !audioTracks.isEmpty();
+            // Available only with at least one video track and at least one audio track.
+            boolean available = !videoTracks.isEmpty() && !audioTracks.isEmpty();
             String title = content.getName();
             String originalTitle = content.getOriginalName();
             // An empty original title falls back to the display name.
@@ -56,16 +55,15 @@ public abstract class PlayerContentMapper {
             // to long first so large values do not overflow int.
             long contentProgress = ((long) content.getMedia().getProgress()) * 1000;
             // A film gets no season title and a null episode list.
-            PlayerContent playerContent = new PlayerContent(isPlaying, title, shownOriginalTitle, null, seasonId, type, contentId, year, contentGenre, null, videoTracks, audioTracks, Long.valueOf(contentProgress));
-            return playerContent;
-        } else if (!Intrinsics.areEqual((Object) content.getType(), (Object) appContext.getString(R.string.content_type_serial))) {
+            return new PlayerContent(available, title, shownOriginalTitle, null, seasonId, type, contentId, year, contentGenre, null, videoTracks, audioTracks, contentProgress);
+        } else if (!Intrinsics.areEqual(content.getType(), appContext.getString(R.string.content_type_serial))) {
             return null;
         } else {
             Iterator<Block> it = content.getBlocks().iterator();
             String contentGenre = null;
             while (it.hasNext()) {
                 Block block = it.next();
-                if (Intrinsics.areEqual((Object) block.getTemplate(), (Object) appContext.getString(R.string.block_template_genres))) {
+                if (Intrinsics.areEqual(block.getTemplate(), appContext.getString(R.string.block_template_genres))) {
                     contentGenre = ((Content) block.getContents().get(0)).getName();
                 }
             }
@@ -76,9 +74,9 @@ public abstract class PlayerContentMapper {
                 Block block = blocks.next();
                 // Only seasons whose id string equals seasonId contribute. If none matches,
                 // seasonTitle stays empty and the episode list stays empty.
-                if (Intrinsics.areEqual((Object) block.getTemplate(), (Object) appContext.getString(R.string.block_template_seasons))) {
+                if (Intrinsics.areEqual(block.getTemplate(), appContext.getString(R.string.block_template_seasons))) {
                     for (Content season : block.getContents()) {
-                        if (Intrinsics.areEqual((Object) String.valueOf(season.getId()), (Object) seasonId)) {
+                        if (Intrinsics.areEqual(String.valueOf(season.getId()), seasonId)) {
                             seasonTitle = season.getName();
                             for (Episode episode : season.getEpisodes()) {
                                 Iterable videoTrackItems = episode.getMedia().getVideoTracks();
@@ -91,7 +89,7 @@ public abstract class PlayerContentMapper {
                                 for (Track track : (Iterable<Track>) audioTrackItems) {
                                     audioTracks.add(new PlayerContent.Track(track.getId(), Integer.valueOf(track.getChannelsCount())));
                                 }
-                                boolean isPlaying = true ^ videoTracks.isEmpty() && !audioTracks.isEmpty();
+                                boolean available = !videoTracks.isEmpty() && !audioTracks.isEmpty();
                                 String episodeName = episode.getName();
                                 // Null names and ids become empty strings, and a null episode
                                 // number becomes 0.
@@ -110,9 +108,9 @@ public abstract class PlayerContentMapper {
                                 int episodeNum = episodeNumber != null ? episodeNumber.intValue() : 0;
                                 // The raw id is compared here, not the defaulted one, so a null id
                                 // matches only a null episodeId.
-                                boolean isEpisodeId = Intrinsics.areEqual((Object) episode.getId(), (Object) episodeId);
+                                boolean isEpisodeId = Intrinsics.areEqual(episode.getId(), episodeId);
                                 int progress = episode.getMedia().getProgress();
-                                episodeList.add(new PlayerContent.Episode(isPlaying, id, episodeName, episodeNum, episodeOriginalName, videoTracks, audioTracks, isEpisodeId, ((long) progress) * 1000));
+                                episodeList.add(new PlayerContent.Episode(available, id, episodeName, episodeNum, episodeOriginalName, videoTracks, audioTracks, isEpisodeId, ((long) progress) * 1000));
                             }
                         }
                     }
@@ -122,8 +120,7 @@ public abstract class PlayerContentMapper {
             String originalTitle = content.getOriginalName();
             // A serial is always marked available, has empty track lists and a null progress. Its
             // tracks and progress live on the episodes.
-            PlayerContent playerContent = new PlayerContent(true, title, originalTitle.length() == 0 ? content.getName() : originalTitle, seasonTitle, seasonId, content.getType(), content.getId(), String.valueOf(content.getYear()), contentGenre, episodeList, new ArrayList<PlayerContent.Track>(), new ArrayList<PlayerContent.Track>(), (Long) null);
-            return playerContent;
+            return new PlayerContent(true, title, originalTitle.length() == 0 ? content.getName() : originalTitle, seasonTitle, seasonId, content.getType(), content.getId(), String.valueOf(content.getYear()), contentGenre, episodeList, new ArrayList<PlayerContent.Track>(), new ArrayList<PlayerContent.Track>(), null);
         }
     }
 }

@@ -15,7 +15,7 @@ public final class TrackCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new PlayerContent.Track[i];
+    public final Object[] newArray(int size) {
+        return new PlayerContent.Track[size];
     }
 }
