@@ -28,8 +28,6 @@ class EpgItem(
     val available: Boolean? get() = recorded
     val isPlayable: Boolean? get() = recorded
     val extra: Boolean? get() = selected
-    fun isLiveNow(): Boolean = isOnAir()
-    fun isCurrent(): Boolean = isOnAir()
 
     /**
      * Starts with no order number or live progress, and with recorded and selected false. With the

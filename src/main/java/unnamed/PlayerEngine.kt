@@ -66,8 +66,6 @@ class PlayerEngine(
 
     private val progressRunnable = DispatchRunnable(12, this)
 
-    val playerControls: ExoPlayer get() = player
-
     /** Back to "not prepared" before a new source. */
     fun resetState() {
         val wasPrepared = prepared

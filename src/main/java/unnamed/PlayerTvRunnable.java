@@ -16,8 +16,8 @@ import life.com.by.tvplus.server.api.models.sections.ChannelResponse;
 public final class PlayerTvRunnable implements Runnable {
     public final PlayerTvActivity activity;
     /**
-     * kind selects the action: 0 slides the panel in, 1 rebuilds the EPG, and anything else calls
-     * update(null).
+     * kind selects the action: 0 slides the panel in, 1 rebuilds the EPG, and anything else hides
+     * the panel.
      */
     public final int kind;
 
@@ -64,7 +64,7 @@ public final class PlayerTvRunnable implements Runnable {
                         // Each item marked current replaces the selected program, so the last such
                         // item wins.
                         for (EpgItem current : (ArrayList<EpgItem>) items) {
-                            if (current.isCurrent()) {
+                            if (current.isOnAir()) {
                                 Object value;
                                 // Retries until the copy is stored against an unchanged state
                                 // value, so concurrent updates are not lost.
@@ -112,7 +112,7 @@ public final class PlayerTvRunnable implements Runnable {
                 }
                 return;
             default:
-                activity.update(null);
+                activity.showPanel(null);
                 return;
         }
     }

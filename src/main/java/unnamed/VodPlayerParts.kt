@@ -17,16 +17,8 @@ import life.com.by.tvplus.screens.playerVod.PlayerContent
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.PropertyReference1Impl
 
-/** The leanback video fragment under the calls the VOD player makes: mode 1 = dark background, enabled = auto-hide controls. */
+/** The leanback video fragment of the VOD player; onSizeChanged gets the video's size changes. */
 abstract class VideoFragmentBase : VideoSupportFragment() {
-    fun setMode(mode: Int) {
-        backgroundType = mode
-    }
-
-    fun setEnabled(enabled: Boolean) {
-        isControlsOverlayAutoHideEnabled = enabled
-    }
-
     open fun onSizeChanged(width: Int, height: Int) = super.onVideoSizeChanged(width, height)
 
     override fun onVideoSizeChanged(videoWidth: Int, videoHeight: Int) = onSizeChanged(videoWidth, videoHeight)

@@ -52,7 +52,7 @@ class PlayerTvActivity : InjectedActivityBase(), PlayerHost {
     /** The program guide of the selected channel. */
     val channelsPanel: EpgFragment by lazy { EpgFragment() }
 
-    /** Hides the panel when it runs out (PlayerTvRunnable kind 2 -> update(null)). */
+    /** Hides the panel when it runs out (PlayerTvRunnable kind 2 -> showPanel(null)). */
     val hideTimer: CountDownTimer = object : CountDownTimer(PANEL_HIDE_MILLIS, PANEL_HIDE_MILLIS) {
         override fun onTick(millisUntilFinished: Long) {}
         override fun onFinish() = PlayerTvRunnable(this@PlayerTvActivity, 2).run()
@@ -138,7 +138,4 @@ class PlayerTvActivity : InjectedActivityBase(), PlayerHost {
             (binding.panelContainer as View).visibility = View.GONE
         }
     }
-
-    /** Shows [panel] (a Fragment) in the side panel; null hides it. */
-    fun update(panel: Any?) = showPanel(panel as Fragment?)
 }

@@ -93,7 +93,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
             // set availability of backward entire
             if ((item.startTime >= nowSeconds - backwardSeconds) && item.endTime <= nowSeconds) {
                 available = Boolean.TRUE;
-            } else if (item.isLiveNow()) {
+            } else if (item.isOnAir()) {
                 // stream of program from now available (if program is broadcasting now)
                 available = Boolean.TRUE;
             }
@@ -367,7 +367,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 EpgItem epgItem = (EpgItem) it.next();
-                if (epgItem.isLiveNow()) {
+                if (epgItem.isOnAir()) {
                     while (true) {
                         Object value = flow.getValue();
                         PlayerTvState playerTvState = (PlayerTvState) value;
@@ -416,13 +416,13 @@ public final class PlayerTvViewModel extends AndroidViewModel {
                     if (epgItem.startTime == ((EpgItem) next).startTime) {
                         // hasNextProgram has confirmed that i + 1 exists.
                         EpgItem nextProgram = (EpgItem) arrayList.get(i + 1);
-                        this.isLiveProgramSelected = nextProgram.isLiveNow();
+                        this.isLiveProgramSelected = nextProgram.isOnAir();
                         while (true) {
                             Object value = flow.getValue();
                             PlayerTvState playerTvState = (PlayerTvState) value;
                             // Mask 47 replaces selectedProgram and isUserWatchLive, so live mode
                             // follows whether the new program is on the air.
-                            PlayerTvState updatedState = PlayerTvState.copy(playerTvState, null, null, null, null, nextProgram, null, nextProgram.isLiveNow(), 47);
+                            PlayerTvState updatedState = PlayerTvState.copy(playerTvState, null, null, null, null, nextProgram, null, nextProgram.isOnAir(), 47);
                             if (flow.c(value, updatedState)) {
                                 break;
                             }
@@ -466,11 +466,11 @@ public final class PlayerTvViewModel extends AndroidViewModel {
                     if (epgItem.startTime == ((EpgItem) next).startTime) {
                         // hasPreviousProgram has confirmed that i - 1 is at least 0.
                         EpgItem previousProgram = (EpgItem) arrayList.get(i - 1);
-                        this.isLiveProgramSelected = previousProgram.isLiveNow();
+                        this.isLiveProgramSelected = previousProgram.isOnAir();
                         while (true) {
                             Object value = flow.getValue();
                             PlayerTvState playerTvState = (PlayerTvState) value;
-                            PlayerTvState updatedState = PlayerTvState.copy(playerTvState, null, null, null, null, previousProgram, null, previousProgram.isLiveNow(), 47);
+                            PlayerTvState updatedState = PlayerTvState.copy(playerTvState, null, null, null, null, previousProgram, null, previousProgram.isOnAir(), 47);
                             if (flow.c(value, updatedState)) {
                                 break;
                             }

@@ -3,6 +3,8 @@ package life.com.by.tvplus.screens.playerVod;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.leanback.app.PlaybackSupportFragment;
+
 import androidx.lifecycle.LifecycleOwnerKt;
 import java.util.ArrayList;
 
@@ -49,17 +51,17 @@ public final class ExoVideoFragment extends VideoFragmentBase implements Dimensi
 
     // Sizes that are not positive are ignored.
     @Override
-    public final void onSizeChanged(int oldWidth, int oldHeight) {
-        if (oldWidth > 0 && oldHeight > 0) {
-           super.onSizeChanged(oldWidth, oldHeight);
+    public final void onSizeChanged(int width, int height) {
+        if (width > 0 && height > 0) {
+           super.onSizeChanged(width, height);
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setMode(1);
-        setEnabled(true);
+        setBackgroundType(PlaybackSupportFragment.BG_DARK);
+        setControlsOverlayAutoHideEnabled(true);
     }
 
     @Override
