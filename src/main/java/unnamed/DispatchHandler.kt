@@ -158,9 +158,9 @@ class DispatchHandler(
         // Each action may be null and is only compared when present. The first matching id wins,
         // so this order decides which handler runs if ids coincide.
         if (nextChannelAction != null && id == nextChannelAction.id) {
-            fragment.viewModel.switchToNextChannel()
+            fragment.playerViewModel.switchToNextChannel()
         } else if (previousChannelAction != null && id == previousChannelAction.id) {
-            fragment.viewModel.switchToPreviousChannel()
+            fragment.playerViewModel.switchToPreviousChannel()
         } else if (playPauseAction != null && id == playPauseAction.id) {
             val playerIFace = fragment.playerIFace
             if (playerIFace != null) {
@@ -204,7 +204,7 @@ class DispatchHandler(
                 activity.hideTimer.cancel()
             }
         } else if (favoriteAction != null && id == favoriteAction.id) {
-            val model = fragment.viewModel
+            val model = fragment.playerViewModel
             val channel = model.stateFlow.value.selectedChannel
             if (channel != null) {
                 // The request carries the inverted flag, so each click toggles the favourite.
@@ -212,9 +212,9 @@ class DispatchHandler(
                 model.viewModelScope.launchSafely(block = ToggleChannelFavoriteTask(model, channel, params, null))
             }
         } else if (nextProgramAction != null && id == nextProgramAction.id) {
-            fragment.viewModel.playNextProgram()
+            fragment.playerViewModel.playNextProgram()
         } else if (previousProgramAction != null && id == previousProgramAction.id) {
-            fragment.viewModel.playPreviousProgram()
+            fragment.playerViewModel.playPreviousProgram()
         } else if (videoTracksAction != null && id == videoTracksAction.id) {
             val playerIFace = fragment.playerIFace
             if (playerIFace != null) {

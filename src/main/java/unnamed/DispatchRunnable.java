@@ -378,14 +378,14 @@ public final class DispatchRunnable implements Runnable {
                             Long currentPosition;
                             PlayerHost host = owner.getPlayerIface();
                             if (host != null) {
-                                currentPosition = ((PlayerTvActivity) host).getPlayerController().getCurrentPosition();
+                                currentPosition = ((PlayerTvActivity) host).getPlayer().getCurrentPosition();
                             } else {
                                 currentPosition = null;
                             }
 
                             PlayerHost tv = owner.getPlayerIface();
                             if (tv != null) {
-                                bufferedPosition = ((PlayerTvActivity) tv).getPlayerController().getBufferedPosition();
+                                bufferedPosition = ((PlayerTvActivity) tv).getPlayer().getBufferedPosition();
                             }
 
                             if (currentPosition != null) {
@@ -414,14 +414,14 @@ public final class DispatchRunnable implements Runnable {
                             PlayerHost host = owner.getPlayerIface();
                             Number position;
                             if (host != null) {
-                                position = ((PlayerTvActivity) host).getPlayerController().getCurrentPosition();
+                                position = ((PlayerTvActivity) host).getPlayer().getCurrentPosition();
                             } else {
                                 position = null;
                             }
 
                             PlayerHost tv = owner.getPlayerIface();
                             if (tv != null) {
-                                buffered = ((PlayerTvActivity) tv).getPlayerController().getBufferedPosition();
+                                buffered = ((PlayerTvActivity) tv).getPlayer().getBufferedPosition();
                             }
 
                             if (position != null) {

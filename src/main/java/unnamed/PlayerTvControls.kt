@@ -17,7 +17,6 @@ import androidx.leanback.widget.ControlButtonPresenterSelector
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ObjectAdapter
 import androidx.leanback.widget.PlaybackControlsRow
-import androidx.leanback.widget.RowPresenter
 import kotlinx.coroutines.flow.FlowCollector
 import life.com.by.tvplus.atv.R
 import life.com.by.tvplus.screens.playerTv.PlayerTvActivity
@@ -27,7 +26,6 @@ import life.com.by.tvplus.server.api.models.sections.ChannelResponse
 typealias PlayerIFace = PlayerHost
 typealias PlayerControlsFragment = PlayerTvFragment
 typealias TvPresenterSelector = ClassPresenterSelector
-typealias TvRowPresenter = RowPresenter
 typealias ChannelHeader = ListRow
 typealias TvRow = Action
 typealias FragmentActionListener = DispatchHandler

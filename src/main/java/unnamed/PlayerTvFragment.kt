@@ -41,7 +41,6 @@ class PlayerTvFragment : BaseRowsFragment() {
     @JvmField var behindLive = false
     val isSeekForwardAllowed: Boolean get() = behindLive
 
-    val viewModel: PlayerTvViewModel get() = playerViewModel
     val playerIFace: PlayerHost? get() = getPlayerIface()
 
     // Refreshes position, buffer and the behind-live mark every second while started.

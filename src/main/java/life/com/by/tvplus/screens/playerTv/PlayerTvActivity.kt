@@ -67,8 +67,6 @@ class PlayerTvActivity : InjectedActivityBase(), PlayerHost {
     }
     private var shownPanel: Fragment? = null
 
-    fun getPlayerController(): ExoPlayer = player
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_player_tv)

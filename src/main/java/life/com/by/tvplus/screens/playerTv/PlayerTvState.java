@@ -43,20 +43,15 @@ public final class PlayerTvState {
      * replaces only id and program.
      */
     public static PlayerTvState copy(PlayerTvState playerTvState, List channels, String selectedChannelId, ChannelResponse selectedChannel, ArrayList selectedChannelEpg, EpgItem selectedProgram, UrlKey url, boolean isUserWatchLive, int mask) {
-        List channels2 = (mask & 1) != 0 ? playerTvState.channels : channels;
-        String selectedChannelId2 = (mask & 2) != 0 ? playerTvState.selectedChannelId : selectedChannelId;
-        ChannelResponse selectedChannel2 = (mask & 4) != 0 ? playerTvState.selectedChannel : selectedChannel;
-        List selectedChannelEpg2 = (mask & 8) != 0 ? playerTvState.selectedChannelEpg : selectedChannelEpg;
-        EpgItem selectedProgram2 = (mask & 16) != 0 ? playerTvState.selectedProgram : selectedProgram;
-        UrlKey url2 = (mask & 32) != 0 ? playerTvState.url : url;
-        boolean isUserWatchLive2 = (mask & 64) != 0 ? playerTvState.isUserWatchLive : isUserWatchLive;
-        playerTvState.getClass();
-        Intrinsics.checkNotNullParameter(channels2, "channelsList");
-        Intrinsics.checkNotNullParameter(selectedChannelId2, "selectedChannelId");
-        Intrinsics.checkNotNullParameter(selectedChannelEpg2, "selectedChannelEpg");
-        Intrinsics.checkNotNullParameter(url2, "url");
+        List newChannels = (mask & 1) != 0 ? playerTvState.channels : channels;
+        String newSelectedChannelId = (mask & 2) != 0 ? playerTvState.selectedChannelId : selectedChannelId;
+        ChannelResponse newSelectedChannel = (mask & 4) != 0 ? playerTvState.selectedChannel : selectedChannel;
+        List newSelectedChannelEpg = (mask & 8) != 0 ? playerTvState.selectedChannelEpg : selectedChannelEpg;
+        EpgItem newSelectedProgram = (mask & 16) != 0 ? playerTvState.selectedProgram : selectedProgram;
+        UrlKey newUrl = (mask & 32) != 0 ? playerTvState.url : url;
+        boolean newIsUserWatchLive = (mask & 64) != 0 ? playerTvState.isUserWatchLive : isUserWatchLive;
 
-        return new PlayerTvState(channels2, selectedChannelId2, selectedChannel2, selectedChannelEpg2, selectedProgram2, url2, isUserWatchLive2);
+        return new PlayerTvState(newChannels, newSelectedChannelId, newSelectedChannel, newSelectedChannelEpg, newSelectedProgram, newUrl, newIsUserWatchLive);
     }
 
     /**
