@@ -73,12 +73,8 @@ class PlayerTvFragment : BaseRowsFragment() {
         this.channelPresenter = channelPresenter
         channelPresenter.g = ContextColors.getColor(requireContext(), life.com.by.tvplus.atv.R.color.brand_red)
         channelPresenter.h = true
-        // The nullable property is re-read into a local so the smart cast holds.
-        val currentPresenter = this.channelPresenter
-        if (currentPresenter != null) {
-            currentPresenter.e = ContextColors.getColor(requireContext(), life.com.by.tvplus.atv.R.color.brand_black)
-            currentPresenter.f = true
-        }
+        channelPresenter.e = ContextColors.getColor(requireContext(), life.com.by.tvplus.atv.R.color.brand_black)
+        channelPresenter.f = true
         // Rows are matched by item class: PlaybackControlsRowState items use the channel
         // presenter, ChannelHeader items the second presenter.
         presenterSelector.addClassPresenter(PlaybackControlsRowState::class.java, this.channelPresenter)
@@ -89,9 +85,8 @@ class PlayerTvFragment : BaseRowsFragment() {
 
     override fun onStop() {
         super.onStop()
-        val timer = this.refreshTimer
         // A cancelled java.util.Timer cannot be reused, so a later refresh needs a new Timer.
-        timer?.cancel()
+        refreshTimer?.cancel()
         refreshHandler.removeCallbacks(refreshLoop)
     }
 
@@ -123,17 +118,15 @@ class PlayerTvFragment : BaseRowsFragment() {
                 )
             )
         }
-        val animationEndCallback = AnimationEndCallback(23, configs)
-        lifecycleScope.launch(block = OpenPlayerTask(this, animationEndCallback, null))
+        lifecycleScope.launch(block = OpenPlayerTask(this, AnimationEndCallback(23, configs), null))
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed even
         // if the retained fragment lives on.
         playerViewModel.channelEvents.observe(
             viewLifecycleOwner,
             ObserverAdapter(PlayerTvCallback(this, 0), 12)
         )
-        val presenter = this.channelPresenter
         // Set here because the presenter is created in onCreate, before the view exists.
-        presenter?.l = FragmentActionListener(25, this)
+        channelPresenter?.l = FragmentActionListener(25, this)
     }
 
     companion object {

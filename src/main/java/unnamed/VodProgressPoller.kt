@@ -17,10 +17,10 @@ class VodProgressPoller(private val fragment: ExoVideoFragment) : suspend (Corou
         // Has no exit condition; it runs until the coroutine is cancelled or throws. Null
         // positions are skipped.
         while (true) {
-            val lastTime = withContext(Dispatchers.Main) { fragment.controls?.playerAdapter?.currentPosition }
+            val position = withContext(Dispatchers.Main) { fragment.controls?.playerAdapter?.currentPosition }
 
-            if (lastTime != null){
-                fragment.getViewModel().saveWatchTime(lastTime)
+            if (position != null){
+                fragment.getViewModel().saveWatchTime(position)
             }
 
             withContext(Dispatchers.Main) { delay(15000) }
