@@ -87,7 +87,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
             }
         }
 
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(epgList, 10));
+        ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(epgList, 10));
         for (EpgItem item : (List<EpgItem>) epgList) {
             Boolean available = Boolean.FALSE;
             // set availability of backward entire
@@ -105,9 +105,9 @@ public final class PlayerTvViewModel extends AndroidViewModel {
             Intrinsics.checkNotNullParameter(type, "type");
             // The copy keeps id and start time, so selection lookups by startTime still match
             // after a rebuild.
-            arrayList.add(new EpgItem(id, type, item.title, item.description, item.startTime, item.endTime, progress, available, item.selected));
+            items.add(new EpgItem(id, type, item.title, item.description, item.startTime, item.endTime, progress, available, item.selected));
         }
-        return arrayList;
+        return items;
     }
 
     /**
@@ -146,15 +146,15 @@ public final class PlayerTvViewModel extends AndroidViewModel {
     public final boolean hasNextProgram() {
         EpgItem epgItem = ((PlayerTvState) this.stateFlow.getValue()).selectedProgram;
         if (epgItem != null) {
-            List list = ((PlayerTvState) this.stateFlow.getValue()).selectedChannelEpg;
-            ArrayList arrayList = new ArrayList();
-            for (Object obj : list) {
+            List epg = ((PlayerTvState) this.stateFlow.getValue()).selectedChannelEpg;
+            ArrayList programs = new ArrayList();
+            for (Object obj : epg) {
                 if (((EpgItem) obj).type == EpgType.TYPE_PROGRAM) {
-                    arrayList.add(obj);
+                    programs.add(obj);
                 }
             }
             int i = 0;
-            for (Object next : arrayList) {
+            for (Object next : programs) {
                 int nextIndex = i + 1;
                 if (i < 0) {
                     CollectionsKt.throwIndexOverflow();
@@ -163,10 +163,10 @@ public final class PlayerTvViewModel extends AndroidViewModel {
                 if (((EpgItem) next).startTime != epgItem.startTime) {
                     i = nextIndex;
                 } else {
-                    if (arrayList.size() != nextIndex) {
-                        Boolean bool = ((EpgItem) arrayList.get(nextIndex)).recorded;
-                        if (bool != null) {
-                            return bool.booleanValue();
+                    if (programs.size() != nextIndex) {
+                        Boolean recorded = ((EpgItem) programs.get(nextIndex)).recorded;
+                        if (recorded != null) {
+                            return recorded.booleanValue();
                         }
                         return false;
                     }
@@ -210,19 +210,19 @@ public final class PlayerTvViewModel extends AndroidViewModel {
     public final boolean hasPreviousProgram() {
         EpgItem epgItem = ((PlayerTvState) this.stateFlow.getValue()).selectedProgram;
         if (epgItem != null) {
-            List list = ((PlayerTvState) this.stateFlow.getValue()).selectedChannelEpg;
-            ArrayList arrayList = null;
-            if (list != null) {
-                arrayList = new ArrayList();
-                for (Object obj : list) {
+            List epg = ((PlayerTvState) this.stateFlow.getValue()).selectedChannelEpg;
+            ArrayList programs = null;
+            if (epg != null) {
+                programs = new ArrayList();
+                for (Object obj : epg) {
                     if (((EpgItem) obj).type == EpgType.TYPE_PROGRAM) {
-                        arrayList.add(obj);
+                        programs.add(obj);
                     }
                 }
             }
-            if (arrayList != null) {
+            if (programs != null) {
                 int i = 0;
-                for (Object next : arrayList) {
+                for (Object next : programs) {
                     int nextIndex = i + 1;
                     if (i < 0) {
                         CollectionsKt.throwIndexOverflow();
@@ -232,9 +232,9 @@ public final class PlayerTvViewModel extends AndroidViewModel {
                         i = nextIndex;
                     } else {
                         if (i - 1 >= 0) {
-                            Boolean bool = ((EpgItem) arrayList.get(i - 1)).recorded;
-                            if (bool != null) {
-                                return bool.booleanValue();
+                            Boolean recorded = ((EpgItem) programs.get(i - 1)).recorded;
+                            if (recorded != null) {
+                                return recorded.booleanValue();
                             }
                             return false;
                         }
@@ -251,12 +251,12 @@ public final class PlayerTvViewModel extends AndroidViewModel {
             return;
         }
         xa2 flow = this.stateFlow;
-        Iterable iterable = ((PlayerTvState) flow.getValue()).channels;
+        Iterable channels = ((PlayerTvState) flow.getValue()).channels;
         // -1 means no channel is marked selected. If several are selected, the last one wins.
         int selectedIndex = -1;
-        if (iterable != null) {
+        if (channels != null) {
             int index = 0;
-            for (Object obj : iterable) {
+            for (Object obj : channels) {
                 int nextIndex = index + 1;
                 if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
@@ -271,12 +271,12 @@ public final class PlayerTvViewModel extends AndroidViewModel {
             }
         }
         if (selectedIndex != -1) {
-            List channels = ((PlayerTvState) flow.getValue()).channels;
-            if (channels != null) {
-                ((CategoryObject.Channel) channels.get(selectedIndex)).setSelected(false);
+            List channelList = ((PlayerTvState) flow.getValue()).channels;
+            if (channelList != null) {
+                ((CategoryObject.Channel) channelList.get(selectedIndex)).setSelected(false);
                 // hasPreviousChannel has already returned true, so with a single selected channel
                 // this index is at least 0.
-                CategoryObject.Channel channel = (CategoryObject.Channel) channels.get(selectedIndex - 1);
+                CategoryObject.Channel channel = (CategoryObject.Channel) channelList.get(selectedIndex - 1);
                 channel.setSelected(true);
                 while (true) {
                     Object value = flow.getValue();
@@ -300,11 +300,11 @@ public final class PlayerTvViewModel extends AndroidViewModel {
             return;
         }
         xa2 flow = this.stateFlow;
-        Iterable iterable = ((PlayerTvState) flow.getValue()).channels;
+        Iterable channels = ((PlayerTvState) flow.getValue()).channels;
         int selectedIndex = -1;
-        if (iterable != null) {
+        if (channels != null) {
             int index = 0;
-            for (Object obj : iterable) {
+            for (Object obj : channels) {
                 int nextIndex = index + 1;
                 if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
@@ -318,12 +318,12 @@ public final class PlayerTvViewModel extends AndroidViewModel {
         }
 
         if (selectedIndex != -1) {
-            List list = ((PlayerTvState) flow.getValue()).channels;
-            if (list != null) {
-                ((CategoryObject.Channel) list.get(selectedIndex)).setSelected(false);
+            List channelList = ((PlayerTvState) flow.getValue()).channels;
+            if (channelList != null) {
+                ((CategoryObject.Channel) channelList.get(selectedIndex)).setSelected(false);
                 // hasNextChannel has already returned true, so with a single selected channel this
                 // index is inside the list.
-                CategoryObject.Channel channel = (CategoryObject.Channel) list.get(selectedIndex + 1);
+                CategoryObject.Channel channel = (CategoryObject.Channel) channelList.get(selectedIndex + 1);
                 channel.setSelected(true);
                 while (true) {
                     Object value = flow.getValue();
@@ -362,9 +362,9 @@ public final class PlayerTvViewModel extends AndroidViewModel {
      */
     public final void selectLiveProgram() {
         xa2 flow = this.stateFlow;
-        Iterable iterable = ((PlayerTvState) flow.getValue()).selectedChannelEpg;
-        if (iterable != null) {
-            Iterator it = iterable.iterator();
+        Iterable epg = ((PlayerTvState) flow.getValue()).selectedChannelEpg;
+        if (epg != null) {
+            Iterator it = epg.iterator();
             while (it.hasNext()) {
                 EpgItem epgItem = (EpgItem) it.next();
                 if (epgItem.isOnAir()) {
@@ -395,19 +395,19 @@ public final class PlayerTvViewModel extends AndroidViewModel {
         xa2 flow = this.stateFlow;
         EpgItem epgItem = ((PlayerTvState) flow.getValue()).selectedProgram;
         if (epgItem != null) {
-            List list = ((PlayerTvState) flow.getValue()).selectedChannelEpg;
-            ArrayList arrayList = null;
-            if (list != null) {
-                arrayList = new ArrayList();
-                for (Object obj : list) {
+            List epg = ((PlayerTvState) flow.getValue()).selectedChannelEpg;
+            ArrayList programs = null;
+            if (epg != null) {
+                programs = new ArrayList();
+                for (Object obj : epg) {
                     if (((EpgItem) obj).type == EpgType.TYPE_PROGRAM) {
-                        arrayList.add(obj);
+                        programs.add(obj);
                     }
                 }
             }
-            if (arrayList != null) {
+            if (programs != null) {
                 int i = 0;
-                for (Object next : arrayList) {
+                for (Object next : programs) {
                     int nextIndex = i + 1;
                     if (i < 0) {
                         CollectionsKt.throwIndexOverflow();
@@ -415,7 +415,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
                     }
                     if (epgItem.startTime == ((EpgItem) next).startTime) {
                         // hasNextProgram has confirmed that i + 1 exists.
-                        EpgItem nextProgram = (EpgItem) arrayList.get(i + 1);
+                        EpgItem nextProgram = (EpgItem) programs.get(i + 1);
                         this.isLiveProgramSelected = nextProgram.isOnAir();
                         while (true) {
                             Object value = flow.getValue();
@@ -445,19 +445,19 @@ public final class PlayerTvViewModel extends AndroidViewModel {
         xa2 flow = this.stateFlow;
         EpgItem epgItem = ((PlayerTvState) flow.getValue()).selectedProgram;
         if (epgItem != null) {
-            List list = ((PlayerTvState) flow.getValue()).selectedChannelEpg;
-            ArrayList arrayList = null;
-            if (list != null) {
-                arrayList = new ArrayList();
-                for (Object obj : list) {
+            List epg = ((PlayerTvState) flow.getValue()).selectedChannelEpg;
+            ArrayList programs = null;
+            if (epg != null) {
+                programs = new ArrayList();
+                for (Object obj : epg) {
                     if (((EpgItem) obj).type == EpgType.TYPE_PROGRAM) {
-                        arrayList.add(obj);
+                        programs.add(obj);
                     }
                 }
             }
-            if (arrayList != null) {
+            if (programs != null) {
                 int i = 0;
-                for (Object next : arrayList) {
+                for (Object next : programs) {
                     int nextIndex = i + 1;
                     if (i < 0) {
                         CollectionsKt.throwIndexOverflow();
@@ -465,7 +465,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
                     }
                     if (epgItem.startTime == ((EpgItem) next).startTime) {
                         // hasPreviousProgram has confirmed that i - 1 is at least 0.
-                        EpgItem previousProgram = (EpgItem) arrayList.get(i - 1);
+                        EpgItem previousProgram = (EpgItem) programs.get(i - 1);
                         this.isLiveProgramSelected = previousProgram.isOnAir();
                         while (true) {
                             Object value = flow.getValue();
