@@ -61,8 +61,8 @@ import unnamed.ViewModelProperty;
  * through the activity view model and refetches content on resume.
  */
 public final class ContentDescriptionScreen extends BaseDetailsFragment {
-    public final ViewModelProperty contentViewModel$delegate = ViewModelLazies.create(this, Reflection.getOrCreateKotlinClass(ContentViewModel.class), new ActivityScopeProducer(this, 17), new ActivityScopeProducer(this, 18), new ActivityScopeProducer(this, 19));
-    public final ViewModelProperty activityViewModel$delegate = ViewModelLazies.create(this, Reflection.getOrCreateKotlinClass(TvplusActivityViewModel.class), new ActivityScopeProducer(this, 20), new ActivityScopeProducer(this, 21), new ActivityScopeProducer(this, 22));
+    public final ViewModelProperty contentViewModelLazy = ViewModelLazies.create(this, Reflection.getOrCreateKotlinClass(ContentViewModel.class), new ActivityScopeProducer(this, 17), new ActivityScopeProducer(this, 18), new ActivityScopeProducer(this, 19));
+    public final ViewModelProperty activityViewModelLazy = ViewModelLazies.create(this, Reflection.getOrCreateKotlinClass(TvplusActivityViewModel.class), new ActivityScopeProducer(this, 20), new ActivityScopeProducer(this, 21), new ActivityScopeProducer(this, 22));
 
     public TokenStorage settingsStorage;
 
@@ -73,7 +73,7 @@ public final class ContentDescriptionScreen extends BaseDetailsFragment {
      * not as "null" or 0.
      */
     public final void playContent(String episodeId, Long seasonId) {
-        ContentViewModel viewModel = (ContentViewModel) contentViewModel$delegate.getValue();
+        ContentViewModel viewModel = (ContentViewModel) contentViewModelLazy.getValue();
         ContentResponse playerData = (ContentResponse) viewModel.contentResponseData.getValue();
         PlayerContent content = null;
 
@@ -87,7 +87,7 @@ public final class ContentDescriptionScreen extends BaseDetailsFragment {
             content = PlayerContentMapper.toPlayerContent(playerData, viewModel.appContext, seasonIdString, episodeId);
         }
         if (content != null) {
-            TvplusActivityViewModel.publishState((TvplusActivityViewModel) activityViewModel$delegate.getValue(), new PlayerVodScreen(content));
+            TvplusActivityViewModel.publishState((TvplusActivityViewModel) activityViewModelLazy.getValue(), new PlayerVodScreen(content));
         }
     }
 
@@ -97,11 +97,11 @@ public final class ContentDescriptionScreen extends BaseDetailsFragment {
     }
 
     public final TvplusActivityViewModel getActivityViewModel() {
-        return (TvplusActivityViewModel) activityViewModel$delegate.getValue();
+        return (TvplusActivityViewModel) activityViewModelLazy.getValue();
     }
 
     public final ContentViewModel getContentViewModel() {
-        return (ContentViewModel) contentViewModel$delegate.getValue();
+        return (ContentViewModel) contentViewModelLazy.getValue();
     }
 
     /** The overview row presenter (the page's rows callback calls it detailPresenter). */
@@ -196,7 +196,7 @@ public final class ContentDescriptionScreen extends BaseDetailsFragment {
         super.onResume();
         // The refetch below runs only when no price is marked purchased.
         boolean isAnyPurchased = false;
-        ContentResponse contentResponse = (ContentResponse) ((ContentViewModel) contentViewModel$delegate.getValue()).contentResponse.getValue();
+        ContentResponse contentResponse = (ContentResponse) ((ContentViewModel) contentViewModelLazy.getValue()).contentResponse.getValue();
         if (contentResponse != null) {
             Iterable pricesList = contentResponse.getPricesList();
             if (pricesList != null) {
@@ -210,7 +210,7 @@ public final class ContentDescriptionScreen extends BaseDetailsFragment {
             }
         }
         if (!isAnyPurchased) {
-            ContentViewModel viewModel = (ContentViewModel) contentViewModel$delegate.getValue();
+            ContentViewModel viewModel = (ContentViewModel) contentViewModelLazy.getValue();
             // Blank section or contentId means no arguments were delivered. Fetching is skipped
             // rather than sending an empty request.
             if (!StringsKt.isBlank(viewModel.section) && !StringsKt.isBlank(viewModel.contentId)) {
@@ -222,7 +222,7 @@ public final class ContentDescriptionScreen extends BaseDetailsFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        LiveData contentResponse = ((ContentViewModel) contentViewModel$delegate.getValue()).contentResponse;
+        LiveData contentResponse = ((ContentViewModel) contentViewModelLazy.getValue()).contentResponse;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Bound to the view lifecycle, not the fragment. The observer is dropped when the view is
         // destroyed and re-added on recreation, so it never runs twice.

@@ -22,13 +22,13 @@ import unnamed.ScreenCallback;
 import unnamed.ViewModelLazies;
 
 public final class PackageDescriptionFragment extends LeanbackFragment {
-    public final Lazy profileViewModel$delegate;
+    public final Lazy profileViewModelLazy;
     public RowAdapter adapter;
-    public final Lazy activityViewModel$delegate;
+    public final Lazy activityViewModelLazy;
 
     public PackageDescriptionFragment() {
-        profileViewModel$delegate = ViewModelLazies.create(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ActivityScopeProducer(this, 17), new ActivityScopeProducer(this, 18), new ActivityScopeProducer(this, 19));
-        activityViewModel$delegate = ViewModelLazies.create(this, Reflection.getOrCreateKotlinClass(TvplusActivityViewModel.class), new ActivityScopeProducer(this, 20), new ActivityScopeProducer(this, 21), new ActivityScopeProducer(this, 22));
+        profileViewModelLazy = ViewModelLazies.create(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ActivityScopeProducer(this, 17), new ActivityScopeProducer(this, 18), new ActivityScopeProducer(this, 19));
+        activityViewModelLazy = ViewModelLazies.create(this, Reflection.getOrCreateKotlinClass(TvplusActivityViewModel.class), new ActivityScopeProducer(this, 20), new ActivityScopeProducer(this, 21), new ActivityScopeProducer(this, 22));
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class PackageDescriptionFragment extends LeanbackFragment {
         // The top padding is 72 divided by density, truncated to int. For example, density 2.0
         // gives 36 px and density 1.5 gives 48 px.
         this.rootView.setPadding(this.rootView.getPaddingStart(), (int)(72 / Resources.getSystem().getDisplayMetrics().density), this.rootView.getPaddingEnd(), this.rootView.getPaddingBottom());
-        ProfileViewModel viewModel = (ProfileViewModel)this.profileViewModel$delegate.getValue();
+        ProfileViewModel viewModel = (ProfileViewModel)this.profileViewModelLazy.getValue();
         LifecycleOwner owner = this.getViewLifecycleOwner();
 
         // This observes notifications, not subscriptions, and is tied to the view lifecycle so it
@@ -60,10 +60,10 @@ public final class PackageDescriptionFragment extends LeanbackFragment {
 
     /** Read by DispatchHandler. */
     public final ProfileViewModel getProfileViewModel() {
-        return (ProfileViewModel) this.profileViewModel$delegate.getValue();
+        return (ProfileViewModel) this.profileViewModelLazy.getValue();
     }
 
     public final TvplusActivityViewModel getActivityViewModel() {
-        return (TvplusActivityViewModel) this.activityViewModel$delegate.getValue();
+        return (TvplusActivityViewModel) this.activityViewModelLazy.getValue();
     }
 }

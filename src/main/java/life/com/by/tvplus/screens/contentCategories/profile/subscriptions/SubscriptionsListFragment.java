@@ -29,19 +29,19 @@ import unnamed.SubscriptionsLoader;
 import unnamed.ViewModelLazies;
 
 public final class SubscriptionsListFragment extends LeanbackListFragment {
-    public final Lazy profileViewModel$delegate;
+    public final Lazy profileViewModelLazy;
     public RowAdapter adapter;
-    public final Lazy activityViewModel$delegate;
+    public final Lazy activityViewModelLazy;
 
     public SubscriptionsListFragment() {
-        profileViewModel$delegate = ViewModelLazies.create(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ActivityScopeProducer(this, 8), new ActivityScopeProducer(this, 9), new ActivityScopeProducer(this, 10));
-        activityViewModel$delegate = ViewModelLazies.create(this, Reflection.getOrCreateKotlinClass(TvplusActivityViewModel.class), new ActivityScopeProducer(this, 11), new ActivityScopeProducer(this, 12), new ActivityScopeProducer(this, 13));
+        profileViewModelLazy = ViewModelLazies.create(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ActivityScopeProducer(this, 8), new ActivityScopeProducer(this, 9), new ActivityScopeProducer(this, 10));
+        activityViewModelLazy = ViewModelLazies.create(this, Reflection.getOrCreateKotlinClass(TvplusActivityViewModel.class), new ActivityScopeProducer(this, 11), new ActivityScopeProducer(this, 12), new ActivityScopeProducer(this, 13));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ProfileViewModel viewModel = (ProfileViewModel)this.profileViewModel$delegate.getValue();
+        ProfileViewModel viewModel = (ProfileViewModel)this.profileViewModelLazy.getValue();
         // The first load is started here on Dispatchers.IO, once per fragment creation, independent of the
         // view.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SubscriptionsLoader(viewModel, null));
@@ -55,12 +55,12 @@ public final class SubscriptionsListFragment extends LeanbackListFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        List subscriptions = (List)((ProfileViewModel)this.profileViewModel$delegate.getValue()).subscriptions.getValue();
+        List subscriptions = (List)((ProfileViewModel)this.profileViewModelLazy.getValue()).subscriptions.getValue();
 
         // Reloads only when a non-empty list is already held. A null value or an empty result
         // skips the reload, so an empty answer is not requested again on every resume.
         if (subscriptions != null && !subscriptions.isEmpty()) {
-            ProfileViewModel viewModel = (ProfileViewModel)this.profileViewModel$delegate.getValue();
+            ProfileViewModel viewModel = (ProfileViewModel)this.profileViewModelLazy.getValue();
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SubscriptionsLoader(viewModel, null));
         }
 
@@ -73,7 +73,7 @@ public final class SubscriptionsListFragment extends LeanbackListFragment {
         // Same top padding as PackageDescriptionFragment: 72 / density, for example 36 px at
         // density 2.0.
         this.rootView.setPadding(this.rootView.getPaddingStart(), (int)(72/ Resources.getSystem().getDisplayMetrics().density), this.rootView.getPaddingEnd(), this.rootView.getPaddingBottom());
-        ProfileViewModel viewModel = (ProfileViewModel)this.profileViewModel$delegate.getValue();
+        ProfileViewModel viewModel = (ProfileViewModel)this.profileViewModelLazy.getValue();
         LifecycleOwner owner = this.getViewLifecycleOwner();
         // The observer is bound to the view's lifecycle owner. A recreated view registers a fresh
         // one.
@@ -88,10 +88,10 @@ public final class SubscriptionsListFragment extends LeanbackListFragment {
 
     /** Read by DispatchHandler. */
     public final ProfileViewModel getProfileViewModel() {
-        return (ProfileViewModel) this.profileViewModel$delegate.getValue();
+        return (ProfileViewModel) this.profileViewModelLazy.getValue();
     }
 
     public final TvplusActivityViewModel getActivityViewModel() {
-        return (TvplusActivityViewModel) this.activityViewModel$delegate.getValue();
+        return (TvplusActivityViewModel) this.activityViewModelLazy.getValue();
     }
 }
