@@ -18,7 +18,7 @@ class FavoritesFragment : BrowseFragmentBase() {
 
     var adapter: RowAdapter? = null
 
-    private var isActive = false
+    private var isLoadStarted = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,7 +39,7 @@ class FavoritesFragment : BrowseFragmentBase() {
         }
 
         // Marks the first load as started, so the first onResume does not start a second one.
-        isActive = true
+        isLoadStarted = true
 
         favoritesViewModel.favorites.observe(this, ObserverAdapter(ScreenCallback(8, this), 0))
         onItemViewClickedListener = DispatchHandler(19, this)
@@ -75,25 +75,25 @@ class FavoritesFragment : BrowseFragmentBase() {
         (parentFragment as? MainScreenIFace)?.setLoading(false)
 
         // Cleared here and in onPause, so the next onResume loads favorites again.
-        isActive = false
+        isLoadStarted = false
     }
 
     override fun onResume() {
         super.onResume()
 
         // adapter is only null before onCreate has run, so no load starts then.
-        if(adapter != null && !isActive){
+        if(adapter != null && !isLoadStarted){
             val viewModel = favoritesViewModel
             viewModel.viewModelScope.launch {
                 FavoritesLoader(viewModel)()
             }
-            isActive = true
+            isLoadStarted = true
         }
     }
 
     override fun onPause() {
         super.onPause()
 
-        isActive = false
+        isLoadStarted = false
     }
 }

@@ -27,7 +27,7 @@ class GridScreen : ComponentFragment(), ItemClickListener {
 
     private val activityViewModel: Lazy<TvplusActivityViewModel> = activityViewModels<TvplusActivityViewModel>()
 
-    private var mAdapter: RowAdapter = RowAdapter()
+    private var contentsAdapter: RowAdapter = RowAdapter()
 
     override fun onItemClicked(
         itemViewHolder: PresenterViewHolder?,
@@ -51,8 +51,8 @@ class GridScreen : ComponentFragment(), ItemClickListener {
         // Five columns of cards; clicks come to onItemClicked.
         gridPresenter = VerticalGridPresenter(FocusHighlight.ZOOM_FACTOR_MEDIUM).apply { numberOfColumns = 5 }
         onItemViewClickedListener = this
-        mAdapter = RowAdapter(ContentAdapter(11))
-        adapter = mAdapter
+        contentsAdapter = RowAdapter(ContentAdapter(11))
+        adapter = contentsAdapter
         // The entrance runs once the contents are in (ScreenCallback 11).
         prepareEntranceTransition()
     }
