@@ -17,7 +17,7 @@ public final class AacReader implements AudioDecoder {
 
     public Format format;
     public long sampleDurationUs;
-    public li2 output;
+    public TrackOutput output;
     public String language;
 
     public int state;
@@ -141,7 +141,7 @@ public final class AacReader implements AudioDecoder {
                                         if (!newFormat.equals(format)) {
                                             format = newFormat;
                                             sampleDurationUs = (long) (1024000000L / format.sampleRate);
-                                            output.f(format);
+                                            output.format(format);
                                         }
                                     } else {
                                         int ascSize = (int) bitReader.readBits(bitReader.readBits(2) + 1 << 3);
@@ -221,10 +221,10 @@ public final class AacReader implements AudioDecoder {
                                 bitReader.readBitsToArray(frameLength * 8, data);
                                 packetBuffer.setPosition(0);
                             }
-                            output.d(frameLength, packetBuffer);
+                            output.sampleData(frameLength, packetBuffer);
                             boolean hasTime = timeUs != C.TIME_UNSET;
                             Preconditions.checkState(hasTime);
-                            output.a(timeUs, 1, frameLength, 0, null);
+                            output.sampleMetadata(timeUs, 1, frameLength, 0, null);
                             timeUs += sampleDurationUs;
                             if (otherDataPresent) {
                                 bitReader.skipBits((int) otherDataLength);
@@ -250,11 +250,11 @@ public final class AacReader implements AudioDecoder {
     }
 
     @Override
-    public final void createTracks(kh0 extractorOutput, zj2 formatId) {
-        formatId.a();
-        formatId.b();
-        output = extractorOutput.q(formatId.d, 1);
-        formatId.b();
-        language = formatId.e;
+    public final void createTracks(ExtractorOutput extractorOutput, TrackIdGenerator idGenerator) {
+        idGenerator.generateNewId();
+        idGenerator.maybeThrowUninitializedError();
+        output = extractorOutput.track(idGenerator.trackId, 1);
+        idGenerator.maybeThrowUninitializedError();
+        language = idGenerator.formatId;
     }
 }

@@ -6,7 +6,7 @@ import androidx.media3.common.ParserException;
 public interface AudioDecoder {
     void seek();
 
-    void createTracks(kh0 extractorOutput, zj2 idGenerator);
+    void createTracks(ExtractorOutput extractorOutput, TrackIdGenerator idGenerator);
 
     void packetStarted(long timeUs, int flags);
 
