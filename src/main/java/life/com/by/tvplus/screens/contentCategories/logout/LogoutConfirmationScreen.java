@@ -22,68 +22,68 @@ import unnamed.GuidedActionDividerPresenter;
 import unnamed.SettingsStorage;
 import androidx.leanback.widget.GuidanceStylist;
 import androidx.navigation.fragment.NavHostFragment;
-import unnamed.lt0;
+import unnamed.LogoutStepBase;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.zq0;
+import unnamed.LogoutAction;
 
 /**
  * Two-button guided step: id 1 logs out and id 2 cancels. These ids must stay in step with the
- * checks in q().
+ * checks in onStepActionClicked().
  */
-public final class LogoutConfirmationScreen extends lt0 {
+public final class LogoutConfirmationScreen extends LogoutStepBase {
     public SettingsStorage settingsStorage;
 
     @Override
-    public final d n() {
+    public final d newActionsStylist() {
         return new GuidedActionDividerPresenter();
     }
 
     @Override
-    public final GuidanceStylist p() {
+    public final GuidanceStylist newGuidanceStylist() {
         return new GuidanceStylistImpl(1);
     }
 
     @Override
-    public final void m(ArrayList list) {
+    public final void addStepActions(ArrayList list) {
         requireContext();
         String logoutText = this.getString(R.string.btn_logout_text);
-        // Logout button. Its id 1 is what q() tests to clear the tokens.
-        zq0 action = new zq0(0L);
-        action.a = 1L;
-        action.c = logoutText;
-        action.g = null;
-        action.d = null;
-        action.h = null;
-        action.b = null;
-        action.i = 0;
+        // Logout button. Its id 1 is what onStepActionClicked() tests to clear the tokens.
+        LogoutAction action = new LogoutAction(0L);
+        action.actionId = 1L;
+        action.title = logoutText;
+        action.editTitle = null;
+        action.description = null;
+        action.editDescription = null;
+        action.icon = null;
+        action.editMode = 0;
         // TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_NO_SUGGESTIONS
-        action.j = 524289;
-        action.k = 524289;
-        action.l = 1;
-        action.m = 1;
-        action.f = 112;
+        action.inputType = 524289;
+        action.descriptionInputType = 524289;
+        action.editInputType = 1;
+        action.descriptionEditInputType = 1;
+        action.flags = 112;
         list.add(action);
         requireContext();
         String cancelText = this.getString(R.string.btn_logout_cancel_text);
-        // Cancel button. Its id 2 is what q() tests to leave without changes.
-        action = new zq0(0L);
-        action.a = 2L;
-        action.c = cancelText;
-        action.g = null;
-        action.d = null;
-        action.h = null;
-        action.b = null;
-        action.i = 0;
-        action.j = 524289;
-        action.k = 524289;
-        action.l = 1;
-        action.m = 1;
-        action.f = 112;
+        // Cancel button. Its id 2 is what onStepActionClicked() tests to leave without changes.
+        action = new LogoutAction(0L);
+        action.actionId = 2L;
+        action.title = cancelText;
+        action.editTitle = null;
+        action.description = null;
+        action.editDescription = null;
+        action.icon = null;
+        action.editMode = 0;
+        action.inputType = 524289;
+        action.descriptionInputType = 524289;
+        action.editInputType = 1;
+        action.descriptionEditInputType = 1;
+        action.flags = 112;
         list.add(action);
     }
 
     @Override
-    public final GuidanceInfo o() {
+    public final GuidanceInfo newGuidance() {
         String title = this.getString(R.string.logout_title);
         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         String description = "";
@@ -104,16 +104,16 @@ public final class LogoutConfirmationScreen extends lt0 {
     }
 
     @Override
-    public final int u() {
+    public final int stepTheme() {
         return R.style.GuidedStep;
     }
 
     @Override
-    public final void q(zq0 action) {
+    public final void onStepActionClicked(LogoutAction action) {
         Intrinsics.checkNotNullParameter(action, "action");
-        if (action.a == 2L) {
+        if (action.actionId == 2L) {
             NavHostFragment.findNavController(this).popBackStack();
-        } else if (action.a == 1L) {
+        } else if (action.actionId == 1L) {
             SettingsStorage settingsStorage = this.settingsStorage;
             // The field is assigned from outside. If it is still null here, this path throws
             // before any token is removed.

@@ -12,32 +12,33 @@ import java.util.ArrayList;
 import life.com.by.tvplus.screens.contentCategories.logout.LogoutConfirmationScreen;
 
 /**
- * The logout confirmation's base: the guided step of {@link GuidedStepScreen} with its hooks under
- * short names (m actions, n actions stylist, o guidance, p guidance stylist, q action clicked, u
- * theme). On attach it fills the screen's settingsStorage from {@link AppDependencies}.
+ * The logout confirmation's base: the guided step of {@link GuidedStepScreen} with its hooks
+ * (addStepActions, newActionsStylist, newGuidance, newGuidanceStylist,
+ * onStepActionClicked, stepTheme). On attach it fills the screen's settingsStorage from
+ * {@link AppDependencies}.
  */
-public abstract class lt0 extends GuidedStepScreen {
+public abstract class LogoutStepBase extends GuidedStepScreen {
     /** Adds the step's actions; {@link ActionItem}s are built when this returns. */
-    public void m(ArrayList actions) {
+    public void addStepActions(ArrayList actions) {
     }
 
-    public d n() {
+    public d newActionsStylist() {
         return new d();
     }
 
-    public GuidanceStylist.Guidance o() {
+    public GuidanceStylist.Guidance newGuidance() {
         return super.createGuidance();
     }
 
-    public GuidanceStylist p() {
+    public GuidanceStylist newGuidanceStylist() {
         return super.createGuidanceStylist();
     }
 
-    public void q(zq0 action) {
+    public void onStepActionClicked(LogoutAction action) {
     }
 
     /** The theme of the step; -1: the activity theme's guided-step theme. */
-    public int u() {
+    public int stepTheme() {
         return super.provideTheme();
     }
 
@@ -51,33 +52,33 @@ public abstract class lt0 extends GuidedStepScreen {
 
     @Override
     public final void createActions(ArrayList actions) {
-        m(actions);
+        addStepActions(actions);
     }
 
     @Override
     public final GuidedActionsStylist createActionsStylist() {
-        return n();
+        return newActionsStylist();
     }
 
     @Override
     public final GuidanceStylist.Guidance createGuidance() {
-        return o();
+        return newGuidance();
     }
 
     @Override
     public final GuidanceStylist createGuidanceStylist() {
-        return p();
+        return newGuidanceStylist();
     }
 
     @Override
     public final int provideTheme() {
-        return u();
+        return stepTheme();
     }
 
     @Override
     public void onGuidedActionClicked(GuidedAction action) {
-        if (action instanceof zq0) {
-            q((zq0) action);
+        if (action instanceof LogoutAction) {
+            onStepActionClicked((LogoutAction) action);
         }
     }
 }
