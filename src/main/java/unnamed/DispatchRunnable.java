@@ -89,11 +89,11 @@ public final class DispatchRunnable implements Runnable {
     }
 
     public IntArraySet loadInvalidatedIds() {
-        uz0 tracker = (uz0) target;
+        InvalidationTracker tracker = (InvalidationTracker) target;
 
         IntArraySet ids = new IntArraySet();
 
-        Cursor cursor = tracker.a.query(new RoomSqlQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;", 12), null);
+        Cursor cursor = tracker.database.query(new RoomSqlQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;", 12), null);
         Throwable failure = null;
         try {
             while (cursor.moveToNext()) {
@@ -107,11 +107,11 @@ public final class DispatchRunnable implements Runnable {
         }
         IntArraySet result = SetUtils.build(ids);
         if (!result.elements.isEmpty()) {
-            if (tracker.h == null) {
+            if (tracker.cleanupDatabase == null) {
                 throw new IllegalStateException("Required value was null.");
             }
 
-            SupportDatabase db = tracker.h;
+            SupportDatabase db = tracker.cleanupDatabase;
             if (db == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
@@ -303,18 +303,18 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 18: {
-                uz0 owner = (uz0) target;
-                Lock lock = owner.a.readWriteLock.readLock();
+                InvalidationTracker owner = (InvalidationTracker) target;
+                Lock lock = owner.database.readWriteLock.readLock();
                 Intrinsics.checkNotNullExpressionValue(lock, "readWriteLock.readLock()");
                 lock.lock();
                 Set set;
                 collect: {
                     try {
-                        if (owner.a() && owner.f.compareAndSet(true, false)) {
-                            if (owner.a.getOpenHelper().getWritableDatabase().inTransaction()) {
+                        if (owner.isDatabaseOpen() && owner.pendingRefresh.compareAndSet(true, false)) {
+                            if (owner.database.getOpenHelper().getWritableDatabase().inTransaction()) {
                                 return;
                             }
-                            DatabaseTransaction transaction = owner.a.getOpenHelper().getWritableDatabase();
+                            DatabaseTransaction transaction = owner.database.getOpenHelper().getWritableDatabase();
                             transaction.beginTransaction();
                             try {
                                 set = loadInvalidatedIds();
@@ -337,8 +337,8 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 if (!set.isEmpty()) {
-                    synchronized (owner.j) {
-                        Iterator iterator = owner.j.iterator();
+                    synchronized (owner.observerMap) {
+                        Iterator iterator = owner.observerMap.iterator();
 
                         while (true) {
                             SafeMapIterator entries = (SafeMapIterator) iterator;
