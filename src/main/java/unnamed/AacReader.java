@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.media3.common.C;
 import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
 import androidx.media3.common.ParserException;
 
 import com.google.common.base.Preconditions;
@@ -130,7 +131,7 @@ public final class AacReader implements AudioDecoder {
 
                                         FormatBuilder formatBuilder = new FormatBuilder();
                                         formatBuilder.id = language;
-                                        formatBuilder.sampleMimeType = MimeTypeUtils.normalize("audio/mp4a-latm");
+                                        formatBuilder.sampleMimeType = MimeTypes.normalizeMimeType("audio/mp4a-latm");
                                         formatBuilder.codecs = codecs;
                                         formatBuilder.channelCount = channelCount;
                                         formatBuilder.sampleRate = sampleRate;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.work.Logger;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ConstraintsTrackerTags {
@@ -7,7 +8,7 @@ public abstract class ConstraintsTrackerTags {
 
     static {
         // Computed once, when the class loads.
-        String tagWithPrefix = WorkLogger.tagWithPrefix("WorkConstraintsTracker");
+        String tagWithPrefix = Logger.tagWithPrefix("WorkConstraintsTracker");
         Intrinsics.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"WorkConstraintsTracker\")");
         TAG = tagWithPrefix;
     }

@@ -26,6 +26,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -327,10 +328,10 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     } catch (IllegalStateException e) {
                         io.sentry.android.core.SentryLogcatAdapter.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
-                        set = EmptySets.EMPTY;
+                        set = Collections.emptySet();
                     } catch (SQLiteException e) {
                         io.sentry.android.core.SentryLogcatAdapter.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
-                        set = EmptySets.EMPTY;
+                        set = Collections.emptySet();
                     } finally {
                         lock.unlock();
                     }

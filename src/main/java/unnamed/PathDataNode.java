@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Path;
+import java.util.Arrays;
 
 /**
  * One path command letter with its flat argument list. The array may hold several repeats of the
@@ -18,7 +19,7 @@ public final class PathDataNode {
    public PathDataNode(PathDataNode node) {
       this.type = node.type;
       float[] nodeParams = node.params;
-      this.params = ArrayHelper.copyOf(nodeParams, nodeParams.length);
+      this.params = Arrays.copyOf(nodeParams, nodeParams.length);
    }
 
    /**

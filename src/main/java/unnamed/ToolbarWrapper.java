@@ -11,6 +11,7 @@ import android.view.Window;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 
 /**
  * Adapts a Toolbar to ToolbarDecor. The displayOptions bits used here are ActionBar's: 1
@@ -60,7 +61,7 @@ public final class ToolbarWrapper implements ToolbarDecor {
                     Toolbar ownToolbar = this.mToolbar;
                     ownToolbar.setTitle(text);
                     if (this.titleVisible) {
-                        ViewCompat.q(ownToolbar.getRootView(), text);
+                        ViewCompat.setAccessibilityPaneTitle(ownToolbar.getRootView(), text);
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 /**
  * List of track groups; equality and hash come from the groups alone.
  */
@@ -10,7 +12,7 @@ public final class TrackGroupList {
     static {
         ReadOnlyListIterator emptyIterator = ReadOnlyList.EMPTY_ITERATOR;
         EMPTY = new TrackGroupList(ArrayBackedList.EMPTY);
-        Util.G(0);
+        Util.intToStringMaxRadix(0);
     }
 
     public TrackGroupList(ArrayBackedList groups) {

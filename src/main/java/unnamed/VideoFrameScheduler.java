@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.view.Display;
 import androidx.media3.common.C;
+import androidx.media3.common.util.Util;
 
 /**
  * Decides, for each decoded frame, whether to render it now, schedule it, drop it, skip it or
@@ -270,7 +271,7 @@ public final class VideoFrameScheduler
         if (helper.displayListener != null) {
             helper.frameSnapper.handler.sendEmptyMessage(2);
 
-            Handler handler = Util.createHandler(null);
+            Handler handler = Util.createHandlerForCurrentOrMainLooper(null);
             DisplayManager displayManager = helper.displayListener.displayManager;
             displayManager.registerDisplayListener(helper.displayListener, handler);
 
