@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
+import androidx.leanback.widget.Presenter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
@@ -57,7 +58,7 @@ class ContentAdapter : DelegateAdapter {
      * Each branch stores the parent's context before inflating, since binding reads it from the
      * adapter.
      */
-    override fun onCreateViewHolder(group: ViewGroup): PresenterViewHolder {
+    override fun onCreateViewHolder(group: ViewGroup): Presenter.ViewHolder {
         when (viewType) {
             0 -> {
                 context = group.context
@@ -276,7 +277,7 @@ class ContentAdapter : DelegateAdapter {
         }
     }
 
-    override fun onBindViewHolder(holder: PresenterViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: Presenter.ViewHolder, item: Any) {
         when (viewType) {
             0 -> {
                 // Case 0 skips binding silently on a mismatched item or holder. Cases 5 and 11
@@ -674,7 +675,7 @@ class ContentAdapter : DelegateAdapter {
         }
     }
 
-    override fun onViewRecycled(holder: PresenterViewHolder) {
+    override fun onViewRecycled(holder: Presenter.ViewHolder) {
     }
 
     /**

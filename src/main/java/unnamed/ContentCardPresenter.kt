@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 
+import androidx.leanback.widget.Presenter
 import life.com.by.tvplus.atv.R
 import life.com.by.tvplus.server.api.models.profile.PackageResponse
 
@@ -11,7 +12,7 @@ class ContentCardPresenter : DelegateAdapter() {
 
     lateinit var context: Context
 
-    override fun onBindViewHolder(viewHolder: PresenterViewHolder, item: Any?) {
+    override fun onBindViewHolder(viewHolder: Presenter.ViewHolder, item: Any?) {
         item as PackageResponse.Content
         val card = (viewHolder as FilmCardViewHolder).card
 
@@ -60,11 +61,11 @@ class ContentCardPresenter : DelegateAdapter() {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): PresenterViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
         // Kept for bindViewHolder, which throws if it runs before any view holder was created.
         context = parent.context
         return FilmCardViewHolder(FilmCardView(context, false))
     }
 
-    override fun onViewRecycled(viewHolder: PresenterViewHolder) {}
+    override fun onViewRecycled(viewHolder: Presenter.ViewHolder) {}
 }

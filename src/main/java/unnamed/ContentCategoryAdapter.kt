@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.leanback.widget.Presenter
 import life.com.by.tvplus.atv.R
 
 /**
@@ -22,7 +23,7 @@ class ContentCategoryAdapter(
      */
     lateinit var context: Context
 
-    override fun onCreateViewHolder(parent: ViewGroup): PresenterViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
         return when (viewType) {
             ITEM_SHOW_ALL -> {
                 context = parent.context
@@ -53,7 +54,7 @@ class ContentCategoryAdapter(
         }
     }
 
-    override fun onBindViewHolder(viewHolder: PresenterViewHolder, item: Any?) {
+    override fun onBindViewHolder(viewHolder: Presenter.ViewHolder, item: Any?) {
         when (viewType) {
             ITEM_SHOW_ALL -> {
                 val dynamicContent = item as DynamicContent
@@ -80,7 +81,7 @@ class ContentCategoryAdapter(
         }
     }
 
-    override fun onViewRecycled(viewHolder: PresenterViewHolder) {
+    override fun onViewRecycled(viewHolder: Presenter.ViewHolder) {
     }
 
     companion object {

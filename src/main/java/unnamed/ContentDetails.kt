@@ -20,16 +20,13 @@ import androidx.leanback.app.DetailsSupportFragment
 import androidx.leanback.app.RowsSupportFragment
 import androidx.leanback.graphics.CompositeDrawable
 import androidx.leanback.graphics.FitWidthBitmapDrawable
-import androidx.leanback.widget.Action
 import androidx.leanback.widget.BaseOnItemViewClickedListener
-import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.DetailsOverviewRow
 import androidx.leanback.widget.DetailsParallax
 import androidx.leanback.widget.FullWidthDetailsOverviewRowPresenter
 import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.ItemAlignmentFacet
 import androidx.leanback.widget.ItemBridgeAdapter
-import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ObjectAdapter
 import androidx.leanback.widget.Parallax
 import androidx.leanback.widget.ParallaxEffect
@@ -217,10 +214,6 @@ class ParallaxRunner(@JvmField val parallax: DetailsParallax, @JvmField val cove
 
 // ---- rows of the page (ScreenCallback 4) ---------------------------------------------------
 
-typealias DetailAction = Action
-typealias ClassPresenterMap = ClassPresenterSelector
-typealias CategoryRow = ListRow
-typealias RowsFragmentBase = RowsSupportFragment
 typealias TagItem = ContentAdditionalItem
 typealias DescriptionTag = ContentAdditionalItem
 

@@ -72,7 +72,7 @@ abstract class DescriptionData(context: Context, engine: PlayerEngine) :
     val controller: GlueHost? get() = host
 
     /** The glue updates its own play/pause action in the row. */
-    val playPauseAction: PlayPauseAction? get() = null
+    val playPauseAction: PlaybackControlsRow.PlayPauseAction? get() = null
 
     /** A seek starts: playback pauses while the user seeks. */
     fun beginSeek() = pause()
@@ -103,9 +103,7 @@ abstract class DescriptionData(context: Context, engine: PlayerEngine) :
 }
 
 /** The glue's play/pause control (leanback's own action in the row). */
-typealias PlayPauseAction = PlaybackControlsRow.PlayPauseAction
-
-fun PlayPauseAction.selectIndex(index: Int) {
+fun PlaybackControlsRow.PlayPauseAction.selectIndex(index: Int) {
     this.index = index
 }
 
@@ -146,8 +144,6 @@ class FragmentPlayerCallback(@Suppress("UNUSED_PARAMETER") kind: Int, private va
         }
     }
 }
-
-typealias PlayerTrackSelector = DefaultTrackSelector
 
 val DefaultTrackSelector.trackInfo: MappingTrackSelector.MappedTrackInfo? get() = currentMappedTrackInfo
 

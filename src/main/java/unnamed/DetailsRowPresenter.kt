@@ -10,6 +10,7 @@ import android.widget.TextView
 
 import androidx.leanback.R as LeanbackR
 
+import androidx.leanback.widget.Presenter
 import life.com.by.tvplus.atv.R
 import life.com.by.tvplus.server.api.models.sections.ContentResponse
 
@@ -22,7 +23,7 @@ class DetailsRowPresenter(val viewType: Int) : DelegateAdapter() {
      * The pre-draw listener is registered at most once per attach. The null check blocks a second
      * registration if attach is reported twice without a detach.
      */
-    override fun onViewAttachedToWindow(holder: PresenterViewHolder) {
+    override fun onViewAttachedToWindow(holder: Presenter.ViewHolder) {
         when (viewType) {
             TYPE_DESCRIPTION -> {
                 val vh = holder as DescriptionViewHolder
@@ -35,7 +36,7 @@ class DetailsRowPresenter(val viewType: Int) : DelegateAdapter() {
         }
     }
 
-    override fun onViewDetachedFromWindow(holder: PresenterViewHolder) {
+    override fun onViewDetachedFromWindow(holder: Presenter.ViewHolder) {
         when (viewType) {
             TYPE_DESCRIPTION -> {
                 val vh = holder as DescriptionViewHolder
@@ -51,11 +52,11 @@ class DetailsRowPresenter(val viewType: Int) : DelegateAdapter() {
         }
     }
 
-    private fun onAttachedHolder(holder: PresenterViewHolder) { }
+    private fun onAttachedHolder(holder: Presenter.ViewHolder) { }
 
-    private fun onDetachedHolder(holder: PresenterViewHolder) { }
+    private fun onDetachedHolder(holder: Presenter.ViewHolder) { }
 
-    override fun onBindViewHolder(holder: PresenterViewHolder, item: Any?) {
+    override fun onBindViewHolder(holder: Presenter.ViewHolder, item: Any?) {
         when (viewType) {
             TYPE_CHANNEL_INFO -> {
                 (holder as? ChannelInfoViewHolder)?.let {
@@ -307,7 +308,7 @@ class DetailsRowPresenter(val viewType: Int) : DelegateAdapter() {
         }
     }
 
-    override fun onUnbindViewHolder(holder: PresenterViewHolder) {
+    override fun onUnbindViewHolder(holder: Presenter.ViewHolder) {
         when (viewType) {
             TYPE_CHANNEL_INFO -> { }
             TYPE_CONTENT_DESCRIPTION -> { }

@@ -9,6 +9,7 @@ import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.leanback.widget.DetailsOverviewLogoPresenter
 import androidx.leanback.widget.FullWidthDetailsOverviewRowPresenter
+import androidx.leanback.widget.Presenter
 
 /** The item of the logo kind: its drawable. */
 class DetailsOverviewItem(@JvmField val drawable: Drawable?)
@@ -21,7 +22,7 @@ class LogoViewHolder(view: View) : DetailsOverviewLogoPresenter.ViewHolder(view)
 }
 
 /** The description's holder (leanback lb_details_description): its three texts and their spacing. */
-class DescriptionViewHolder(view: View) : PresenterViewHolder(view) {
+class DescriptionViewHolder(view: View) : Presenter.ViewHolder(view) {
     var preDrawListener: ViewTreeObserver.OnPreDrawListener? = null
     val titleView: TextView = view.findViewById(androidx.leanback.R.id.lb_details_description_title)!!
     val subtitleView: TextView = view.findViewById(androidx.leanback.R.id.lb_details_description_subtitle)!!

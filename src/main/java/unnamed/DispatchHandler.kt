@@ -8,7 +8,11 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.leanback.widget.ListRow
+import androidx.leanback.widget.OnActionClickedListener
+import androidx.leanback.widget.OnItemViewClickedListener
+import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.Row
+import androidx.leanback.widget.SectionRow
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.C
@@ -53,8 +57,8 @@ class DispatchHandler(
     OwnerCallback,
     HeaderClickListener,
     ScoreProvider<Any?>,
-    ActionClickListener,
-    ItemClickListener,
+    OnActionClickedListener,
+    OnItemViewClickedListener,
     TrackInfoFactory,
     InstanceSupplier<Any?>,
     CommitContentListener,
@@ -117,7 +121,7 @@ class DispatchHandler(
     override fun onHeaderClicked(row: Row) {
         val screen = payload as ContentCategoriesScreen
         val headerItem = row.headerItem
-        // Header items must be SectionHeaderItem. The "auth_req" header opens sign-in instead of
+        // Header items must be SectionRow. The "auth_req" header opens sign-in instead of
         // expanding the headers.
         if ((headerItem as SectionHeader).key == "auth_req") {
             screen.activityViewModel.navigate(ActionOnlyNavDirections(R.id.fromCategoriesToAuth))
@@ -234,7 +238,7 @@ class DispatchHandler(
     }
 
     override fun onItemClicked(
-        itemViewHolder: PresenterViewHolder?,
+        itemViewHolder: Presenter.ViewHolder?,
         item: Any?,
         rowViewHolder: androidx.leanback.widget.i?,
         row: Row?

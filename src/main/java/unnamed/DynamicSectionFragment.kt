@@ -11,6 +11,7 @@ import androidx.leanback.widget.HeaderItem
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.ObjectAdapter
+import androidx.leanback.widget.Presenter
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
@@ -141,4 +142,4 @@ interface ShowAllListener {
     fun onShowAll(item: DynamicContent)
 }
 
-class ShowAllHolder(val view: ShowAllView) : PresenterViewHolder(view)
+class ShowAllHolder(val view: ShowAllView) : Presenter.ViewHolder(view)

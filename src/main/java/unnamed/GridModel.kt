@@ -9,6 +9,3 @@ class GridModel(val title: String, val items: List<GridViewModel.Content>?)
 typealias GridItem = GridViewModel.Content
 typealias GridContent = GridViewModel.Content
 typealias SearchResultItem = GridViewModel.Content
-
-// The leanback click listener under the name the grid uses.
-typealias ItemClickListener = androidx.leanback.widget.OnItemViewClickedListener

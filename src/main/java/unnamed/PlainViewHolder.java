@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.leanback.widget.Presenter;
 
 /**
- * Adds nothing to PresenterViewHolder and wraps the given view as it is.
+ * Adds nothing to Presenter.ViewHolder and wraps the given view as it is.
  */
 public final class PlainViewHolder extends Presenter.ViewHolder {
     public PlainViewHolder(View v) {

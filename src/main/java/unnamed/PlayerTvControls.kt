@@ -12,11 +12,10 @@ import androidx.core.content.ContextCompat
 import androidx.leanback.app.PlaybackSupportFragment
 import androidx.leanback.media.PlaybackGlueHost
 import androidx.leanback.widget.Action
-import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.ControlButtonPresenterSelector
-import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ObjectAdapter
 import androidx.leanback.widget.PlaybackControlsRow
+import androidx.leanback.widget.Presenter
 import kotlinx.coroutines.flow.FlowCollector
 import life.com.by.tvplus.atv.R
 import life.com.by.tvplus.screens.playerTv.PlayerTvActivity
@@ -25,9 +24,6 @@ import life.com.by.tvplus.server.api.models.sections.ChannelResponse
 
 typealias PlayerIFace = PlayerHost
 typealias PlayerControlsFragment = PlayerTvFragment
-typealias TvPresenterSelector = ClassPresenterSelector
-typealias ChannelHeader = ListRow
-typealias TvRow = Action
 typealias FragmentActionListener = DispatchHandler
 
 /** Colours by resource id. */
@@ -117,7 +113,7 @@ class StateCollector(private val callback: AnimationEndCallback, private val kin
 /** The channel and program the controls row shows. */
 class ChannelInfo(val title: String?, val subtitle: String?, val logoUrl: String?, val description: String?)
 
-class ChannelInfoViewHolder(val contentView: View) : PresenterViewHolder(contentView) {
+class ChannelInfoViewHolder(val contentView: View) : Presenter.ViewHolder(contentView) {
     val titleView: TextView = contentView.findViewById(R.id.title)!!
     val subtitleView: TextView = contentView.findViewById(R.id.subtitle)!!
     val logoView: ImageView = contentView.findViewById(R.id.logo)!!
@@ -217,6 +213,3 @@ interface PlaybackProgressListener {
     fun onDurationChanged(duration: Long)
     fun onBufferedPositionChanged(position: Long)
 }
-
-// The leanback action click listener under the name DispatchHandler implements.
-typealias ActionClickListener = androidx.leanback.widget.OnActionClickedListener

@@ -6,6 +6,8 @@ import androidx.fragment.app.activityViewModels
 import android.os.Handler
 import android.os.Looper
 import androidx.leanback.widget.Action
+import androidx.leanback.widget.ClassPresenterSelector
+import androidx.leanback.widget.ListRow
 import androidx.lifecycle.lifecycleScope
 import java.util.Timer
 import kotlinx.coroutines.launch
@@ -68,7 +70,7 @@ class PlayerTvFragment : BaseRowsFragment() {
         // are kept rather than rebuilt.
         retainInstance = true
         val detailsPresenter = DetailsRowPresenter(0)
-        val presenterSelector = TvPresenterSelector()
+        val presenterSelector = ClassPresenterSelector()
         val channelPresenter = androidx.leanback.widget.g(detailsPresenter)
         this.channelPresenter = channelPresenter
         channelPresenter.g = ContextColors.getColor(requireContext(), life.com.by.tvplus.atv.R.color.brand_red)
@@ -76,9 +78,9 @@ class PlayerTvFragment : BaseRowsFragment() {
         channelPresenter.e = ContextColors.getColor(requireContext(), life.com.by.tvplus.atv.R.color.brand_black)
         channelPresenter.f = true
         // Rows are matched by item class: PlaybackControlsRowState items use the channel
-        // presenter, ChannelHeader items the second presenter.
+        // presenter, ListRow items the second presenter.
         presenterSelector.addClassPresenter(PlaybackControlsRowState::class.java, this.channelPresenter)
-        presenterSelector.addClassPresenter(ChannelHeader::class.java, androidx.leanback.widget.e(2))
+        presenterSelector.addClassPresenter(ListRow::class.java, androidx.leanback.widget.e(2))
         this.rowsAdapter = RowAdapter(presenterSelector)
         setRowsAdapter(this.rowsAdapter)
     }
@@ -138,7 +140,7 @@ class PlayerTvFragment : BaseRowsFragment() {
         }
 
         @JvmStatic
-        fun refreshItem(row: TvRow?, rowAdapter: RowAdapter) {
+        fun refreshItem(row: Action?, rowAdapter: RowAdapter) {
             // Redraws the row's first occurrence (after its state changed); a null or absent row
             // leaves the adapter unchanged.
             if (row != null && rowAdapter.items.indexOf(row) >= 0) {

@@ -1,30 +1,18 @@
-// Leanback names the card presenters, selectors and browse rows use (main screen area): aliases of the real leanback classes and two small bases.
+// Leanback helpers the card presenters, selectors and browse rows use (main screen area): two small bases and header accessors.
 package unnamed
 
 import androidx.leanback.app.HeadersSupportFragment
-import androidx.leanback.app.RowsSupportFragment
-import androidx.leanback.widget.DividerRow
 import androidx.leanback.widget.HeaderItem
 import androidx.leanback.widget.ListRow
-import androidx.leanback.widget.PageRow
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.PresenterSelector
 import androidx.leanback.widget.Row
-import androidx.leanback.widget.SectionRow
-
-typealias PresenterViewHolder = Presenter.ViewHolder
-typealias HeaderEvent = Row
-typealias RowHeader = HeaderItem
-typealias SectionGridItem = PageRow
-typealias SectionDivider = DividerRow
-typealias SectionHeaderItem = SectionRow
-typealias ListRowsFragment = RowsSupportFragment
 
 /** A leanback Presenter whose unbind step is named onViewRecycled. */
 abstract class DelegateAdapter : Presenter() {
-    open fun onViewRecycled(holder: PresenterViewHolder) {}
+    open fun onViewRecycled(holder: Presenter.ViewHolder) {}
 
-    override fun onUnbindViewHolder(viewHolder: PresenterViewHolder) = onViewRecycled(viewHolder)
+    override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder) = onViewRecycled(viewHolder)
 }
 
 /** A leanback PresenterSelector whose choice is named map. */

@@ -2,6 +2,7 @@
 package unnamed
 
 import android.view.View
+import androidx.leanback.widget.Presenter
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import life.com.by.tvplus.TvplusActivityViewModel
@@ -11,7 +12,7 @@ data class ProfileMenu(val id: Int, val title: String, val iconRes: Int?)
 
 typealias ProfileMenuItem = ProfileMenu
 
-class ProfileMenuHolder(val view: ProfileMenuItemView) : PresenterViewHolder(view)
+class ProfileMenuHolder(val view: ProfileMenuItemView) : Presenter.ViewHolder(view)
 
 class ProfileMenuClickListener(
     private val adapter: ContentCategoryAdapter,

@@ -6,7 +6,15 @@ import android.graphics.drawable.Drawable
 import android.util.SparseArray
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.leanback.app.RowsSupportFragment
+import androidx.leanback.widget.Action
+import androidx.leanback.widget.ClassPresenterSelector
+import androidx.leanback.widget.DividerRow
 import androidx.leanback.widget.FullWidthDetailsOverviewRowPresenter
+import androidx.leanback.widget.HeaderItem
+import androidx.leanback.widget.ListRow
+import androidx.leanback.widget.PageRow
+import androidx.leanback.widget.SectionRow
 import io.sentry.android.replay.ReplayIntegration
 import java.lang.ref.WeakReference
 import java.util.Date
@@ -47,15 +55,15 @@ class ScreenCallback(
                 val tvPackages = packages.filter { it.type == "tv" }
                 val vodPackages = packages.filter { it.type == "vod" }
 
-                val tvHeader = RowHeader(0L, self.getString(R.string.tv_packages_list_title))
+                val tvHeader = HeaderItem(0L, self.getString(R.string.tv_packages_list_title))
                 val tvAdapter = RowAdapter(ContentAdapter(12))
                 tvAdapter.setItems(tvPackages, DiffList(5))
-                rows.add(CategoryRow(tvHeader, tvAdapter))
+                rows.add(ListRow(tvHeader, tvAdapter))
 
-                val vodHeader = RowHeader(1L, self.getString(R.string.vod_packages_list_title))
+                val vodHeader = HeaderItem(1L, self.getString(R.string.vod_packages_list_title))
                 val vodAdapter = RowAdapter(ContentAdapter(12))
                 vodAdapter.setItems(vodPackages, DiffList(5))
-                rows.add(CategoryRow(vodHeader, vodAdapter))
+                rows.add(ListRow(vodHeader, vodAdapter))
             } else {
                 // Later loads put clones into the existing rows.
                 val tvPackages = ArrayList<Any?>()
@@ -75,19 +83,19 @@ class ScreenCallback(
                     val items = current.items
                     val size = items.size
                     for (i in 0 until size) {
-                        val row = items[i] as CategoryRow
+                        val row = items[i] as ListRow
                         val headerId = row.header.id
                         val rowAdapter = row.adapter
                         // row 0 holds TV packages, row 1 holds VOD packages
                         if (headerId == 0L) {
                             val tvAdapter = rowAdapter as RowAdapter
                             tvAdapter.setItems(tvPackages, DiffList(5))
-                            rows.add(CategoryRow(row.header, tvAdapter))
+                            rows.add(ListRow(row.header, tvAdapter))
                         }
                         if (row.header.id == 1L) {
                             val vodAdapter = rowAdapter as RowAdapter
                             vodAdapter.setItems(vodPackages, DiffList(5))
-                            rows.add(CategoryRow(row.header, vodAdapter))
+                            rows.add(ListRow(row.header, vodAdapter))
                         }
                     }
                 }
@@ -174,13 +182,13 @@ class ScreenCallback(
                         for (category in response) {
                             val catId = category.categoryId
                             val catName = category.title
-                            val header = RowHeader(catId.toLong(), catName)
+                            val header = HeaderItem(catId.toLong(), catName)
                             val channelAdapter = ContentAdapter(5)
                             val rowAdapter = RowAdapter(channelAdapter)
 
                             val channels = category.channels.map { it.copy() }
                             rowAdapter.setItems(channels.toMutableList(), DiffList(1))
-                            headerRows.add(CategoryRow(header, rowAdapter))
+                            headerRows.add(ListRow(header, rowAdapter))
                         }
                     } else {
                         for (cat in response) {
@@ -192,11 +200,11 @@ class ScreenCallback(
                                 val size = items.size
                                 for (i in 0 until size) {
                                     val rawItem = items[i]
-                                    val listRow = rawItem as? CategoryRow
+                                    val listRow = rawItem as? ListRow
                                     if (listRow != null && cat.categoryId.toLong() == listRow.header.id) {
                                         val rowAdapter = listRow.adapter as? RowAdapter
                                         rowAdapter?.setItems(channels, DiffList(1))
-                                        headerRows.add(CategoryRow(listRow.header, rowAdapter))
+                                        headerRows.add(ListRow(listRow.header, rowAdapter))
                                     }
                                 }
                             }
@@ -230,18 +238,18 @@ class ScreenCallback(
                     val count = section.count
                     if (count != null && count.toInt() == 1) {
                         val title = SectionHeader(index, section.name, section.slug, section.position, section.imageUrl)
-                        rows.add(SectionGridItem(title))
+                        rows.add(PageRow(title))
                     } else if (count != null && count.toInt() == 0) {
-                        rows.add(SectionDivider())
+                        rows.add(DividerRow())
                     } else if (count != null && count.toInt() == 2) {
-                        rows.add(SectionHeaderItem(RowHeader(section.slug)))
+                        rows.add(SectionRow(HeaderItem(section.slug)))
                     }
                 }
 
                 self.sectionsAdapter?.setItems(rows, DiffList(7))
 
-                // The first header is selected only when the main fragment is a ListRowsFragment.
-                if (self.mainFragment is ListRowsFragment) {
+                // The first header is selected only when the main fragment is a RowsSupportFragment.
+                if (self.mainFragment is RowsSupportFragment) {
                     self.headersFragment.setSelectedPosition(0, true)
                 }
 
@@ -333,23 +341,23 @@ class ScreenCallback(
                             when (it.type) {
                                 self.getString(R.string.content_type_serial) -> {
                                     val btnLabel = self.requireContext().getString(R.string.btn_main_serial)
-                                    val watchBtn = DetailAction(3L, btnLabel)
+                                    val watchBtn = Action(3L, btnLabel)
                                     actionsAdapter.put(3, watchBtn)
                                 }
                                 self.getString(R.string.content_type_film) -> {
                                     val btnLabel = self.requireContext().getString(R.string.btn_main_movie)
-                                    val watchBtn = DetailAction(1L, btnLabel)
+                                    val watchBtn = Action(1L, btnLabel)
                                     actionsAdapter.put(1, watchBtn)
                                 }
                             }
                         } else {
                             val subscribeButton = self.requireContext().getString(R.string.btn_main_subscribe)
-                            val subscribeBtn = DetailAction(2L, subscribeButton)
+                            val subscribeBtn = Action(2L, subscribeButton)
                             actionsAdapter.put(2, subscribeBtn)
                         }
                     } else {
                         val loginButton = self.requireContext().getString(R.string.btn_main_signin)
-                        val loginBtn = DetailAction(0L, loginButton)
+                        val loginBtn = Action(0L, loginButton)
                         actionsAdapter.put(0, loginBtn)
                     }
 
@@ -357,12 +365,12 @@ class ScreenCallback(
                     if (it.bookmarked) {
                         val removeFavorites = self.getString(R.string.remove_fav)
                         val drawable: Drawable? = ContextCompat.getDrawable(self.requireContext(), R.drawable.ic_favorite_white)
-                        val favAction = DetailAction(4L, removeFavorites, "", drawable)
+                        val favAction = Action(4L, removeFavorites, "", drawable)
                         actionsAdapter.put(4, favAction)
                     } else {
                         val addFavorites = self.getString(R.string.add_fav)
                         val drawable: Drawable? = ContextCompat.getDrawable(self.requireContext(), R.drawable.ic_favorite_border_white_24dp)
-                        val favAction = DetailAction(4L, addFavorites, "", drawable)
+                        val favAction = Action(4L, addFavorites, "", drawable)
                         actionsAdapter.put(4, favAction)
                     }
 
@@ -396,15 +404,15 @@ class ScreenCallback(
                         }
                     }
 
-                    val presenterMap = ClassPresenterMap()
+                    val presenterMap = ClassPresenterSelector()
                     val presenter = self.detailPresenter
                     presenter.initialState = FullWidthDetailsOverviewRowPresenter.STATE_FULL
                     presenter.alignmentMode = FullWidthDetailsOverviewRowPresenter.ALIGN_MODE_START
 
                     presenterMap.addClassPresenter(DetailsRow::class.java, presenter)
-                    // The CategoryRow presenter is registered again below for the genre and team
+                    // The ListRow presenter is registered again below for the genre and team
                     // rows when they exist.
-                    presenterMap.addClassPresenter(CategoryRow::class.java, androidx.leanback.widget.e(2))
+                    presenterMap.addClassPresenter(ListRow::class.java, androidx.leanback.widget.e(2))
                     val rowsAdapter = RowAdapter(presenterMap)
                     rowsAdapter.add(detailsOverviewRow)
 
@@ -421,7 +429,7 @@ class ScreenCallback(
                         }
 
                         for (season in seasons) {
-                            val header = RowHeader(season.id.toLong(), season.name)
+                            val header = HeaderItem(season.id.toLong(), season.name)
                             val context: Context = self.requireContext()
                             val channelAdapter = ContentAdapter(10)
                             channelAdapter.context = context
@@ -430,7 +438,7 @@ class ScreenCallback(
                             for (ep in season.episodes) {
                                 rowAdapter.add(ep)
                             }
-                            rowsAdapter.add(CategoryRow(header, rowAdapter))
+                            rowsAdapter.add(ListRow(header, rowAdapter))
                         }
                     }
 
@@ -453,12 +461,12 @@ class ScreenCallback(
                         val listRowPresenter = androidx.leanback.widget.e(2)
                         listRowPresenter.h = false
                         listRowPresenter.c = false
-                        presenterMap.addClassPresenter(CategoryRow::class.java, listRowPresenter)
-                        val row = RowHeader(10L, genreHeader)
+                        presenterMap.addClassPresenter(ListRow::class.java, listRowPresenter)
+                        val row = HeaderItem(10L, genreHeader)
                         val channelAdapter = ContentAdapter(6)
                         val rowAdapter = RowAdapter(channelAdapter)
                         rowAdapter.addAll(genres)
-                        rowsAdapter.add(CategoryRow(row, rowAdapter))
+                        rowsAdapter.add(ListRow(row, rowAdapter))
                     }
 
                     val people = ArrayList<TagItem>()
@@ -484,12 +492,12 @@ class ScreenCallback(
                         val listRowPresenter = androidx.leanback.widget.e(2)
                         listRowPresenter.h = false
                         listRowPresenter.c = false
-                        presenterMap.addClassPresenter(CategoryRow::class.java, listRowPresenter)
-                        val row = RowHeader(11L, teamHeader)
+                        presenterMap.addClassPresenter(ListRow::class.java, listRowPresenter)
+                        val row = HeaderItem(11L, teamHeader)
                         val channelAdapter = ContentAdapter(7)
                         val rowAdapter = RowAdapter(channelAdapter)
                         rowAdapter.addAll(people)
-                        rowsAdapter.add(CategoryRow(row, rowAdapter))
+                        rowsAdapter.add(ListRow(row, rowAdapter))
                     }
 
                     self.detailsAdapter = rowsAdapter
@@ -529,7 +537,7 @@ class ScreenCallback(
                     val selectedListener = DispatchHandler(3, self)
                     if (self.itemSelectedListener !== selectedListener) {
                         self.itemSelectedListener = selectedListener
-                        val fragment: RowsFragmentBase? = self.rowsFragment
+                        val fragment: RowsSupportFragment? = self.rowsFragment
                         fragment?.setItemSelectedListener(selectedListener)
                     }
 
@@ -590,7 +598,7 @@ class ScreenCallback(
                                 // The placeholder row is found by its header text. Clearing the
                                 // adapter makes the empty-adapter check below take the full
                                 // rebuild path.
-                                if ((rows[i] as CategoryRow).header.name == self.getString(R.string.no_favs)) {
+                                if ((rows[i] as ListRow).header.name == self.getString(R.string.no_favs)) {
                                     // Clear the placeholder row once favourites appear
                                     adapter.clear()
                                 }
@@ -602,7 +610,7 @@ class ScreenCallback(
                             // Header ids are positions in the response. A category with no items
                             // gets no row.
                             for ((catId, category) in response.withIndex()) {
-                                val header = RowHeader(catId.toLong(), category.name)
+                                val header = HeaderItem(catId.toLong(), category.name)
                                 val channelAdapter = FavoritePresenter()
                                 val rowAdapter = RowAdapter(channelAdapter)
 
@@ -614,7 +622,7 @@ class ScreenCallback(
                                 rowAdapter.setItems(contentList, DiffList(4))
 
                                 if (contentList.isNotEmpty()) {
-                                    listItems.add(CategoryRow(header, rowAdapter))
+                                    listItems.add(ListRow(header, rowAdapter))
                                 }
                             }
                         } else {
@@ -630,13 +638,13 @@ class ScreenCallback(
                                     val rows = rowsAdapter.items
                                     val size = rows.size
                                     for (i in 0 until size) {
-                                        val row = rows[i] as CategoryRow
+                                        val row = rows[i] as ListRow
                                         // Rows are matched by category name. A category whose name
                                         // has no row is dropped.
                                         if (category.name == row.header.name) {
                                             val rowAdapter = row.adapter as RowAdapter
                                             rowAdapter.setItems(contentList, DiffList(4))
-                                            listItems.add(CategoryRow(row.header, rowAdapter))
+                                            listItems.add(ListRow(row.header, rowAdapter))
                                         }
                                     }
                                 }
@@ -712,7 +720,7 @@ class ScreenCallback(
                                     } else {
                                         null
                                     }
-                                val header = RowHeader(0L, headerSubTitle)
+                                val header = HeaderItem(0L, headerSubTitle)
                                 if (title != self.requireContext().getString(R.string.content_template_films_1) &&
                                     title != self.requireContext().getString(R.string.content_template_films_13)
                                 ) {
@@ -798,12 +806,12 @@ class ScreenCallback(
                     if (items.size == 0) {
                         val mainAdapter = RowAdapter(ContentAdapter(13))
                         mainAdapter.setItems(listOf(info), DiffList(2))
-                        rows.add(CategoryRow(RowHeader(-1L, ""), mainAdapter))
+                        rows.add(ListRow(HeaderItem(-1L, ""), mainAdapter))
 
                         for (contentGroupItem in info.contentGroups.withIndex()) {
                             val group = contentGroupItem.value as PackageResponse.ContentGroup
                             if (group.size == 0) continue
-                            val header = RowHeader(contentGroupItem.index.toLong(), group.title)
+                            val header = HeaderItem(contentGroupItem.index.toLong(), group.title)
                             // Groups whose type matches the TV resource string use channel cards,
                             // and all others use content cards.
                             val channelAdapter: RowAdapter = if (group.type == self.getString(R.string.package_content_type_tv)) {
@@ -812,19 +820,19 @@ class ScreenCallback(
                                 RowAdapter(ContentCardPresenter())
                             }
                             channelAdapter.addAll(group.contents)
-                            rows.add(CategoryRow(header, channelAdapter))
+                            rows.add(ListRow(header, channelAdapter))
                         }
                     } else {
                         // Later loads replace only the main row's content with a clone. The other
                         // rows are kept as they are.
                         val infoClonedCopy = info.clone
-                        val mainRow = items[0] as CategoryRow
+                        val mainRow = items[0] as ListRow
                         val mainAdapter = mainRow.adapter as RowAdapter
                         mainAdapter.setItems(listOf(infoClonedCopy), DiffList(2))
-                        rows.add(CategoryRow(mainRow.header, mainAdapter))
+                        rows.add(ListRow(mainRow.header, mainAdapter))
                         val size = items.size
                         for (i in 1 until size) {
-                            rows.add(items[i] as CategoryRow)
+                            rows.add(items[i] as ListRow)
                         }
                     }
                 }

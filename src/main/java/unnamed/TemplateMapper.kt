@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.fragment.app.Fragment
+import androidx.leanback.widget.Row
 import life.com.by.tvplus.atv.R
 import life.com.by.tvplus.screens.contentCategories.ContentCategoriesScreen
 
@@ -64,8 +65,8 @@ class TemplateMapper : DelegateAdapterSelector {
                 } }
             }
             else -> {
-                val event = o as? HeaderEvent
-                // A null item, a non-HeaderEvent or a non-section header goes to the screen's
+                val event = o as? Row
+                // A null item, a non-Row or a non-section header goes to the screen's
                 // selector. Every section header gets the same presenter instance.
                 if (event?.header is SectionHeader) fragment as SectionHeaderPresenter else (context as DelegateAdapterSelector).map(o)
             }

@@ -3,6 +3,9 @@ package life.com.by.tvplus.screens.grid
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import androidx.leanback.widget.OnItemViewClickedListener
+import androidx.leanback.widget.Presenter
+import androidx.leanback.widget.Row
 import androidx.leanback.widget.i
 import androidx.lifecycle.Observer
 import life.com.by.tvplus.TvplusActivityViewModel
@@ -12,13 +15,10 @@ import unnamed.ContentAdapter
 import androidx.leanback.widget.FocusHighlight
 import androidx.leanback.widget.VerticalGridPresenter
 import unnamed.ScreenCallback
-import unnamed.HeaderEvent
-import unnamed.ItemClickListener
-import unnamed.PresenterViewHolder
 import unnamed.RowAdapter
 import unnamed.StateEvent
 
-class GridScreen : ComponentFragment(), ItemClickListener {
+class GridScreen : ComponentFragment(), OnItemViewClickedListener {
 
     /**
      * Shared with GridActivity, which decides which contents are loaded.
@@ -30,10 +30,10 @@ class GridScreen : ComponentFragment(), ItemClickListener {
     private var contentsAdapter: RowAdapter = RowAdapter()
 
     override fun onItemClicked(
-        itemViewHolder: PresenterViewHolder?,
+        itemViewHolder: Presenter.ViewHolder?,
         item: Any?,
         rowViewHolder: i?,
-        row: HeaderEvent?
+        row: Row?
     ) {
         // The grid holds only Content items. Any other item, or null, makes this cast throw.
         item as GridViewModel.Content
