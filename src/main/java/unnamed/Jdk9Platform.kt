@@ -1,12 +1,13 @@
 package unnamed
 
 import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
 
 class Jdk9Platform : SocketPlatform(0) {
-    override fun configureProtocols(socket: SSLSocket, hostname: String?, protocols: List<HttpProtocol>) {
+    override fun configureProtocols(socket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         val sslParameters = socket.sslParameters
         // HTTP/1.0 is never offered in the application-protocol list.
-        val filteredProtocols = protocols.filter { it != HttpProtocol.HTTP_1_0 }
+        val filteredProtocols = protocols.filter { it != Protocol.HTTP_1_0 }
         val protocolNames = filteredProtocols.map { it.protocolName }.toTypedArray()
         sslParameters.setApplicationProtocols(protocolNames)
         socket.sslParameters = sslParameters

@@ -1,6 +1,5 @@
 // The HTTP client types the okhttp-derived islands use (ProxyResolver, Jdk9Platform, SettingsTask,
-// the task runner of DispatchRunnable): okhttp's public classes under the names those files use,
-// and small types for the rest.
+// the task runner of DispatchRunnable): small types beside okhttp's public classes.
 package unnamed
 
 import java.io.Closeable
@@ -9,15 +8,12 @@ import java.security.cert.Certificate
 import java.util.concurrent.TimeUnit
 import java.util.logging.Logger
 import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
 import okhttp3.internal.http2.ErrorCode
 import okhttp3.internal.http2.Settings
 
-typealias WebUrl = okhttp3.HttpUrl
-typealias ServerAddress = okhttp3.Address
-typealias HttpProtocol = okhttp3.Protocol
-
 /** The protocol's name as sent in ALPN, e.g. "http/1.1" or "h2". */
-val HttpProtocol.protocolName: String
+val Protocol.protocolName: String
     get() = toString()
 
 /** Finds routes to the server of an address (its proxy selector is asked for proxies). */
@@ -38,7 +34,7 @@ class TlsHandshake(private val peerCertificates: List<Certificate>) {
 
 /** A TLS platform: sets the ALPN protocols on a socket and reads the one selected. */
 open class SocketPlatform(val kind: Int) {
-    open fun configureProtocols(socket: SSLSocket, hostname: String?, protocols: List<HttpProtocol>) {
+    open fun configureProtocols(socket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
     }
 
     open fun getSelectedProtocol(socket: SSLSocket): String? = null

@@ -4,6 +4,8 @@ import android.os.CancellationSignal
 import java.net.Proxy
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
+import okhttp3.Address
+import okhttp3.HttpUrl
 import okhttp3.internal.immutableListOf
 import okhttp3.internal.toImmutableList
 
@@ -15,7 +17,7 @@ class ProxyResolver : () -> Any? {
     val value: Any?
     val extra: Any?
 
-    constructor(settings: RouteFinder, baseUrl: WebUrl) {
+    constructor(settings: RouteFinder, baseUrl: HttpUrl) {
         kind = 2
         owner = settings
         value = null
@@ -34,7 +36,7 @@ class ProxyResolver : () -> Any? {
         if (proxy != null) {
             return listOf(proxy)
         }
-        val uri = (extra as WebUrl).toUri()
+        val uri = (extra as HttpUrl).toUri()
         // A URL without a host gets NO_PROXY without asking the selector.
         if (uri.host == null) {
             return immutableListOf(Proxy.NO_PROXY)
@@ -63,7 +65,7 @@ class ProxyResolver : () -> Any? {
                 // Throws if no cleaner is configured.
                 val chainCleaner = (owner as CertPinner).chainCleaner!!
                 val peerCertificates = (value as TlsHandshake).peerCertificates()
-                chainCleaner.clean((extra as ServerAddress).url.host, peerCertificates)
+                chainCleaner.clean((extra as Address).url.host, peerCertificates)
             }
             2 -> selectProxies()
             else -> (owner as SupportDatabase).query(value as SqliteQuery, extra as CancellationSignal)

@@ -133,7 +133,7 @@ class ScreenCallback(
 
     private fun applyStatusCode(p1: Any?): Any? {
         val span = p1 as io.sentry.ISpan
-        val response = owner as HttpResponse
+        val response = owner as okhttp3.Response
         span.A(response.code, "http.response.status_code")
         // An HTTP-derived status is set only when none was set earlier, so an explicit status is
         // kept.

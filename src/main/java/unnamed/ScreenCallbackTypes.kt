@@ -9,8 +9,6 @@ import io.sentry.ISpan
 import io.sentry.SpanStatus
 import java.util.Date
 
-typealias HttpResponse = okhttp3.Response
-
 /** Transition names of views (androidx.core's ViewCompat). */
 object ViewTransitions {
     @JvmStatic
