@@ -51,7 +51,7 @@ internal abstract class JobNode : LockFreeLinkedListNode(), DisposableHandle, In
                 return // this job node had been already removed
             }
             // this node is the job's whole state: replace it with the empty active state
-            val empty = CoroutineSupport.EMPTY_ACTIVE
+            val empty = JobStates.EMPTY_ACTIVE
             while (true) {
                 val stateUpdater = JobSupport.STATE
                 if (stateUpdater.compareAndSet(jobSupport, state, empty)) {
@@ -66,8 +66,8 @@ internal abstract class JobNode : LockFreeLinkedListNode(), DisposableHandle, In
         }
     }
 
-    override fun toString(): String = javaClass.simpleName + '@' + SlotSymbols.hexAddress(this) +
-            "[job@"+SlotSymbols.hexAddress(job)+"]"
+    override fun toString(): String = javaClass.simpleName + '@' + DebugStrings.hexAddress(this) +
+            "[job@"+DebugStrings.hexAddress(job)+"]"
 
     abstract fun onCancel(cause: Throwable)
 

@@ -80,7 +80,7 @@ open class JobSupport(initialState: Any?) {
 }
 
 /** Job states shared by all jobs. */
-object CoroutineSupport {
+object JobStates {
     /** The state of an active job that has no handler. */
     @JvmField
     val EMPTY_ACTIVE: Incomplete = object : Incomplete {
@@ -94,7 +94,7 @@ object CoroutineSupport {
 }
 
 /** Text helpers for toString output. */
-object SlotSymbols {
+object DebugStrings {
     /** The object's identity hash in hex. */
     @JvmStatic
     fun hexAddress(obj: Any): String = Integer.toHexString(System.identityHashCode(obj))
