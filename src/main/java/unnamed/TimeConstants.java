@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The amount of the duration a view model builds with NullSentinel.durationOf: the code does not
+ * The amount of the duration a view model builds with Durations.durationOf: the code does not
  * hold it, so one unit is taken.
  */
 public final class TimeConstants {

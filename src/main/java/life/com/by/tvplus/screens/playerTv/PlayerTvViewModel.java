@@ -24,7 +24,7 @@ import life.com.by.tvplus.server.api.models.sections.ChannelResponse;
 import unnamed.ChannelProgramsLoader;
 import unnamed.EpgItem;
 import unnamed.EpgType;
-import unnamed.NullSentinel;
+import unnamed.Durations;
 import unnamed.PlayChannelTask;
 import unnamed.TokenStorage;
 import unnamed.UrlKey;
@@ -55,7 +55,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
         // The screen starts with no channels, no EPG, no channel or program selected, an empty id
         // and URL key, and isUserWatchLive set to true.
         this.stateFlow = new xa2(new PlayerTvState(emptyList, "", null, emptyList, null, new UrlKey("", false), true));
-        this.streamRefreshMillis = NullSentinel.durationOf(DurationUnit.HOURS);
+        this.streamRefreshMillis = Durations.durationOf(DurationUnit.HOURS);
         this.channelEvents = new MutableLiveData();
     }
 

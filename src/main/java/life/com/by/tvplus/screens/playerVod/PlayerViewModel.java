@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job;
 import life.com.by.tvplus.atv.R;
 
 import unnamed.DelayedPlayerUpdate;
-import unnamed.NullSentinel;
+import unnamed.Durations;
 import unnamed.PlayerState;
 import unnamed.StateHolder;
 import unnamed.StreamUrl;
@@ -43,7 +43,7 @@ public final class PlayerViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(settingsStorage, "settingsStorage");
         this.context = appContext;
         this.repository = repository;
-        this.streamRefreshMillis = NullSentinel.durationOf(DurationUnit.HOURS);
+        this.streamRefreshMillis = Durations.durationOf(DurationUnit.HOURS);
         // The state starts with no content, no selected episode and position 0.
         this.stateFlow = new StateHolder(new PlayerState(null, null, new StreamUrl("", false), 0L));
     }
