@@ -5,16 +5,16 @@ import android.os.LocaleList;
 
 public abstract class ConfigurationHelper {
 
-    public static LocaleList getLocales(Configuration cfg)
+    public static LocaleList getLocales(Configuration configuration)
     {
-        return cfg.getLocales();
+        return configuration.getLocales();
     }
 
     /**
      * locales.value must hold a LocaleList, otherwise the cast throws.
      */
-    public static void setLocales(Configuration cfg, LocaleHolder locales)
+    public static void setLocales(Configuration configuration, LocaleHolder locales)
     {
-        cfg.setLocales((LocaleList) locales.value.get());
+        configuration.setLocales((LocaleList) locales.value.get());
     }
 }

@@ -308,7 +308,7 @@ public final class DispatchRunnable implements Runnable {
                 Lock lock = owner.database.readWriteLock.readLock();
                 Intrinsics.checkNotNullExpressionValue(lock, "readWriteLock.readLock()");
                 lock.lock();
-                Set set;
+                Set tableIds;
                 collect: {
                     try {
                         if (owner.isDatabaseOpen() && owner.pendingRefresh.compareAndSet(true, false)) {
@@ -318,7 +318,7 @@ public final class DispatchRunnable implements Runnable {
                             DatabaseTransaction transaction = owner.database.getOpenHelper().getWritableDatabase();
                             transaction.beginTransaction();
                             try {
-                                set = loadInvalidatedIds();
+                                tableIds = loadInvalidatedIds();
                                 transaction.markSuccessful();
                             } finally {
                                 transaction.endTransaction();
@@ -328,16 +328,16 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     } catch (IllegalStateException e) {
                         io.sentry.android.core.SentryLogcatAdapter.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
-                        set = Collections.emptySet();
+                        tableIds = Collections.emptySet();
                     } catch (SQLiteException e) {
                         io.sentry.android.core.SentryLogcatAdapter.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
-                        set = Collections.emptySet();
+                        tableIds = Collections.emptySet();
                     } finally {
                         lock.unlock();
                     }
                 }
 
-                if (!set.isEmpty()) {
+                if (!tableIds.isEmpty()) {
                     synchronized (owner.observerMap) {
                         Iterator iterator = owner.observerMap.iterator();
 
@@ -347,7 +347,7 @@ public final class DispatchRunnable implements Runnable {
                                 return;
                             }
 
-                            ((TableObserverEntry) ((Map.Entry) entries.next()).getValue()).notifyTables(set);
+                            ((TableObserverEntry) ((Map.Entry) entries.next()).getValue()).notifyTables(tableIds);
                         }
                     }
                 }

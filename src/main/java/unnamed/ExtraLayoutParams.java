@@ -15,8 +15,8 @@ public final class ExtraLayoutParams extends BaseLayoutParams {
      * Only the size constructor sets viewType to -1; the other constructors leave both fields at
      * 0.
      */
-    public ExtraLayoutParams(Context c, AttributeSet attrs) {
-        super(c, attrs);
+    public ExtraLayoutParams(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public ExtraLayoutParams(int width, int height) {

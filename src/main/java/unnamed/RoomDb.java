@@ -6,8 +6,8 @@ import android.os.CancellationSignal;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 /**
- * A database as its invalidation tracker (InvalidationTracker) uses it: readWriteLock is the lock that closing
- * takes, getOpenHelper() gives its open helper (the database itself), getWritableDatabase() its
+ * A database as its InvalidationTracker uses it: readWriteLock is the lock that closing takes,
+ * getOpenHelper() gives its open helper (the database itself), getWritableDatabase() its
  * transactions, query(query, signal) runs a query.
  */
 public class RoomDb {
