@@ -36,39 +36,39 @@ class TemplateMapper : DelegateAdapterSelector {
     private val context: Any
     private val adapters = HashMap<String, androidx.leanback.widget.Presenter>()
 
-    override fun map(o: Any?): androidx.leanback.widget.Presenter {
+    override fun map(item: Any?): androidx.leanback.widget.Presenter {
         return when (mode) {
             0 -> {
-                val o = o as DynamicContent
+                val content = item as DynamicContent
                 val ctx = context as android.content.Context
-                val template = o.template
+                val template = content.template
                 // Template names are resource strings, read again on every map call.
-                val face00 = ctx.getString(R.string.content_template_films_1)
-                val sixGrid = ctx.getString(R.string.content_template_films_2)
-                val nineGrid = ctx.getString(R.string.content_template_films_3)
-                val fiveTall = ctx.getString(R.string.content_template_films_4)
-                val fiveTallWithSeason = ctx.getString(R.string.content_template_films_5)
-                val sixWithTwoPorterWidth = ctx.getString(R.string.content_template_films_6)
-                val allFromTvStorage = ctx.getString(R.string.show_all_internal_id)
+                val films1 = ctx.getString(R.string.content_template_films_1)
+                val films2 = ctx.getString(R.string.content_template_films_2)
+                val films3 = ctx.getString(R.string.content_template_films_3)
+                val films4 = ctx.getString(R.string.content_template_films_4)
+                val films5 = ctx.getString(R.string.content_template_films_5)
+                val films6 = ctx.getString(R.string.content_template_films_6)
+                val showAll = ctx.getString(R.string.show_all_internal_id)
 
                 // One presenter per template: leanback tells card kinds apart by presenter instance.
                 adapters.getOrPut(template) { when (template) {
-                    face00 -> ContentAdapter(0)
-                    sixGrid -> ContentAdapter(1)
-                    nineGrid -> ContentAdapter(2)
-                    fiveTall -> ContentAdapter(3)
-                    fiveTallWithSeason -> ContentAdapter(4)
-                    // This template shares the six-grid adapter.
-                    sixWithTwoPorterWidth -> ContentAdapter(1)
-                    allFromTvStorage -> ContentCategoryAdapter(fragment as androidx.fragment.app.Fragment, 0)
+                    films1 -> ContentAdapter(0)
+                    films2 -> ContentAdapter(1)
+                    films3 -> ContentAdapter(2)
+                    films4 -> ContentAdapter(3)
+                    films5 -> ContentAdapter(4)
+                    // This template shares the films_2 adapter.
+                    films6 -> ContentAdapter(1)
+                    showAll -> ContentCategoryAdapter(fragment as androidx.fragment.app.Fragment, ContentCategoryAdapter.ITEM_SHOW_ALL)
                     else -> ContentAdapter(2)
                 } }
             }
             else -> {
-                val event = o as? Row
+                val event = item as? Row
                 // A null item, a non-Row or a non-section header goes to the screen's
                 // selector. Every section header gets the same presenter instance.
-                if (event?.header is SectionHeader) fragment as SectionHeaderPresenter else (context as DelegateAdapterSelector).map(o)
+                if (event?.header is SectionHeader) fragment as SectionHeaderPresenter else (context as DelegateAdapterSelector).map(item)
             }
         }
     }
