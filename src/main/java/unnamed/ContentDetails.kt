@@ -139,7 +139,7 @@ open class BackgroundController : CompositeDrawable() {
     @JvmField var state: Any? = null
 
     /** The background's layer list. */
-    class DelegateAdapter {
+    class LayerList {
         @JvmField val layers = ArrayList<Any?>()
     }
 }

@@ -33,7 +33,7 @@ import unnamed.ContentFetcher;
 import unnamed.ContentLoader;
 import unnamed.ContextDrawables;
 import unnamed.DefaultTitleAdapter;
-import unnamed.BackgroundController.DelegateAdapter;
+import unnamed.BackgroundController.LayerList;
 import unnamed.DetailsPresenterSelector;
 import unnamed.DetailsRowPresenter;
 import unnamed.ActivityScopeProducer;
@@ -132,7 +132,7 @@ public final class ContentDescriptionScreen extends BaseDetailsFragment {
             ParallaxTracker parallax = getParallax();
             BackgroundController backgroundManager = new ParallaxBackgroundController();
             backgroundManager.mutated = false;
-            backgroundManager.state = new DelegateAdapter();
+            backgroundManager.state = new LayerList();
             // A new ColorDrawable starts at colour 0. It gets the theme's defaultBrandColorDark,
             // or leanback's default dark brand colour when the theme does not define that
             // attribute.
@@ -140,7 +140,7 @@ public final class ContentDescriptionScreen extends BaseDetailsFragment {
                 TypedValue typedValue = new TypedValue();
                 drawable.setColor(context.getTheme().resolveAttribute(androidx.leanback.R.attr.defaultBrandColorDark, typedValue, true) ? context.getResources().getColor(typedValue.resourceId) : context.getResources().getColor(androidx.leanback.R.color.lb_default_brand_color_dark));
             }
-            DelegateAdapter backgroundLayers = (DelegateAdapter) backgroundManager.state;
+            LayerList backgroundLayers = (LayerList) backgroundManager.state;
             backgroundLayers.layers.add(new LayerItem(parallaxLayer, backgroundManager));
             backgroundLayers.layers.add(new LayerItem(drawable, backgroundManager));
             Target rowTop = parallax.rowTop;
@@ -173,7 +173,7 @@ public final class ContentDescriptionScreen extends BaseDetailsFragment {
             this.backgroundDrawable = backgroundManager;
             // The runner drives the cover drawable at index 0, the same layer wired into the
             // effects above.
-            holder.parallaxRunner = new ParallaxRunner(getParallax(), ((LayerItem) ((DelegateAdapter) ((ParallaxBackgroundController) holder.parallaxBackground).state).layers.get(0)).drawable);
+            holder.parallaxRunner = new ParallaxRunner(getParallax(), ((LayerItem) ((LayerList) ((ParallaxBackgroundController) holder.parallaxBackground).state).layers.get(0)).drawable);
         }
         this.presenter = new DetailsPresenterSelector(this.requireContext(), new DetailsRowPresenter(DetailsRowPresenter.TYPE_CONTENT_DESCRIPTION));
         Drawable badge = ContextDrawables.getDrawable(this.requireContext(), R.drawable.ic_tvplus_light);
