@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CopiedExtras extends Extras {
-    public CopiedExtras(int i) {
+    public CopiedExtras(int unused) {
         this(EmptyExtras.INSTANCE);
     }
 

@@ -61,9 +61,9 @@ public final class FontLoadCallback extends TextAppearanceFontCallback {
                     drawableHolder.dirty = true;
                     DrawableCallback drawableCallback = (DrawableCallback) drawableHolder.callbackRef.get();
                     if (drawableCallback != null) {
-                        ChipDrawable chipDrawable2 = (ChipDrawable) drawableCallback;
-                        chipDrawable2.onTextSizeChange();
-                        chipDrawable2.invalidateSelf();
+                        ChipDrawable chipDrawable = (ChipDrawable) drawableCallback;
+                        chipDrawable.onTextSizeChange();
+                        chipDrawable.invalidateSelf();
                         return;
                     }
                     return;

@@ -118,6 +118,6 @@ public final class IntCircularBuffer {
         return (this.tail - this.head) & this.mask;
     }
 
-    public IntCircularBuffer(int i) {
+    public IntCircularBuffer(int unused) {
     }
 }

@@ -43,6 +43,6 @@ public abstract class ViewOffsetBehavior extends CoordinatorBehavior {
         parent.onLayoutChild(child, layoutDirection);
     }
 
-    public ViewOffsetBehavior(int i) {
+    public ViewOffsetBehavior(int unused) {
     }
 }
