@@ -7,12 +7,22 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.OnActionClickedListener
 import androidx.leanback.widget.OnItemViewClickedListener
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.Row
 import androidx.leanback.widget.SectionRow
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.extractor.text.CuesWithTiming
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.C
@@ -29,6 +39,8 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.ui.DefaultTrackNameProvider
 import androidx.media3.ui.TrackSelectionDialogBuilder
 import io.sentry.android.core.SentryLogcatAdapter
+import java.util.function.Consumer
+import java.util.function.Supplier
 import life.com.by.tvplus.atv.R
 import life.com.by.tvplus.screens.content.ContentDescriptionScreen
 import life.com.by.tvplus.screens.contentCategories.ContentCategoriesScreen
@@ -53,15 +65,15 @@ class DispatchHandler(
     @JvmField val kind: Int,
     @JvmField val payload: Any?
 ) : Consumer<Any?>,
-    ValueMapper<Any?, Any?>,
+    java.util.function.Function<Any?, Any?>,
     OwnerCallback,
     HeaderClickListener,
     ScoreProvider<Any?>,
     OnActionClickedListener,
     OnItemViewClickedListener,
     TrackInfoFactory,
-    InstanceSupplier<Any?>,
-    CommitContentListener,
+    Supplier<Any?>,
+    InputConnectionCompat.OnCommitContentListener,
     ListenerEvent<Any?> {
 
     /**
@@ -69,7 +81,7 @@ class DispatchHandler(
      * ioErrorType. The other arguments are dropped.
      */
     constructor(
-        eventTime: AnalyticsEventTime,
+        eventTime: AnalyticsListener.EventTime,
         loadEventInfo: LoadEventInfo,
         mediaLoadData: MediaLoadData,
         error: IOException,
@@ -80,12 +92,12 @@ class DispatchHandler(
      * The argument order differs from the primary constructor (payload before kind); eventTime is
      * dropped.
      */
-    constructor(eventTime: AnalyticsEventTime, payload: Any?, kind: Int) : this(kind, payload)
+    constructor(eventTime: AnalyticsListener.EventTime, payload: Any?, kind: Int) : this(kind, payload)
 
     /**
      * Always kind 6, which invoke handles as a no-op; renderTimeMs is dropped.
      */
-    constructor(eventTime: AnalyticsEventTime, output: Any?, renderTimeMs: Long) : this(6, output)
+    constructor(eventTime: AnalyticsListener.EventTime, output: Any?, renderTimeMs: Long) : this(6, output)
 
     override fun accept(value: Any?) {
         // The value is cast before the kind is checked, so every kind requires a CuesWithTiming.
@@ -106,7 +118,7 @@ class DispatchHandler(
                 }
             }
 
-            else -> (payload as ImmutableListBuilder).add(timing)
+            else -> (payload as com.google.common.collect.ImmutableList.Builder<Any?>).add(timing)
         }
     }
 
@@ -500,14 +512,14 @@ class DispatchHandler(
      * Builds one ImageTrackInfo per track in trackGroup, in track order. formatSupports must hold
      * at least trackGroup.length entries. An empty group yields an empty list.
      */
-    override fun create(rendererIndex: Int, trackGroup: TrackGroup, formatSupports: IntArray): RegularImmutableList {
+    override fun create(rendererIndex: Int, trackGroup: TrackGroup, formatSupports: IntArray): com.google.common.collect.ImmutableList<Any?> {
         CollectPreconditions.checkNonnegative(4, "initialCapacity")
         var contents = arrayOfNulls<Any>(4)
         var trackIndex = 0
         var size = 0
         while (trackIndex < trackGroup.length) {
             val formatSupport = formatSupports[trackIndex]
-            val parameters = payload as DefaultTrackSelectorParameters
+            val parameters = payload as DefaultTrackSelector.Parameters
             val info = ImageTrackInfo(rendererIndex, trackGroup, trackIndex, parameters, formatSupport)
             val minCapacity = size + 1
             if (contents.size < minCapacity) {
@@ -594,19 +606,19 @@ class DispatchHandler(
 
             7 -> (listener as MediaMetricsListener).ioErrorType = (payload as MediaLoadData).dataType
 
-            13 -> (listener as PlayerListener).onMediaMetadataChanged(payload as MediaMetadata)
+            13 -> (listener as Player.Listener).onMediaMetadataChanged(payload as MediaMetadata)
 
-            14 -> (listener as PlayerListener).onVideoSizeChanged(payload as VideoSize)
+            14 -> (listener as Player.Listener).onVideoSizeChanged(payload as VideoSize)
 
-            15 -> (listener as PlayerListener).onCues(payload as CueGroup)
+            15 -> (listener as Player.Listener).onCues(payload as CueGroup)
 
             // Reads the owner's metadata when the listener is invoked, not when this handler was
             // created.
-            16 -> (listener as PlayerListener).onMediaMetadataChanged((payload as PlayerEventRelay).owner.mediaMetadata)
+            16 -> (listener as Player.Listener).onMediaMetadataChanged((payload as PlayerEventRelay).owner.mediaMetadata)
 
-            17 -> (listener as PlayerListener).onMetadata(payload as Metadata)
+            17 -> (listener as Player.Listener).onMetadata(payload as Metadata)
 
-            else -> (listener as PlayerListener).onCues(payload as List<androidx.media3.common.text.Cue>)
+            else -> (listener as Player.Listener).onCues(payload as List<androidx.media3.common.text.Cue>)
         }
     }
 }

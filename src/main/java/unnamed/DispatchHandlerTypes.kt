@@ -1,37 +1,20 @@
 // The types DispatchHandler's library parts (accept, apply, perform, getScore, create, get,
-// onCommitContent, invoke) work on: media3 and java.util.function types under the names the file
-// uses, and small types where no public one fits (the real ones are private or package-private).
+// onCommitContent, invoke) work on: small types where no public one fits (the real ones are
+// private or package-private).
 package unnamed
 
 import android.content.ClipData
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.view.ContentInfoCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.media3.common.Format
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.TrackGroup
 import androidx.media3.common.text.Cue
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
-import androidx.media3.extractor.text.CuesWithTiming as MediaCuesWithTiming
-
-typealias Consumer<T> = java.util.function.Consumer<T>
-typealias ValueMapper<T, R> = java.util.function.Function<T, R>
-typealias InstanceSupplier<T> = java.util.function.Supplier<T>
-typealias AnalyticsEventTime = androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
-typealias LoadEventInfo = androidx.media3.exoplayer.source.LoadEventInfo
-typealias MediaLoadData = androidx.media3.exoplayer.source.MediaLoadData
-typealias CuesWithTiming = MediaCuesWithTiming
-typealias ImmutableListBuilder = com.google.common.collect.ImmutableList.Builder<Any?>
-typealias MediaCodecUtil = androidx.media3.exoplayer.mediacodec.MediaCodecUtil
-typealias DefaultTrackSelectorParameters = DefaultTrackSelector.Parameters
-typealias DecoderCounters = androidx.media3.exoplayer.DecoderCounters
-typealias PlayerListener = Player.Listener
-typealias MediaCodecInfo = androidx.media3.exoplayer.mediacodec.MediaCodecInfo
-typealias CommitContentListener = androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
-typealias InputContentInfoCompat = androidx.core.view.inputmethod.InputContentInfoCompat
-typealias InputContentInfoCompatImpl = androidx.core.view.inputmethod.InputContentInfoCompat
-typealias RegularImmutableList = com.google.common.collect.ImmutableList<Any?>
 
 /** An event delivered to a listener (media3's ListenerSet.Event takes non-null listeners only). */
 interface ListenerEvent<T> {
@@ -50,7 +33,7 @@ interface ScoreProvider<T> {
 
 /** Builds the track infos of one renderer's track group. */
 interface TrackInfoFactory {
-    fun create(rendererIndex: Int, trackGroup: TrackGroup, formatSupports: IntArray): RegularImmutableList
+    fun create(rendererIndex: Int, trackGroup: TrackGroup, formatSupports: IntArray): com.google.common.collect.ImmutableList<Any?>
 }
 
 /** Whether the codec supports the format (media3's public functional check; the profile/level one is private). */
@@ -58,7 +41,7 @@ fun MediaCodecInfo.isCodecProfileAndLevelSupported(format: Format, checkPerforma
     isFormatFunctionallySupported(format)
 
 /** The compat object itself: its public methods reach the platform object. */
-val InputContentInfoCompat.impl: InputContentInfoCompatImpl get() = this
+val InputContentInfoCompat.impl: InputContentInfoCompat get() = this
 
 /** The platform InputContentInfo. */
 val InputContentInfoCompat.inputContentInfo: Any? get() = unwrap()
@@ -108,7 +91,7 @@ object ImmutableCollectionBuilder {
 object ImmutableList {
     /** The first size elements of contents. */
     @JvmStatic
-    fun asImmutableList(size: Int, contents: Array<Any?>): RegularImmutableList =
+    fun asImmutableList(size: Int, contents: Array<Any?>): com.google.common.collect.ImmutableList<Any?> =
         com.google.common.collect.ImmutableList.copyOf(contents.copyOf(size))
 }
 
@@ -117,7 +100,7 @@ class ImageTrackInfo(
     @JvmField val rendererIndex: Int,
     @JvmField val trackGroup: TrackGroup,
     @JvmField val trackIndex: Int,
-    @JvmField val parameters: DefaultTrackSelectorParameters,
+    @JvmField val parameters: DefaultTrackSelector.Parameters,
     @JvmField val formatSupport: Int
 )
 
