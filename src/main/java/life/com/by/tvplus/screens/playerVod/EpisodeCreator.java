@@ -10,14 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EpisodeCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        boolean available;
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Read order must match the written order exactly.
-        if (parcel.readInt() != 0) {
-            available = true;
-        } else {
-            available = false;
-        }
+        boolean available = parcel.readInt() != 0;
         String id = parcel.readString();
         String name = parcel.readString();
         int episodeNumber = parcel.readInt();
@@ -33,10 +28,7 @@ public final class EpisodeCreator implements Parcelable.Creator {
             audioTracks.add(PlayerContent.Track.CREATOR.createFromParcel(parcel));
         }
         // The selected flag is an int, and any non-zero value reads as true.
-        boolean selected = true;
-        if (parcel.readInt() == 0) {
-            selected = false;
-        }
+        boolean selected = parcel.readInt() != 0;
         // Unlike PlayerContent, the episode progress is a plain long with no null flag.
         return new PlayerContent.Episode(available, id, name, episodeNumber, originalName, videoTracks, audioTracks, selected, parcel.readLong());
     }

@@ -14,15 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PlayerContentCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        boolean available;
         Intrinsics.checkNotNullParameter(parcel, "parcel");
-        boolean hasEpisodes = true;
         // Booleans are stored as ints, and any non-zero value reads as true.
-        if (parcel.readInt() != 0) {
-            available = true;
-        } else {
-            available = false;
-        }
+        boolean available = parcel.readInt() != 0;
         String title = parcel.readString();
         String originalTitle = parcel.readString();
         String seasonTitle = parcel.readString();
@@ -34,10 +28,7 @@ public final class PlayerContentCreator implements Parcelable.Creator {
         ArrayList episodes = null;
         // A zero flag means the episode list is null. Otherwise a count follows, then that many
         // episodes.
-        if (parcel.readInt() == 0) {
-            hasEpisodes = false;
-        }
-        if (hasEpisodes) {
+        if (parcel.readInt() != 0) {
             int episodeCount = parcel.readInt();
             episodes = new ArrayList(episodeCount);
             for (int i = 0; i != episodeCount; i++) {

@@ -16,8 +16,7 @@ public final class SelectedEpisodeProperty extends PropertyReference1Impl {
     }
 
     static {
-        SelectedEpisodeProperty selectedEpisodeProperty = new SelectedEpisodeProperty(PlayerState.class, "selectedEpisode", "getSelectedEpisode()Llife/com/by/tvplus/screens/playerVod/PlayerContent$Episode;");
-        INSTANCE = selectedEpisodeProperty;
+        INSTANCE = new SelectedEpisodeProperty(PlayerState.class, "selectedEpisode", "getSelectedEpisode()Llife/com/by/tvplus/screens/playerVod/PlayerContent$Episode;");
     }
 
     public SelectedEpisodeProperty(Class owner, String name, String signature) {
