@@ -53,8 +53,8 @@ class PlayChannelTask(
         }
         // The old job is cancelled before the new one is launched, so a load for the previous URL
         // does not keep running.
-        model.loadJob?.cancel(null)
-        model.loadJob =
+        model.streamRefreshJob?.cancel(null)
+        model.streamRefreshJob =
             model.viewModelScope.launch(block = StreamLoadTask(model, null))
     }
 }

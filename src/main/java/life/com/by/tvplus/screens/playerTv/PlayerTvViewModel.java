@@ -39,7 +39,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
     public final ServerRepository repository;
     public final xa2 stateFlow;
     public boolean isLiveProgramSelected;
-    public Job loadJob;
+    public Job streamRefreshJob;
     public long programOffsetSeconds;
     public final MutableLiveData channelEvents;
     public final long streamRefreshMillis;
@@ -181,9 +181,9 @@ public final class PlayerTvViewModel extends AndroidViewModel {
      * True when the first selected channel has index 1 or higher.
      */
     public final boolean hasPreviousChannel() {
-        List list = ((PlayerTvState) this.stateFlow.getValue()).channels;
-        if (list != null) {
-            Iterator it = list.iterator();
+        List channels = ((PlayerTvState) this.stateFlow.getValue()).channels;
+        if (channels != null) {
+            Iterator it = channels.iterator();
             int i = 0;
             while (it.hasNext()) {
                 Object next = it.next();

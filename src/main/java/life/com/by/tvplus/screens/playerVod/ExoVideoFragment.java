@@ -43,7 +43,7 @@ import unnamed.VodProgressPoller;
 public final class ExoVideoFragment extends VideoFragmentBase implements DimensionsListener, VideoHost {
     public String contentTitle;
     public DescriptionData controls;
-    public Job playbackJob;
+    public Job progressPollJob;
     public long progressMillis;
     public String contentType;
     public final ViewModelProperty viewModelLazy;
@@ -67,16 +67,16 @@ public final class ExoVideoFragment extends VideoFragmentBase implements Dimensi
     @Override
     public void onPause() {
         super.onPause();
-        Job progressJob = getViewModel().progressJob;
-        if (progressJob != null) {
-            progressJob.cancel(null);
+        Job streamRefreshJob = getViewModel().streamRefreshJob;
+        if (streamRefreshJob != null) {
+            streamRefreshJob.cancel(null);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getViewModel().startProgressUpdates();
+        getViewModel().scheduleStreamRefresh();
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class ExoVideoFragment extends VideoFragmentBase implements Dimensi
         super.onStart();
         // A new poller job starts on every onStart. onStop cancels it, so at most one runs while
         // the fragment is started.
-        playbackJob = BuildersKt.launch(CloseUtils.createScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VodProgressPoller(this, null));
+        progressPollJob = BuildersKt.launch(CloseUtils.createScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VodProgressPoller(this, null));
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class ExoVideoFragment extends VideoFragmentBase implements Dimensi
             getViewModel().saveWatchTime(seeker.currentPosition());
             controls.release();
         }
-        Job job = this.playbackJob;
+        Job job = this.progressPollJob;
         if (job != null) {
             job.cancel(null);
         }

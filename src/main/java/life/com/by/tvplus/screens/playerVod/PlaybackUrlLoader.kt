@@ -33,11 +33,11 @@ suspend fun loadPlaybackUrl(
     )
 
     // State changes only after the request returns, so if executeRequest throws, neither the
-    // playback state nor progress updates are touched.
+    // playback state nor the stream refresh is touched.
     viewModel.stateFlow.update {
         it.copy(streamUrl = StreamUrl(response.url, keepPosition))
     }
-    viewModel.startProgressUpdates()
+    viewModel.scheduleStreamRefresh()
 }
 
 /** Launch form of [loadPlaybackUrl] (a coroutine block, as Java launches it). */

@@ -29,7 +29,7 @@ internal suspend fun PlayerViewModel.streamLoader(content: PlayerContent, keepPo
         it.copy(streamUrl = StreamUrl(playerStreamUrl.url, keepPosition))
     }
     // Starts only after the URL is in state.
-    startProgressUpdates()
+    scheduleStreamRefresh()
 }
 
 /** Launch form of [streamLoader] (a coroutine block, as Java launches it). */

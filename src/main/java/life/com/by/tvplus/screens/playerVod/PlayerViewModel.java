@@ -19,10 +19,10 @@ import kotlinx.coroutines.Job;
 
 import life.com.by.tvplus.atv.R;
 
-import unnamed.DelayedPlayerUpdate;
 import unnamed.Durations;
 import unnamed.PlayerState;
 import unnamed.StateHolder;
+import unnamed.StreamRefreshTask;
 import unnamed.StreamUrl;
 import unnamed.TokenStorage;
 import unnamed.ServerRepository;
@@ -35,7 +35,7 @@ public final class PlayerViewModel extends AndroidViewModel {
     public final ServerRepository repository;
     public final long streamRefreshMillis;
     public final StateHolder stateFlow;
-    public Job progressJob;
+    public Job streamRefreshJob;
 
     public PlayerViewModel(Context appContext, TokenStorage settingsStorage, ServerRepository repository) {
         super((Application) appContext);
@@ -169,14 +169,14 @@ public final class PlayerViewModel extends AndroidViewModel {
     }
 
     /**
-     * The previous job is cancelled first, so repeated calls never leave two progress jobs
+     * The previous job is cancelled first, so repeated calls never leave two refresh jobs
      * running.
      */
-    public final void startProgressUpdates() {
-        Job job = this.progressJob;
+    public final void scheduleStreamRefresh() {
+        Job job = this.streamRefreshJob;
         if (job != null) {
             job.cancel(null);
         }
-        this.progressJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedPlayerUpdate(this, null));
+        this.streamRefreshJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StreamRefreshTask(this, null));
     }
 }

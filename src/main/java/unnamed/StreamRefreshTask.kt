@@ -4,7 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import life.com.by.tvplus.screens.playerVod.PlayerViewModel
 
-internal class DelayedPlayerUpdate(
+/** After the stream URL's lifetime (streamRefreshMillis, one hour) asks for a fresh URL, keeping the position. */
+internal class StreamRefreshTask(
     private val viewModel: PlayerViewModel
 ) : suspend (CoroutineScope) -> Unit {
     constructor(viewModel: PlayerViewModel, continuation: Continuation<*>?) : this(viewModel)
