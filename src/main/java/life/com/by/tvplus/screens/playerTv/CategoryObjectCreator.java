@@ -14,13 +14,13 @@ public final class CategoryObjectCreator implements Parcelable.Creator {
         // The count comes first, followed by that many Channel parcels. The writer must use the
         // same order. A negative count makes the ArrayList constructor throw.
         int size = parcel.readInt();
-        ArrayList arrayList = new ArrayList(size);
+        ArrayList channels = new ArrayList(size);
         int index = 0;
         while (index != size) {
             index++;
-            arrayList.add(CategoryObject.Channel.CREATOR.createFromParcel(parcel));
+            channels.add(CategoryObject.Channel.CREATOR.createFromParcel(parcel));
         }
-        return new CategoryObject(arrayList);
+        return new CategoryObject(channels);
     }
 
     @Override // android.os.Parcelable.Creator

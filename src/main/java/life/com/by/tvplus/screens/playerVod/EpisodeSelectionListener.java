@@ -14,7 +14,7 @@ public final class EpisodeSelectionListener extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object obj) {
-        String seasonEpisode;
+        String episodePart;
         // Called with the newly selected episode. A null episode changes nothing.
         PlayerContent.Episode episode = (PlayerContent.Episode) obj;
         if (episode != null) {
@@ -22,23 +22,23 @@ public final class EpisodeSelectionListener extends Lambda implements Function1 
             if (episode.isAvailable()) {
                 // The separator is added only for a non-empty name, so an empty name leaves no
                 // trailing bullet.
-                seasonEpisode = episode.getEpisodeName().length() > 0 ? " \u2022 " + episode.getEpisodeName() : "";
+                episodePart = episode.getEpisodeName().length() > 0 ? " \u2022 " + episode.getEpisodeName() : "";
             } else {
                 String notAvailable = fragment.getString(R.string.episode_not_avaliable);
                 Intrinsics.checkNotNull(notAvailable);
-                seasonEpisode = notAvailable;
+                episodePart = notAvailable;
             }
             // A serial shows "title • episode label • name". Other types show only the name part.
             // When the controls are null, the description is skipped.
             if (Intrinsics.areEqual(fragment.contentType, fragment.getString(R.string.content_type_serial))) {
                 DescriptionData controls = fragment.controls;
                 if (controls != null) {
-                    controls.setDescription(fragment.contentTitle + " \u2022 " + fragment.getString(R.string.episode, episode.getEpisodeNumber()) + seasonEpisode);
+                    controls.setDescription(fragment.contentTitle + " \u2022 " + fragment.getString(R.string.episode, episode.getEpisodeNumber()) + episodePart);
                 }
             } else {
                 DescriptionData controls = fragment.controls;
                 if (controls != null) {
-                    controls.setDescription(seasonEpisode);
+                    controls.setDescription(episodePart);
                 }
             }
             // Only available episodes ask for their stream URL.

@@ -108,9 +108,9 @@ public abstract class PlayerContentMapper {
                                 int episodeNum = episodeNumber != null ? episodeNumber.intValue() : 0;
                                 // The raw id is compared here, not the defaulted one, so a null id
                                 // matches only a null episodeId.
-                                boolean isEpisodeId = Intrinsics.areEqual(episode.getId(), episodeId);
+                                boolean selected = Intrinsics.areEqual(episode.getId(), episodeId);
                                 int progress = episode.getMedia().getProgress();
-                                episodeList.add(new PlayerContent.Episode(available, id, episodeName, episodeNum, episodeOriginalName, videoTracks, audioTracks, isEpisodeId, ((long) progress) * 1000));
+                                episodeList.add(new PlayerContent.Episode(available, id, episodeName, episodeNum, episodeOriginalName, videoTracks, audioTracks, selected, ((long) progress) * 1000));
                             }
                         }
                     }
