@@ -22,7 +22,7 @@ public final class DetailsOverviewRowViewHolder extends RowPresenter.ViewHolder 
     public final Presenter.ViewHolder descriptionViewHolder;
     public final OverviewViewHolder overviewViewHolder;
     /** The logo presenter and holder the logo rebind (DispatchRunnable 16) uses. */
-    public final LogoInfo rowPresenterInfo;
+    public final LogoInfo logoInfo;
     public final OverviewViewHolder logoHolder;
     public ItemBridgeAdapter actionsAdapter = new ItemBridgeAdapter();
     public int itemCount;
@@ -57,7 +57,7 @@ public final class DetailsOverviewRowViewHolder extends RowPresenter.ViewHolder 
         this.descriptionFrame.addView(this.descriptionViewHolder.view);
         this.overviewViewHolder = (OverviewViewHolder) overviewPresenter.onCreateViewHolder(rootGroup);
         rootGroup.addView(this.overviewViewHolder.view);
-        this.rowPresenterInfo = new LogoInfo(overviewPresenter);
+        this.logoInfo = new LogoInfo(overviewPresenter);
         this.logoHolder = this.overviewViewHolder;
     }
 

@@ -295,7 +295,7 @@ public final class DispatchRunnable implements Runnable {
                 DetailsOverviewRowViewHolder owner = (DetailsOverviewRowViewHolder) target;
                 androidx.leanback.widget.Row row = owner.getRow();
                 if (row != null) {
-                    owner.rowPresenterInfo.presenter.bind(owner.logoHolder, row);
+                    owner.logoInfo.presenter.bind(owner.logoHolder, row);
                 }
                 return;
             }

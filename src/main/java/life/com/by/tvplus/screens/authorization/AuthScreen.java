@@ -88,9 +88,9 @@ public final class AuthScreen extends GuidedStepScreen {
         // Back handling and all observers below use the view lifecycle owner. They stop with the
         // view, and a recreated view does not stack duplicate observers.
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
-        LifecycleOwner eventsViewLifecycleOwner = getViewLifecycleOwner();
-        Intrinsics.checkNotNullExpressionValue(eventsViewLifecycleOwner, "getViewLifecycleOwner(...)");
-        onBackPressedDispatcher.addCallback(eventsViewLifecycleOwner, new BackPressedCallback(this, 0));
+        LifecycleOwner backViewLifecycleOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(backViewLifecycleOwner, "getViewLifecycleOwner(...)");
+        onBackPressedDispatcher.addCallback(backViewLifecycleOwner, new BackPressedCallback(this, 0));
 
         LiveData errorMessage = getAuthViewModel().errorMessageLive;
         LifecycleOwner errorViewLifecycleOwner = getViewLifecycleOwner();
