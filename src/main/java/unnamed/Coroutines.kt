@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-/** A launch for Java callers (the mask is the decompiled default-argument mask). */
+/** A launch for Java callers (mask is not read). */
 object Coroutines {
     /** The sign-in screen's launch: a failure of [block] (not a cancellation) goes to [onError]. */
     @JvmStatic
