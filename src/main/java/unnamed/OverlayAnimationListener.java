@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
+import androidx.core.view.ViewCompat;
 
 
 public final class OverlayAnimationListener extends ListenerAdapter {
@@ -42,7 +43,7 @@ public final class OverlayAnimationListener extends ListenerAdapter {
                 ActionBarOverlayLayout actionBarOverlayLayout = controller.overlayLayout;
                 // Insets are re-requested only when an overlay layout is attached.
                 if (actionBarOverlayLayout != null) {
-                    ViewInsetsHelper.requestApplyInsets(actionBarOverlayLayout);
+                    ViewCompat.requestApplyInsets(actionBarOverlayLayout);
                     return;
                 }
                 return;
