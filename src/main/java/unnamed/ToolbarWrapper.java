@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.appcompat.R;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
@@ -41,17 +42,17 @@ public final class ToolbarWrapper implements ToolbarDecor {
      * is derived from whether the toolbar already has a navigation icon.
      */
     public ToolbarWrapper(Toolbar toolbar, boolean applyStyle) {
-        int navDescRes = R$string.abc_action_bar_up_description;
+        int navDescRes = R.string.abc_action_bar_up_description;
         this.mToolbar = toolbar;
         this.title = toolbar.getTitle();
         this.subtitle = toolbar.getSubtitle();
         this.titleVisible = this.title != null;
         this.navIcon = toolbar.getNavigationIcon();
-        StyledAttributes attributes = StyledAttributes.obtain(toolbar.getContext(), null, R$styleable.ActionBar, R$attr.actionBarStyle, 0);
-        this.defaultNavIcon = attributes.getDrawable(R$styleable.ActionBar_homeAsUpIndicator);
+        StyledAttributes attributes = StyledAttributes.obtain(toolbar.getContext(), null, R.styleable.ActionBar, R.attr.actionBarStyle, 0);
+        this.defaultNavIcon = attributes.getDrawable(R.styleable.ActionBar_homeAsUpIndicator);
         if (applyStyle) {
             TypedArray typedArray = attributes.typedArray;
-            CharSequence text = typedArray.getText(R$styleable.ActionBar_title);
+            CharSequence text = typedArray.getText(R.styleable.ActionBar_title);
             if (!TextUtils.isEmpty(text)) {
                 this.titleVisible = true;
                 this.title = text;
@@ -65,21 +66,21 @@ public final class ToolbarWrapper implements ToolbarDecor {
                     }
                 }
             }
-            CharSequence subtitleText = typedArray.getText(R$styleable.ActionBar_subtitle);
+            CharSequence subtitleText = typedArray.getText(R.styleable.ActionBar_subtitle);
             if (!TextUtils.isEmpty(subtitleText)) {
                 this.subtitle = subtitleText;
                 if ((this.displayOptions & ActionBar.DISPLAY_SHOW_TITLE) != 0) {
                     toolbar.setSubtitle(subtitleText);
                 }
             }
-            Drawable logoDrawable = attributes.getDrawable(R$styleable.ActionBar_logo);
+            Drawable logoDrawable = attributes.getDrawable(R.styleable.ActionBar_logo);
             if (logoDrawable != null) {
                 this.logo = logoDrawable;
                 // With options still 0, this clears the logo; it is recomputed when bit 1 or 2
                 // changes.
                 updateLogo();
             }
-            Drawable iconDrawable = attributes.getDrawable(R$styleable.ActionBar_icon);
+            Drawable iconDrawable = attributes.getDrawable(R.styleable.ActionBar_icon);
             if (iconDrawable != null) {
                 this.icon = iconDrawable;
                 updateLogo();
@@ -98,8 +99,8 @@ public final class ToolbarWrapper implements ToolbarDecor {
                 }
             }
             // Applied against the starting value of 0, so every bit set by the style takes effect.
-            setDisplayOptions(typedArray.getInt(R$styleable.ActionBar_displayOptions, 0));
-            int customLayout = typedArray.getResourceId(R$styleable.ActionBar_customNavigationLayout, 0);
+            setDisplayOptions(typedArray.getInt(R.styleable.ActionBar_displayOptions, 0));
+            int customLayout = typedArray.getResourceId(R.styleable.ActionBar_customNavigationLayout, 0);
             if (customLayout != 0) {
                 View inflated = LayoutInflater.from(toolbar.getContext()).inflate(customLayout, toolbar, false);
                 View view = this.customView;
@@ -114,7 +115,7 @@ public final class ToolbarWrapper implements ToolbarDecor {
                 }
                 setDisplayOptions(this.displayOptions | ActionBar.DISPLAY_SHOW_CUSTOM);
             }
-            int height = typedArray.getLayoutDimension(R$styleable.ActionBar_height, 0);
+            int height = typedArray.getLayoutDimension(R.styleable.ActionBar_height, 0);
             // Only positive heights are applied. The 0 default and the negative match_parent and
             // wrap_content values are ignored.
             if (height > 0) {
@@ -122,25 +123,25 @@ public final class ToolbarWrapper implements ToolbarDecor {
                 layoutParams.height = height;
                 toolbar.setLayoutParams(layoutParams);
             }
-            int insetStart = typedArray.getDimensionPixelOffset(R$styleable.ActionBar_contentInsetStart, -1);
-            int insetEnd = typedArray.getDimensionPixelOffset(R$styleable.ActionBar_contentInsetEnd, -1);
+            int insetStart = typedArray.getDimensionPixelOffset(R.styleable.ActionBar_contentInsetStart, -1);
+            int insetEnd = typedArray.getDimensionPixelOffset(R.styleable.ActionBar_contentInsetEnd, -1);
             // -1 means the inset is absent. If only one side is given, the other becomes 0.
             if (insetStart >= 0 || insetEnd >= 0) {
                 int start = Math.max(insetStart, 0);
                 int end = Math.max(insetEnd, 0);
                 toolbar.setContentInsetsRelative(start, end);
             }
-            int titleTextStyle = typedArray.getResourceId(R$styleable.ActionBar_titleTextStyle, 0);
+            int titleTextStyle = typedArray.getResourceId(R.styleable.ActionBar_titleTextStyle, 0);
             if (titleTextStyle != 0) {
                 Context context = toolbar.getContext();
                 toolbar.setTitleTextAppearance(context, titleTextStyle);
             }
-            int subtitleTextStyle = typedArray.getResourceId(R$styleable.ActionBar_subtitleTextStyle, 0);
+            int subtitleTextStyle = typedArray.getResourceId(R.styleable.ActionBar_subtitleTextStyle, 0);
             if (subtitleTextStyle != 0) {
                 Context context = toolbar.getContext();
                 toolbar.setSubtitleTextAppearance(context, subtitleTextStyle);
             }
-            int popupTheme = typedArray.getResourceId(R$styleable.ActionBar_popupTheme, 0);
+            int popupTheme = typedArray.getResourceId(R.styleable.ActionBar_popupTheme, 0);
             if (popupTheme != 0) {
                 toolbar.setPopupTheme(popupTheme);
             }
