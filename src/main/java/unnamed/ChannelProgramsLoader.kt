@@ -21,26 +21,26 @@ class ChannelProgramsLoader(
 
     /**
      * Fetches the channel programs schedule, flattens it into
-     * [PlayerEpgItem]s (with DATE headers), updates the view state, then
+     * [EpgItem]s (with DATE headers), updates the view state, then
      * requests the stream and selects the live program.
      */
     suspend operator fun invoke() {
         // The DATE headers and the program rows end up in one flat list, in schedule order.
         val response = awaitCall(BackendRequest(vm.repository, 7, channelId)) as ChannelResponse
-        val items = mutableListOf<PlayerEpgItem>()
+        val items = mutableListOf<EpgItem>()
         // Each day adds one DATE header and then its programs. A day with no programs still shows
         // its header, and an empty schedule gives an empty list.
         for (schedule in response.programsSchedule) {
             items.add(
-                PlayerEpgItem(
-                    type = PlayerEpgType.TYPE_DATE,
+                EpgItem(
+                    type = EpgType.TYPE_DATE,
                     startTime = schedule.date
                 )
             )
             for (program in schedule.programs) {
                 items.add(
-                    PlayerEpgItem(
-                        type = PlayerEpgType.TYPE_PROGRAM,
+                    EpgItem(
+                        type = EpgType.TYPE_PROGRAM,
                         title = program.title,
                         description = program.description,
                         startTime = program.start,
@@ -51,7 +51,7 @@ class ChannelProgramsLoader(
         }
         // Indices count the headers too. Two days of three programs give header 0, programs 1–3,
         // header 4 and programs 5–7.
-        items.forEachIndexed { index, item -> item.index = index }
+        items.forEachIndexed { index, item -> item.orderNum = index }
         val stateFlow = vm.stateFlow
         // Retry until no concurrent update lands between the read and the write. The EPG is
         // rebuilt on each retry, and the copy keeps every other field of the latest state.

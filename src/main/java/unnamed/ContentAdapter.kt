@@ -522,7 +522,7 @@ class ContentAdapter : DelegateAdapter {
                                 programDescription.visibility = View.VISIBLE
                             }
                     ?: run { programDescription.visibility = View.GONE }
-                    item.progress
+                    item.liveProgress
                             ?.let { progress ->
                                 programProgress.visibility = View.VISIBLE
                                 ObjectAnimator.ofInt(programProgress, "progress", progress)

@@ -379,9 +379,9 @@ class DispatchHandler(
 
             11 -> {
                 val fragment = payload as EpgFragment
-                val epg = item as EpgObject
-                // A null isPlayable counts as not playable, and the click is ignored.
-                if (epg.isPlayable ?: false) {
+                val epg = item as EpgItem
+                // A null recorded flag counts as not playable, and the click is ignored.
+                if (epg.recorded ?: false) {
                     val viewModel = fragment.playerTvViewModel
                     // Compare-and-set retry loop: if another writer changed the state between read
                     // and set, it re-reads and retries, so neither update is lost.

@@ -18,16 +18,8 @@ class EpgItem(
         @JvmField val selected: Boolean?
 ) : Cloneable {
 
-    // The other names the code reads these fields under (position in the list, start/end in
-    // epoch seconds, progress in percent, available = playable from the archive).
-    var index: Int? get() = orderNum; set(value) { orderNum = value }
-    val id: Int? get() = orderNum
-    var progress: Int? get() = liveProgress; set(value) { liveProgress = value }
-    @JvmField val start: Long = startTime
-    @JvmField val end: Long = endTime
-    val available: Boolean? get() = recorded
-    val isPlayable: Boolean? get() = recorded
-    val extra: Boolean? get() = selected
+    // orderNum is the position in the list, startTime and endTime are epoch seconds, liveProgress
+    // is in percent, recorded means playable from the archive.
 
     /**
      * Starts with no order number or live progress, and with recorded and selected false. With the

@@ -17,12 +17,12 @@ import kotlinx.coroutines.launch
 class PlayChannelTask(
     private val model: PlayerTvViewModel,
     private val channel: ChannelResponse,
-    private val program: PlayerEpgItem?,
+    private val program: EpgItem?,
     private val refresh: Boolean
 ) : suspend (CoroutineScope) -> Unit {
 
     // The form Java launches it in: new PlayChannelTask(vm, channel, program, restart, null).
-    constructor(model: PlayerTvViewModel, channel: ChannelResponse, program: PlayerEpgItem?, refresh: Boolean, continuation: Continuation<*>?) :
+    constructor(model: PlayerTvViewModel, channel: ChannelResponse, program: EpgItem?, refresh: Boolean, continuation: Continuation<*>?) :
             this(model, channel, program, refresh)
 
     override suspend fun invoke(scope: CoroutineScope) = invoke()
@@ -39,8 +39,8 @@ class PlayChannelTask(
             StreamUrlRequest(
                 model.repository,
                 channel.id,
-                if (channel.dvr == 0 || program == null) null else program.start,
-                if (program?.id == null && program != null) program.end else null,
+                if (channel.dvr == 0 || program == null) null else program.startTime,
+                if (program?.orderNum == null && program != null) program.endTime else null,
                 1
             )
         ) as UrlResponse

@@ -76,11 +76,11 @@ public final class PlayerTvRunnable implements Runnable {
                         EpgItem selectedProgram = ((PlayerTvState) state.getValue()).selectedProgram;
                         // Runs only when the selected program's start differs from the last
                         // recorded one.
-                        if (selectedProgram == null || viewModel.selectedProgramStart != selectedProgram.start) {
+                        if (selectedProgram == null || viewModel.selectedProgramStart != selectedProgram.startTime) {
                             EpgItem currentProgram = ((PlayerTvState) state.getValue()).selectedProgram;
                             // A start of 0 is never recorded.
-                            if (currentProgram != null && currentProgram.start != 0) {
-                                viewModel.selectedProgramStart = currentProgram.start;
+                            if (currentProgram != null && currentProgram.startTime != 0) {
+                                viewModel.selectedProgramStart = currentProgram.startTime;
                             }
                             int index = 0;
                             for (Object obj : items) {
@@ -92,12 +92,12 @@ public final class PlayerTvRunnable implements Runnable {
                                 }
                                 EpgItem item = (EpgItem) obj;
                                 EpgItem selected = ((PlayerTvState) state.getValue()).selectedProgram;
-                                if (selected != null && item.start == selected.start) {
+                                if (selected != null && item.startTime == selected.startTime) {
                                     // Adds the preceding program's length (a date header may
                                     // sit between them): one spanning 1000..1600 adds 600.
                                     int previous = index - 1;
                                     while (previous >= 0 && ((EpgItem) items.get(previous)).type != EpgType.TYPE_PROGRAM) previous--;
-                                    if (previous >= 0) viewModel.programOffsetSeconds += ((EpgItem) items.get(previous)).end - ((EpgItem) items.get(previous)).start;
+                                    if (previous >= 0) viewModel.programOffsetSeconds += ((EpgItem) items.get(previous)).endTime - ((EpgItem) items.get(previous)).startTime;
                                 }
                                 index = next;
                             }
