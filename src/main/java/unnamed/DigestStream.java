@@ -1,18 +1,19 @@
 package unnamed;
 
 import java.security.MessageDigest;
+import okio.Timeout;
 
 public final class DigestStream implements TimedStream {
 	public final MessageDigest messageDigest;
-	public final StreamTimeout timeout;
+	public final Timeout timeout;
 
 	public DigestStream(MessageDigest messageDigest) {
-		this.timeout = new StreamTimeout();
+		this.timeout = new Timeout();
 		this.messageDigest = messageDigest;
 	}
 
 	@Override
-	public final StreamTimeout timeout() {
+	public final Timeout timeout() {
 		return this.timeout;
 	}
 }

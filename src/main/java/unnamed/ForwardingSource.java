@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
+import okio.Timeout;
 
 /**
  * Every call goes to the wrapped source, so subclasses override only the calls they need to
@@ -35,7 +36,7 @@ public abstract class ForwardingSource implements ByteSource {
     }
 
     @Override
-    public IoTimeout timeout() {
+    public Timeout timeout() {
         return this.delegate.timeout();
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
+import okio.Timeout;
+
 /** A stream that carries a timeout (DigestStream). */
 public interface TimedStream {
-    StreamTimeout timeout();
+    Timeout timeout();
 }
