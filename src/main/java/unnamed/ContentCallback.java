@@ -60,10 +60,10 @@ public final class ContentCallback extends Lambda implements Function1 {
                     long longValue = progress != null ? progress.longValue() : 0L;
                     ExoVideoFragment exoVideoFragment = this.fragment;
                     exoVideoFragment.progressMillis = longValue;
-                    Object companion = DescriptionData.Companion;
-                    // Every content update builds a new DescriptionData and PlayerEngine and
+                    Object companion = VodPlaybackGlue.Companion;
+                    // Every content update builds a new VodPlaybackGlue and PlayerEngine and
                     // replaces fragment.controls with them.
-                    DescriptionData descriptionData = new PlayerControlsPresenter(exoVideoFragment.requireContext(), new PlayerEngine(exoVideoFragment.requireContext(), exoVideoFragment), playerContent.getContentType(), exoVideoFragment);
+                    VodPlaybackGlue descriptionData = new PlayerControlsPresenter(exoVideoFragment.requireContext(), new PlayerEngine(exoVideoFragment.requireContext(), exoVideoFragment), playerContent.getContentType(), exoVideoFragment);
                     exoVideoFragment.controls = descriptionData;
                     GlueHost newHost = exoVideoFragment.playerHolder;
                     GlueHost oldHost = descriptionData.host;
@@ -79,7 +79,7 @@ public final class ContentCallback extends Lambda implements Function1 {
                             newHost.setGlue(descriptionData);
                         }
                     }
-                    DescriptionData descriptionData2 = exoVideoFragment.controls;
+                    VodPlaybackGlue descriptionData2 = exoVideoFragment.controls;
                     if (descriptionData2 != null) {
                         descriptionData2.setSeekEnabled(true);
                     }
@@ -87,7 +87,7 @@ public final class ContentCallback extends Lambda implements Function1 {
                     // Film branch, keyed on the content_type_film string resource: title, subtitle
                     // line and price loading.
                     if (Intrinsics.areEqual(exoVideoFragment.contentType, exoVideoFragment.getString(R.string.content_type_film))) {
-                        DescriptionData descriptionData3 = exoVideoFragment.controls;
+                        VodPlaybackGlue descriptionData3 = exoVideoFragment.controls;
                         if (descriptionData3 != null) {
                             String contentName = playerContent.getContentName();
                             // The host adapter is touched only when the title actually changes.
@@ -104,7 +104,7 @@ public final class ContentCallback extends Lambda implements Function1 {
                                 }
                             }
                         }
-                        DescriptionData descriptionData4 = exoVideoFragment.controls;
+                        VodPlaybackGlue descriptionData4 = exoVideoFragment.controls;
                         if (descriptionData4 != null) {
                             // Example: original name "Heat", year 1995 and genre "Crime" give
                             // "Heat • 1995 • Crime". A null part appears as the text "null".
@@ -119,7 +119,7 @@ public final class ContentCallback extends Lambda implements Function1 {
                     // Serial branch: the season name goes to fragment.contentTitle, not to the
                     // controls' subtitle.
                     if (Intrinsics.areEqual(exoVideoFragment.contentType, exoVideoFragment.getString(R.string.content_type_serial))) {
-                        DescriptionData descriptionData5 = exoVideoFragment.controls;
+                        VodPlaybackGlue descriptionData5 = exoVideoFragment.controls;
                         if (descriptionData5 != null) {
                             String contentName2 = playerContent.getContentName();
                             if (!TextUtils.equals(contentName2, descriptionData5.getTitle())) {
@@ -147,18 +147,18 @@ public final class ContentCallback extends Lambda implements Function1 {
                 // resumes.
                 boolean keepPosition = request.keepPosition;
                 if (keepPosition) {
-                    DescriptionData descriptionData7 = exoVideoFragment2.controls;
+                    VodPlaybackGlue descriptionData7 = exoVideoFragment2.controls;
                     // With no controls, the position is 0, which means no seek later.
                     exoVideoFragment2.progressMillis = descriptionData7 != null ? descriptionData7.playerAdapter.getCurrentPosition() : 0L;
                 }
                 boolean resumePlayback = true;
                 if (keepPosition) {
-                    DescriptionData descriptionData8 = exoVideoFragment2.controls;
+                    VodPlaybackGlue descriptionData8 = exoVideoFragment2.controls;
                     // Resume only if the old player was set to play when ready. Without controls,
                     // playback stays paused.
                     resumePlayback = descriptionData8 != null && ((PlayerEngine) descriptionData8.playerAdapter).player.getPlayWhenReady();
                 }
-                DescriptionData descriptionData9 = exoVideoFragment2.controls;
+                VodPlaybackGlue descriptionData9 = exoVideoFragment2.controls;
                 if (descriptionData9 != null) {
                     PlayerEngine playerEngine = (PlayerEngine) descriptionData9.playerAdapter;
                     if (playerEngine != null) {
@@ -208,7 +208,7 @@ public final class ContentCallback extends Lambda implements Function1 {
                     }
                 }
                 if (resumePlayback) {
-                    DescriptionData descriptionData10 = exoVideoFragment2.controls;
+                    VodPlaybackGlue descriptionData10 = exoVideoFragment2.controls;
                     if (descriptionData10 != null) {
                         // If the engine is already prepared, playback starts now. Otherwise a
                         // callback is queued on the controls to run later.
@@ -217,7 +217,7 @@ public final class ContentCallback extends Lambda implements Function1 {
                             long savedPosition = exoVideoFragment2.progressMillis;
                             // A position of 0 means there is nothing to restore.
                             if (savedPosition != 0) {
-                                DescriptionData descriptionData11 = exoVideoFragment2.controls;
+                                VodPlaybackGlue descriptionData11 = exoVideoFragment2.controls;
                                 if (descriptionData11 != null) {
                                     PlayerEngine playerEngine2 = (PlayerEngine) descriptionData11.playerAdapter;
                                     if (playerEngine2.prepared) {

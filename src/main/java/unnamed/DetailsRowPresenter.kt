@@ -207,7 +207,7 @@ class DetailsRowPresenter(val viewType: Int) : DelegateAdapter() {
 
             else -> { // TYPE_DESCRIPTION
                 (holder as DescriptionViewHolder).run {
-                    val descriptionData = item as DescriptionData
+                    val descriptionData = item as VodPlaybackGlue
                     var hasTitle = false
                     var hasBody = false
 

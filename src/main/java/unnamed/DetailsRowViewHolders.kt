@@ -52,4 +52,4 @@ class ViewPreDrawListener(private val kind: Int, private val holder: Any) : View
 }
 
 /** The text the description kind shows under the title. */
-val DescriptionData.body: CharSequence? get() = subtitle
+val VodPlaybackGlue.body: CharSequence? get() = subtitle

@@ -64,8 +64,8 @@ class PlayerTvFragment : BaseRowsFragment() {
         return if (activity is PlayerHost) activity as PlayerHost else null
     }
 
-    override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The instance survives configuration changes, so the adapter and presenters built here
         // are kept rather than rebuilt.
         retainInstance = true
@@ -92,8 +92,8 @@ class PlayerTvFragment : BaseRowsFragment() {
         refreshHandler.removeCallbacks(refreshLoop)
     }
 
-    override fun onViewCreated(view: View, bundle: Bundle?) {
-        super.onViewCreated(view, bundle)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         rowsHost.register(RowsHostCallback())
         // Three diff configs, one per selector; their callbacks differ only by the integer passed
         // with this fragment.

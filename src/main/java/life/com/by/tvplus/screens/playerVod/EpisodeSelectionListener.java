@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import life.com.by.tvplus.atv.R;
 
-import unnamed.DescriptionData;
+import unnamed.VodPlaybackGlue;
 
 public final class EpisodeSelectionListener extends Lambda implements Function1 {
     public final ExoVideoFragment fragment;
@@ -31,12 +31,12 @@ public final class EpisodeSelectionListener extends Lambda implements Function1 
             // A serial shows "title • episode label • name". Other types show only the name part.
             // When the controls are null, the description is skipped.
             if (Intrinsics.areEqual(fragment.contentType, fragment.getString(R.string.content_type_serial))) {
-                DescriptionData controls = fragment.controls;
+                VodPlaybackGlue controls = fragment.controls;
                 if (controls != null) {
                     controls.setDescription(fragment.contentTitle + " \u2022 " + fragment.getString(R.string.episode, episode.getEpisodeNumber()) + episodePart);
                 }
             } else {
-                DescriptionData controls = fragment.controls;
+                VodPlaybackGlue controls = fragment.controls;
                 if (controls != null) {
                     controls.setDescription(episodePart);
                 }

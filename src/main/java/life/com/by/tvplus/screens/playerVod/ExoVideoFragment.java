@@ -21,7 +21,7 @@ import unnamed.BaseFragment;
 import unnamed.CloseUtils;
 import unnamed.ContentCallback;
 import unnamed.ContentListLoader;
-import unnamed.DescriptionData;
+import unnamed.VodPlaybackGlue;
 import unnamed.DescriptionProperty;
 import unnamed.DiffStrategy;
 import unnamed.DimensionsListener;
@@ -42,7 +42,7 @@ import unnamed.VodProgressPoller;
  */
 public final class ExoVideoFragment extends VideoFragmentBase implements DimensionsListener, VideoHost {
     public String contentTitle;
-    public DescriptionData controls;
+    public VodPlaybackGlue controls;
     public Job progressPollJob;
     public long progressMillis;
     public String contentType;
@@ -91,7 +91,7 @@ public final class ExoVideoFragment extends VideoFragmentBase implements Dimensi
     public void onStop() {
         // The position is read before release(), because the seeker is not used after the controls
         // are released.
-        DescriptionData controls = this.controls;
+        VodPlaybackGlue controls = this.controls;
         if (controls != null) {
             PlayerSeeker seeker = controls.seeker;
             this.progressMillis = seeker.currentPosition();

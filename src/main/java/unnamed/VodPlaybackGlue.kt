@@ -47,7 +47,7 @@ open class GlueHost(@JvmField val fragment: VideoSupportFragment) : VideoSupport
 
 class PlayerHolder(fragment: VideoSupportFragment) : GlueHost(fragment)
 
-abstract class DescriptionData(context: Context, engine: PlayerEngine) :
+abstract class VodPlaybackGlue(context: Context, engine: PlayerEngine) :
     PlaybackTransportControlGlue<PlayerEngine>(context, engine) {
 
     @JvmField
