@@ -194,8 +194,9 @@ public final class ContentDescriptionScreen extends BaseDetailsFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // The refetch below runs only when no price is marked purchased.
-        boolean isAnyPurchased = false;
+        // Despite its name, this flag ends true when at least one price is marked purchased. The
+        // refetch below runs only when none is.
+        boolean isAnyNotPaid = false;
         ContentResponse contentResponse = (ContentResponse) ((ContentViewModel) contentViewModelLazy.getValue()).contentResponse.getValue();
         if (contentResponse != null) {
             Iterable pricesList = contentResponse.getPricesList();
@@ -204,12 +205,12 @@ public final class ContentDescriptionScreen extends BaseDetailsFragment {
                 while (pricesListIterator.hasNext()) {
                     Price price = (Price) pricesListIterator.next();
                     if (price.getPurchased()) {
-                        isAnyPurchased = price.getPurchased();
+                        isAnyNotPaid = price.getPurchased();
                     }
                 }
             }
         }
-        if (!isAnyPurchased) {
+        if (!isAnyNotPaid) {
             ContentViewModel viewModel = (ContentViewModel) contentViewModelLazy.getValue();
             // Blank section or contentId means no arguments were delivered. Fetching is skipped
             // rather than sending an empty request.
