@@ -8,6 +8,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import life.com.by.tvplus.screens.playerTv.PlayerTvActivity;
 import life.com.by.tvplus.screens.playerTv.PlayerTvState;
 import life.com.by.tvplus.screens.playerTv.PlayerTvViewModel;
@@ -53,7 +54,7 @@ public final class PlayerTvRunnable implements Runnable {
                 }
             case 1:
                 PlayerTvViewModel viewModel = activity.getViewModel();
-                xa2 state = viewModel.stateFlow;
+                MutableStateFlow state = viewModel.stateFlow;
                 List epg = ((PlayerTvState) state.getValue()).selectedChannelEpg;
                 // Without an EPG list the state is left untouched.
                 if (epg != null) {
@@ -68,7 +69,7 @@ public final class PlayerTvRunnable implements Runnable {
                                 Object value;
                                 // Retries until the copy is stored against an unchanged state
                                 // value, so concurrent updates are not lost.
-                                while (!state.c(value = state.getValue(),
+                                while (!state.compareAndSet(value = state.getValue(),
                                         PlayerTvState.copy((PlayerTvState) value, null, null, null, null, current, null, false, 111))) {
                                 }
                             }
@@ -106,7 +107,7 @@ public final class PlayerTvRunnable implements Runnable {
                     // The rebuilt list is always published, even when the live-program branch is
                     // skipped.
                     Object value;
-                    while (!state.c(value = state.getValue(),
+                    while (!state.compareAndSet(value = state.getValue(),
                             PlayerTvState.copy((PlayerTvState) value, null, null, null, items, null, null, false, 119))) {
                     }
                 }

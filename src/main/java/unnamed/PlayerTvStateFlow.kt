@@ -1,5 +1,5 @@
-// The live TV player's state holder (xa2), the copy its Kotlin callers use, and the tasks that
-// keep it: the hourly stream refresh and the favorite toggle of the channel.
+// The copy of the live TV player's state that its Kotlin callers use, and the tasks that keep
+// the state: the hourly stream refresh and the favorite toggle of the channel.
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -7,17 +7,11 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import life.com.by.tvplus.screens.playerTv.PlayerTvState
 import life.com.by.tvplus.screens.playerTv.PlayerTvViewModel
 import life.com.by.tvplus.server.api.models.favorite.FavoriteParams
 import life.com.by.tvplus.server.api.models.sections.ChannelResponse
-
-/** The player's state flow under its shrunk name: a MutableStateFlow; c is compareAndSet for Java. */
-class xa2(initial: PlayerTvState) : MutableStateFlow<PlayerTvState> by MutableStateFlow(initial) {
-    fun c(expect: Any?, update: Any?): Boolean = compareAndSet(expect as PlayerTvState, update as PlayerTvState)
-}
 
 /** A copy of the (Java) state with the named fields replaced. */
 fun PlayerTvState.copy(

@@ -29,7 +29,8 @@ import unnamed.PlayChannelTask;
 import unnamed.TokenStorage;
 import unnamed.UrlKey;
 import unnamed.ServerRepository;
-import unnamed.xa2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the player screen's state and switches channels and programs. Every update to stateFlow
@@ -37,7 +38,7 @@ import unnamed.xa2;
  */
 public final class PlayerTvViewModel extends AndroidViewModel {
     public final ServerRepository repository;
-    public final xa2 stateFlow;
+    public final MutableStateFlow<PlayerTvState> stateFlow;
     public boolean isLiveProgramSelected;
     public Job streamRefreshJob;
     public long programOffsetSeconds;
@@ -54,7 +55,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
 
         // The screen starts with no channels, no EPG, no channel or program selected, an empty id
         // and URL key, and isUserWatchLive set to true.
-        this.stateFlow = new xa2(new PlayerTvState(emptyList, "", null, emptyList, null, new UrlKey("", false), true));
+        this.stateFlow = StateFlowKt.MutableStateFlow(new PlayerTvState(emptyList, "", null, emptyList, null, new UrlKey("", false), true));
         this.streamRefreshMillis = Durations.durationOf(DurationUnit.HOURS);
         this.channelEvents = new MutableLiveData();
     }
@@ -250,7 +251,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
         if (!hasPreviousChannel()) {
             return;
         }
-        xa2 flow = this.stateFlow;
+        MutableStateFlow flow = this.stateFlow;
         Iterable channels = ((PlayerTvState) flow.getValue()).channels;
         // -1 means no channel is marked selected. If several are selected, the last one wins.
         int selectedIndex = -1;
@@ -284,7 +285,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
                     // Mask 109 keeps all fields except selectedChannelId and selectedProgram. The
                     // program is cleared to null until the new channel's EPG loads.
                     PlayerTvState updatedState = PlayerTvState.copy(playerTvState, null, channel.getChannelId(), null, null, null, null, false, 109);
-                    if (flow.c(value, updatedState)) {
+                    if (flow.compareAndSet(value, updatedState)) {
                         break;
                     }
                 }
@@ -299,7 +300,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
         if (!hasNextChannel()) {
             return;
         }
-        xa2 flow = this.stateFlow;
+        MutableStateFlow flow = this.stateFlow;
         Iterable channels = ((PlayerTvState) flow.getValue()).channels;
         int selectedIndex = -1;
         if (channels != null) {
@@ -331,7 +332,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
                     // Same mask as in switchToPreviousChannel: the channel id is set and
                     // selectedProgram is cleared.
                     PlayerTvState updatedState = PlayerTvState.copy(playerTvState, null, channel.getChannelId(), null, null, null, null, false, 109);
-                    if (flow.c(value, updatedState)) {
+                    if (flow.compareAndSet(value, updatedState)) {
                         break;
                     }
                 }
@@ -349,7 +350,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
      * Nothing happens without a selected channel; the selected program may be null.
      */
     public final void requestStream(boolean restart) {
-        xa2 flow = this.stateFlow;
+        MutableStateFlow flow = this.stateFlow;
         ChannelResponse channelResponse = ((PlayerTvState) flow.getValue()).selectedChannel;
         EpgItem epgItem = ((PlayerTvState) flow.getValue()).selectedProgram;
         if (channelResponse != null) {
@@ -361,7 +362,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
      * Selects the program that is live now. If more than one item reports live, the last one wins.
      */
     public final void selectLiveProgram() {
-        xa2 flow = this.stateFlow;
+        MutableStateFlow flow = this.stateFlow;
         Iterable epg = ((PlayerTvState) flow.getValue()).selectedChannelEpg;
         if (epg != null) {
             Iterator it = epg.iterator();
@@ -374,7 +375,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
                         // Mask 111 replaces only selectedProgram.
                         PlayerTvState updatedState = PlayerTvState.copy(playerTvState, null, null, null, null, epgItem, null, false,
                                 111);
-                        if (flow.c(value, updatedState)) {
+                        if (flow.compareAndSet(value, updatedState)) {
                             break;
                         }
                     }
@@ -392,7 +393,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
         if (!hasNextProgram()) {
             return;
         }
-        xa2 flow = this.stateFlow;
+        MutableStateFlow flow = this.stateFlow;
         EpgItem epgItem = ((PlayerTvState) flow.getValue()).selectedProgram;
         if (epgItem != null) {
             List epg = ((PlayerTvState) flow.getValue()).selectedChannelEpg;
@@ -423,7 +424,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
                             // Mask 47 replaces selectedProgram and isUserWatchLive, so live mode
                             // follows whether the new program is on the air.
                             PlayerTvState updatedState = PlayerTvState.copy(playerTvState, null, null, null, null, nextProgram, null, nextProgram.isOnAir(), 47);
-                            if (flow.c(value, updatedState)) {
+                            if (flow.compareAndSet(value, updatedState)) {
                                 break;
                             }
                         }
@@ -442,7 +443,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
         if (!hasPreviousProgram()) {
             return;
         }
-        xa2 flow = this.stateFlow;
+        MutableStateFlow flow = this.stateFlow;
         EpgItem epgItem = ((PlayerTvState) flow.getValue()).selectedProgram;
         if (epgItem != null) {
             List epg = ((PlayerTvState) flow.getValue()).selectedChannelEpg;
@@ -471,7 +472,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
                             Object value = flow.getValue();
                             PlayerTvState playerTvState = (PlayerTvState) value;
                             PlayerTvState updatedState = PlayerTvState.copy(playerTvState, null, null, null, null, previousProgram, null, previousProgram.isOnAir(), 47);
-                            if (flow.c(value, updatedState)) {
+                            if (flow.compareAndSet(value, updatedState)) {
                                 break;
                             }
                         }
@@ -504,7 +505,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
         while (true) {
             Object value = this.stateFlow.getValue();
             // Mask 124 replaces only the channel list and the selected channel id.
-            if (this.stateFlow.c(value, PlayerTvState.copy((PlayerTvState) value, channels, id, null, null, null, null, false, 124))) {
+            if (this.stateFlow.compareAndSet((PlayerTvState) value, PlayerTvState.copy((PlayerTvState) value, channels, id, null, null, null, null, false, 124))) {
                 break;
             }
         }
@@ -519,7 +520,7 @@ public final class PlayerTvViewModel extends AndroidViewModel {
         while (true) {
             Object value = this.stateFlow.getValue();
             // Mask 63 replaces only isUserWatchLive.
-            if (this.stateFlow.c(value, PlayerTvState.copy((PlayerTvState) value, null, null, null, null, null, null, live, 63))) {
+            if (this.stateFlow.compareAndSet((PlayerTvState) value, PlayerTvState.copy((PlayerTvState) value, null, null, null, null, null, null, live, 63))) {
                 break;
             }
         }
