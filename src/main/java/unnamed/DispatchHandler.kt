@@ -252,7 +252,7 @@ class DispatchHandler(
     override fun onItemClicked(
         itemViewHolder: Presenter.ViewHolder?,
         item: Any?,
-        rowViewHolder: androidx.leanback.widget.i?,
+        rowViewHolder: androidx.leanback.widget.RowPresenter.ViewHolder?,
         row: Row?
     ) {
         // Each kind expects its own fragment type in payload. Kinds not listed here fall through

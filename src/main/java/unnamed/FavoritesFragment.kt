@@ -25,10 +25,10 @@ class FavoritesFragment : BrowseFragmentBase() {
 
         (parentFragment as? MainScreenIFace)?.setLoading(true)
 
-        val presenter = androidx.leanback.widget.e(2)
+        val presenter = androidx.leanback.widget.ListRowPresenter(2)
 
-        presenter.h = false
-        presenter.c = false
+        presenter.shadowEnabled = false
+        presenter.selectEffectEnabled = false
 
         adapter = RowAdapter(presenter)
         setAdapter(adapter)

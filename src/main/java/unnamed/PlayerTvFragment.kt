@@ -80,7 +80,7 @@ class PlayerTvFragment : BaseRowsFragment() {
         // Rows are matched by item class: PlaybackControlsRowState items use the channel
         // presenter, ListRow items the second presenter.
         presenterSelector.addClassPresenter(PlaybackControlsRowState::class.java, this.channelPresenter)
-        presenterSelector.addClassPresenter(ListRow::class.java, androidx.leanback.widget.e(2))
+        presenterSelector.addClassPresenter(ListRow::class.java, androidx.leanback.widget.ListRowPresenter(2))
         this.rowsAdapter = RowAdapter(presenterSelector)
         setRowsAdapter(this.rowsAdapter)
     }

@@ -412,7 +412,7 @@ class ScreenCallback(
                     presenterMap.addClassPresenter(DetailsRow::class.java, presenter)
                     // The ListRow presenter is registered again below for the genre and team
                     // rows when they exist.
-                    presenterMap.addClassPresenter(ListRow::class.java, androidx.leanback.widget.e(2))
+                    presenterMap.addClassPresenter(ListRow::class.java, androidx.leanback.widget.ListRowPresenter(2))
                     val rowsAdapter = RowAdapter(presenterMap)
                     rowsAdapter.add(detailsOverviewRow)
 
@@ -458,9 +458,9 @@ class ScreenCallback(
                         }
                     }
                     if (genres.size != 0) {
-                        val listRowPresenter = androidx.leanback.widget.e(2)
-                        listRowPresenter.h = false
-                        listRowPresenter.c = false
+                        val listRowPresenter = androidx.leanback.widget.ListRowPresenter(2)
+                        listRowPresenter.shadowEnabled = false
+                        listRowPresenter.selectEffectEnabled = false
                         presenterMap.addClassPresenter(ListRow::class.java, listRowPresenter)
                         val row = HeaderItem(10L, genreHeader)
                         val channelAdapter = ContentAdapter(6)
@@ -489,9 +489,9 @@ class ScreenCallback(
                         }
                     }
                     if (people.size != 0) {
-                        val listRowPresenter = androidx.leanback.widget.e(2)
-                        listRowPresenter.h = false
-                        listRowPresenter.c = false
+                        val listRowPresenter = androidx.leanback.widget.ListRowPresenter(2)
+                        listRowPresenter.shadowEnabled = false
+                        listRowPresenter.selectEffectEnabled = false
                         presenterMap.addClassPresenter(ListRow::class.java, listRowPresenter)
                         val row = HeaderItem(11L, teamHeader)
                         val channelAdapter = ContentAdapter(7)
@@ -527,7 +527,7 @@ class ScreenCallback(
                             }
                         }
                     } else {
-                        io.sentry.android.core.s.c("DetailsSupportFragment", "PresenterSelector.getPresenters() not implemented")
+                        io.sentry.android.core.SentryLogcatAdapter.w("DetailsSupportFragment", "PresenterSelector.getPresenters() not implemented")
                     }
 
                     self.rowsFragment?.setAdapter(rowsAdapter)

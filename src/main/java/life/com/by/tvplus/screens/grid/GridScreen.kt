@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.leanback.widget.OnItemViewClickedListener
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.Row
-import androidx.leanback.widget.i
+import androidx.leanback.widget.RowPresenter
 import androidx.lifecycle.Observer
 import life.com.by.tvplus.TvplusActivityViewModel
 import life.com.by.tvplus.atv.R
@@ -32,7 +32,7 @@ class GridScreen : ComponentFragment(), OnItemViewClickedListener {
     override fun onItemClicked(
         itemViewHolder: Presenter.ViewHolder?,
         item: Any?,
-        rowViewHolder: i?,
+        rowViewHolder: RowPresenter.ViewHolder?,
         row: Row?
     ) {
         // The grid holds only Content items. Any other item, or null, makes this cast throw.

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.leanback.widget.e;
+import androidx.leanback.widget.ListRowPresenter;
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.Lazy;
@@ -37,7 +37,7 @@ public final class PackageDescriptionFragment extends LeanbackFragment {
 
         // The adapter and event handler are set in onCreate, before the view exists, so they are
         // in place when onViewCreated runs.
-        e presenter = new e(1);
+        ListRowPresenter presenter = new ListRowPresenter(1);
         this.adapter = new RowAdapter(presenter);
         this.setAdapter(this.adapter);
         this.setEventHandler(new DispatchHandler(24, this));

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.leanback.widget.e;
+import androidx.leanback.widget.ListRowPresenter;
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.lifecycle.ViewModelKt;
@@ -46,7 +46,7 @@ public final class SubscriptionsListFragment extends LeanbackListFragment {
         // view.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SubscriptionsLoader(viewModel, null));
 
-        e presenter = new e(2);
+        ListRowPresenter presenter = new ListRowPresenter(2);
         this.adapter = new RowAdapter(presenter);
         this.setAdapter(this.adapter);
         this.setEventHandler(new DispatchHandler(27, this));
