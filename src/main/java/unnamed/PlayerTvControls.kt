@@ -26,12 +26,6 @@ typealias PlayerIFace = PlayerHost
 typealias PlayerControlsFragment = PlayerTvFragment
 typealias FragmentActionListener = DispatchHandler
 
-/** Colours by resource id. */
-object ContextColors {
-    @JvmStatic
-    fun getColor(context: android.content.Context, id: Int): Int = ContextCompat.getColor(context, id)
-}
-
 /** The controls fragment's base: a leanback playback fragment over a rows adapter. */
 abstract class BaseRowsFragment : PlaybackSupportFragment() {
     fun setRowsAdapter(adapter: ObjectAdapter) = setAdapter(adapter)

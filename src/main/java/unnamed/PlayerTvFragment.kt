@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import android.os.Handler
 import android.os.Looper
@@ -23,7 +24,7 @@ class PlayerTvFragment : BaseRowsFragment() {
     var refreshTimer: Timer? = null
     @JvmField var epgItem: EpgItem? = null
     @JvmField var channelResponse: ChannelResponse? = null
-    var channelPresenter: androidx.leanback.widget.g? = null
+    var channelPresenter: androidx.leanback.widget.PlaybackControlsRowPresenter? = null
 
     val playerViewModel: PlayerTvViewModel by activityViewModels()
 
@@ -71,12 +72,10 @@ class PlayerTvFragment : BaseRowsFragment() {
         retainInstance = true
         val detailsPresenter = DetailsRowPresenter(0)
         val presenterSelector = ClassPresenterSelector()
-        val channelPresenter = androidx.leanback.widget.g(detailsPresenter)
+        val channelPresenter = androidx.leanback.widget.PlaybackControlsRowPresenter(detailsPresenter)
         this.channelPresenter = channelPresenter
-        channelPresenter.g = ContextColors.getColor(requireContext(), life.com.by.tvplus.atv.R.color.brand_red)
-        channelPresenter.h = true
-        channelPresenter.e = ContextColors.getColor(requireContext(), life.com.by.tvplus.atv.R.color.brand_black)
-        channelPresenter.f = true
+        channelPresenter.progressColor = ContextCompat.getColor(requireContext(), life.com.by.tvplus.atv.R.color.brand_red)
+        channelPresenter.backgroundColor = ContextCompat.getColor(requireContext(), life.com.by.tvplus.atv.R.color.brand_black)
         // Rows are matched by item class: PlaybackControlsRowState items use the channel
         // presenter, ListRow items the second presenter.
         presenterSelector.addClassPresenter(PlaybackControlsRowState::class.java, this.channelPresenter)
@@ -128,7 +127,7 @@ class PlayerTvFragment : BaseRowsFragment() {
             ObserverAdapter(PlayerTvCallback(this, 0), 12)
         )
         // Set here because the presenter is created in onCreate, before the view exists.
-        channelPresenter?.l = FragmentActionListener(25, this)
+        channelPresenter?.onActionClickedListener = FragmentActionListener(25, this)
     }
 
     companion object {
