@@ -1,4 +1,4 @@
-// The HTTP client types the okhttp-derived islands use (ProxyResolver, Jdk9Platform, SettingsTask,
+// The HTTP client types that the okhttp-derived classes use (ProxyResolver, Jdk9Platform, SettingsTask,
 // the task runner of DispatchRunnable): small types beside okhttp's public classes.
 package unnamed
 

@@ -1,6 +1,6 @@
 package unnamed
 
-/** Helpers of the library islands (AacReader, DispatchRunnable). */
+/** Helpers of AacReader and DispatchRunnable. */
 object SetUtils {
     /** Reads an AAC AudioSpecificConfig at the reader's position (media3's AacUtil). */
     @JvmStatic

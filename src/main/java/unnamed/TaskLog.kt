@@ -1,6 +1,6 @@
 package unnamed
 
-/** Helpers of the library islands (IsoChronology, DispatchRunnable's task loop). */
+/** Helpers of IsoChronology and DispatchRunnable's task loop. */
 object TaskLog {
     /** Returns value; throws NullPointerException naming the parameter when it is null. */
     @JvmStatic
