@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import androidx.leanback.widget.GuidedAction;
 
 /**
- * A GuidedAction that a screen fills in through public fields ({@link FormAction}, {@link LogoutAction});
+ * A GuidedAction that a screen fills in through public fields ({@link FormAction});
  * its guided-step base then calls {@link #build} once, which hands the values to leanback. After
  * that, read and change the action through GuidedAction's getters and setters.
  */

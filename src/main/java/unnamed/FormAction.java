@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-/** A guided-step action of the sign-in screen, filled in through its fields (see {@link ActionItem}). */
+/** A guided-step action of the sign-in and logout screens, filled in through its fields (see {@link ActionItem}). */
 public class FormAction extends ActionItem {
     public CharSequence title;
     public CharSequence editTitle;

@@ -34,7 +34,7 @@ public abstract class LogoutStepBase extends GuidedStepScreen {
         return super.createGuidanceStylist();
     }
 
-    public void onStepActionClicked(LogoutAction action) {
+    public void onStepActionClicked(FormAction action) {
     }
 
     /** The theme of the step; -1: the activity theme's guided-step theme. */
@@ -77,8 +77,8 @@ public abstract class LogoutStepBase extends GuidedStepScreen {
 
     @Override
     public void onGuidedActionClicked(GuidedAction action) {
-        if (action instanceof LogoutAction) {
-            onStepActionClicked((LogoutAction) action);
+        if (action instanceof FormAction) {
+            onStepActionClicked((FormAction) action);
         }
     }
 }

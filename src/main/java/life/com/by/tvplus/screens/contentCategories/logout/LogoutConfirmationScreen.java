@@ -24,7 +24,7 @@ import androidx.leanback.widget.GuidanceStylist;
 import androidx.navigation.fragment.NavHostFragment;
 import unnamed.LogoutStepBase;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.LogoutAction;
+import unnamed.FormAction;
 
 /**
  * Two-button guided step: id 1 logs out and id 2 cancels. These ids must stay in step with the
@@ -48,8 +48,8 @@ public final class LogoutConfirmationScreen extends LogoutStepBase {
         requireContext();
         String logoutText = this.getString(R.string.btn_logout_text);
         // Logout button. Its id 1 is what onStepActionClicked() tests to clear the tokens.
-        LogoutAction action = new LogoutAction(0L);
-        action.actionId = 1L;
+        FormAction action = new FormAction(0L);
+        action.id = 1L;
         action.title = logoutText;
         action.editTitle = null;
         action.description = null;
@@ -66,8 +66,8 @@ public final class LogoutConfirmationScreen extends LogoutStepBase {
         requireContext();
         String cancelText = this.getString(R.string.btn_logout_cancel_text);
         // Cancel button. Its id 2 is what onStepActionClicked() tests to leave without changes.
-        action = new LogoutAction(0L);
-        action.actionId = 2L;
+        action = new FormAction(0L);
+        action.id = 2L;
         action.title = cancelText;
         action.editTitle = null;
         action.description = null;
@@ -109,11 +109,11 @@ public final class LogoutConfirmationScreen extends LogoutStepBase {
     }
 
     @Override
-    public final void onStepActionClicked(LogoutAction action) {
+    public final void onStepActionClicked(FormAction action) {
         Intrinsics.checkNotNullParameter(action, "action");
-        if (action.actionId == 2L) {
+        if (action.id == 2L) {
             NavHostFragment.findNavController(this).popBackStack();
-        } else if (action.actionId == 1L) {
+        } else if (action.id == 1L) {
             SettingsStorage settingsStorage = this.settingsStorage;
             // The field is assigned from outside. If it is still null here, this path throws
             // before any token is removed.
